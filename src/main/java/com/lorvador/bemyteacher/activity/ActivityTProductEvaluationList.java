@@ -1,0 +1,157 @@
+package com.lorvador.bemyteacher.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.mobstat.StatService;
+import com.lorvador.bemyteacher.adapter.AppraisalAdapter;
+import com.lorvador.bemyteacher.bean.infobean.PViewTeacherCourseAppraisalInfoBean;
+import com.lorvador.bemyteacher.common.util.CommonUtils;
+import com.lorvador.bemyteacher.event.TeacherCourseAppraisalData;
+import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshListView;
+import com.hzganggangparents.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ActivityTProductEvaluationList extends BaseActivity {
+
+	private PullToRefreshListView refreshList;
+	private ListView listView;
+	private List<PViewTeacherCourseAppraisalInfoBean> evaluations;
+	private TextView titleText;
+	private AppraisalAdapter adapter;
+	Long pageOffset = 0L;
+	private Long pageSize = 10l;
+	private String pushUserId, tutorNickname;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_product_evaluation_list);
+		Intent idIntent = getIntent();
+		pushUserId = idIntent.getStringExtra("pushuserid");
+		tutorNickname = idIntent.getStringExtra("tutornickname");
+		// Without pushuserid the screen closes before any view is set up.
+		if (pushUserId == null || "".equals(pushUserId)) {
+			finish();
+			return;
+		}
+		titleText = (TextView) findViewById(R.id.product_evaluation_title);
+		titleText.setText(tutorNickname+"的总评价");
+		isNetworkUnavailable();
+		onLoadComplete();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		StatService.onPause(this);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		StatService.onResume(this);
+	}
+
+	public void isNetworkUnavailable() {
+		initList();
+	}
+
+	final void onLoadComplete() {
+	}
+
+	private void initList() {
+		refreshList = (PullToRefreshListView) findViewById(R.id.pullto_listview);
+		refreshList.b(false);
+		refreshList.a(true);
+		refreshList.c(true);
+
+		evaluations = new ArrayList<PViewTeacherCourseAppraisalInfoBean>();
+		adapter = new AppraisalAdapter(ActivityTProductEvaluationList.this,
+				evaluations);
+		listView = (ListView) refreshList.f();
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(new OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				// 减去列表头部占用的位置
+				position -= 1;
+				PViewTeacherCourseAppraisalInfoBean appraisalInfobean = null;
+				// Positions outside the data, such as the header at -1, are ignored.
+				if (evaluations != null && position >= 0 && position < evaluations.size()) {
+					appraisalInfobean = evaluations.get(position);
+				}
+				if (appraisalInfobean != null) {
+					Intent intent = new Intent(ActivityTProductEvaluationList.this,
+							ActivityTProductEvaluationDetail.class);
+					intent.putExtra("evaluation", appraisalInfobean);
+					startActivity(intent);
+				}
+			}
+		});
+		refreshList.a(new EvaluationRefreshListener(this));
+
+		updateRefreshTime();
+
+		refreshList.a(true, 500);
+
+	}
+
+	private void updateRefreshTime() {
+		String lastRefreshTime = formatTime(System.currentTimeMillis());
+		refreshList.a((CharSequence) lastRefreshTime);
+	}
+
+	private String formatTime(long lastTime) {
+		// 0 yields null. The only caller here passes the current time.
+		if (lastTime == 0) {
+			return null;
+		}
+		return CommonUtils.formatDateTime(lastTime);
+	}
+
+	@Override
+	public void back(View view) {
+		finish();
+	}
+
+	protected void onEventMainThread(TeacherCourseAppraisalData evaluationList) {
+		// These run on every reply, success or failure, before the code is checked.
+		refreshList.d();
+		refreshList.e();
+		if (evaluationList != null && evaluationList.getCode() == 200) {
+			// A reply with fewer rows than pageSize (10) calls d(false) on the list.
+			if (evaluationList.getCount() < pageSize) {
+				refreshList.d(false);
+			}
+
+			pageOffset = evaluationList.getOffset();
+			// The list is cleared when the reply's offset is below 10, and also when the offset is
+			// exactly 10 with a full page of 10. For example, offset 0 replaces the list, while
+			// offset 20 appends to it.
+			if(pageOffset < 10L){
+				evaluations.clear();
+			}
+			if(pageOffset == 10L && evaluationList.getCount() == 10L){
+				evaluations.clear();
+			}
+			
+			evaluations.addAll(evaluationList.getList());
+			adapter.notifyDataSetChanged();
+			
+		} else {
+			showErrorDialog();
+		}
+
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.lorvador.bemyteacher.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lorvador.bemyteacher.activity.mycenter.ActivityPersonalInfo;
+import com.lorvador.bemyteacher.view.dialog.MyDialog;
+
+/**
+ * Opens the personal info screen, then dismisses the dialog. The course detail screen stays open
+ * underneath.
+ */
+class CourseDetailPersonalInfoListener implements View.OnClickListener {
+    final ActivityTCourseDetail activity;
+    final MyDialog dialog;
+
+    CourseDetailPersonalInfoListener(ActivityTCourseDetail activity, MyDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.startActivity(new Intent(activity, ActivityPersonalInfo.class));
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,34 @@
+package com.lorvador.bemyteacher.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Toggles clearPhoneButton as the watched text changes.
+ */
+class RegisterClearVisibilityWatcher implements TextWatcher {
+	final ActivityRegister register;
+
+	RegisterClearVisibilityWatcher(ActivityRegister activityRegister) {
+		register = activityRegister;
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		// 0 is View.VISIBLE. 4 is View.INVISIBLE, which still keeps the button's layout space.
+		if (s.length() > 0) {
+			register.clearPhoneButton.setVisibility(0);
+		} else {
+			register.clearPhoneButton.setVisibility(4);
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.lorvador.bemyteacher.activity.agency;
+
+import android.view.View;
+
+import com.lorvador.bemyteacher.view.dialog.MyDialog;
+
+/**
+ * Confirm action of the cancel-enrollment dialog.
+ */
+class CancelEnrollConfirmListener implements View.OnClickListener {
+	final CancelEnrollClickListener parentListener;
+	final MyDialog dialog;
+	
+	CancelEnrollConfirmListener(CancelEnrollClickListener parent, MyDialog dialog) {
+		this.parentListener = parent;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// The dialog closes before the cancel request is sent.
+		dialog.dismiss();
+		parentListener.activity.dataSession.cancelEnroll(parentListener.activity.courseId, 0);
+	}
+
+}

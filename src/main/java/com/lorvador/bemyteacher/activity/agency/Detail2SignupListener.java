@@ -1,0 +1,39 @@
+package com.lorvador.bemyteacher.activity.agency;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.lorvador.bemyteacher.activity.ActivityLogin;
+import com.lorvador.bemyteacher.view.dialog.MyDialog;
+
+/**
+ * 活动详情页面点击报名事件处理
+ * 
+ */
+class Detail2SignupListener implements View.OnClickListener  {
+	
+	final ActivityActivityDetail2 activity;
+	
+	Detail2SignupListener(ActivityActivityDetail2 ad) {
+		this.activity = ad;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Ignored until activityInfo is loaded; the confirm step later reads its jump id.
+		if (activity.activityInfo != null) {
+			// Logged-out users go to login instead; no dialog is shown.
+			if (!activity.dataCenter.isLogin()) {
+				Intent intent = new Intent(activity, ActivityLogin.class);
+				activity.startActivity(intent);
+				Toast.makeText(activity, "请先登录", Toast.LENGTH_SHORT).show();
+			} else {
+				MyDialog dialogView = activity.showCustomDialog("确认报名？", "报名", "下次再说");
+		        dialogView.setSubmitListener(new Detail2SignupConfirmListener(this, dialogView));
+			}
+			
+		}
+	}
+	
+}

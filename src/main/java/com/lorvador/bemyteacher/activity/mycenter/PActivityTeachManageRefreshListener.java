@@ -1,0 +1,32 @@
+package com.lorvador.bemyteacher.activity.mycenter;
+
+import android.widget.ListView;
+
+import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshBase;
+
+class PActivityTeachManageRefreshListener implements PullToRefreshBase.a_2<ListView> {
+
+	final PActivityTeachManage activity;
+
+	PActivityTeachManageRefreshListener(PActivityTeachManage activity) {
+		this.activity = activity;
+	}
+
+	// 下拉刷新：从头加载
+	@Override
+	public void a(PullToRefreshBase<ListView> refreshView) {
+		// Resetting the offset makes loadData start from the first page; the pull-up handler keeps
+		// the offset and continues from there.
+		activity.pageOffset = 0L;
+		activity.startLoading();
+
+		activity.loadData();
+	}
+
+	// 上拉加载更多
+	@Override
+	public void b(PullToRefreshBase<ListView> refreshView) {
+		activity.loadData();
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.lorvador.bemyteacher.activity.other;
+
+import android.view.View;
+
+import com.lorvador.bemyteacher.view.dialog.MyDialog;
+
+class SignupDismissCancelListener implements View.OnClickListener
+{
+	final ActivitySignup activity;
+	final MyDialog       dialog;
+	
+	SignupDismissCancelListener(ActivitySignup a, MyDialog d)
+	{
+		activity = a;
+		dialog   = d;
+	}
+	
+	@Override
+	public void onClick(View v)
+	{
+		dialog.cancel();
+		activity.finish();
+	}
+}

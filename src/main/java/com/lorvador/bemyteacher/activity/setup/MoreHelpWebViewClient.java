@@ -1,0 +1,20 @@
+package com.lorvador.bemyteacher.activity.setup;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+class MoreHelpWebViewClient extends WebViewClient {
+
+	final ActivityMainMoreHelp activity;
+
+	MoreHelpWebViewClient(ActivityMainMoreHelp activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		// Returning true consumes every navigation, so links in the page never load.
+		return true;
+	}
+}

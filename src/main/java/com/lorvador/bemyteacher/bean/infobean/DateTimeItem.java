@@ -1,0 +1,46 @@
+package com.lorvador.bemyteacher.bean.infobean;
+
+import java.io.Serializable;
+
+public class DateTimeItem implements Serializable{
+
+	/**
+	 * 周日到周六时间段信息
+	 */
+	private static final long serialVersionUID = 1L;
+	
+	private String content;
+	
+	private String bak;
+	
+	/** 是否选中 */
+	private boolean b;
+
+	public String getContent() {
+		return content;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+
+	public String getBak() {
+		return bak;
+	}
+
+	public void setBak(String bak) {
+		this.bak = bak;
+	}
+
+	/**
+	 * The selection flag is a primitive boolean, so a new item starts unselected (false).
+	 */
+	public boolean isB() {
+		return b;
+	}
+
+	public void setB(boolean b) {
+		this.b = b;
+	}
+	
+}

@@ -1,0 +1,28 @@
+package com.lorvador.bemyteacher.bean.resp;
+
+/**
+ * Returns both payment values joined into one string.
+ */
+public class PBuyActivityRespBean extends BaseRespBean {
+
+	private static final long serialVersionUID = 1L;
+
+	private String out_trade_no; 
+	private String payorderscallbackurl;
+	public void setOut_trade_no(String out_trade_no) {
+		this.out_trade_no = out_trade_no;
+	}
+	public void setPayorderscallbackurl(String payorderscallbackurl) {
+		this.payorderscallbackurl = payorderscallbackurl;
+	}
+	/**
+	 * 以分号拼接订单号和支付回调地址
+	 */
+	@Override
+	public Object getBeanEntity() { 
+		// Example: "A1" and "B2" give "A1;B2". A null field becomes the text "null". The result
+		// splits back into two parts only if out_trade_no has no ';' of its own.
+		return out_trade_no+";"+payorderscallbackurl;
+	}
+
+}

@@ -1,0 +1,66 @@
+package com.lorvador.bemyteacher.common;
+
+import android.content.Context;
+
+import com.lorvador.bemyteacher.activity.MainActivityParent;
+import com.lorvador.bemyteacher.common.config.FilterConfig;
+import com.lorvador.bemyteacher.common.util.CommonUtils;
+import com.lorvador.bemyteacher.database.chat.ChatUsersBeanDao;
+import com.lorvador.bemyteacher.database.chat.MessageSerializableBeanDao;
+import com.lorvador.bemyteacher.datacenter.DataCener;
+import com.lorvador.bemyteacher.event.ParentProfileHolder;
+import com.lorvador.bemyteacher.event.ServiceLocator;
+import com.lorvador.bemyteacher.location.DefaultLocationHolder;
+
+import java.sql.SQLException;
+
+public class PushLoginHandler {
+	
+	private Long startDelay = 0L;
+	private Long retryDelay = 10L;
+	
+	private Context context;
+	private DataCener dataCenter;
+	private ParentProfileHolder loginInfo;
+	
+	public PushLoginHandler(Context context, DataCener dataCenter, ParentProfileHolder loginInfo) {
+		this.context = context;
+		this.dataCenter = dataCenter;
+		this.loginInfo = loginInfo;
+	}
+	
+	public void handleLogin(){
+		dataCenter.setParentInfo(loginInfo.getParentInfo());
+		String phone = loginInfo.getPhone();
+		FilterConfig.selectedStatusText = phone;
+		dataCenter.setSessionKey(phone);
+		//判断是否来自推送的userId,如果不是，添加推送标识
+		String pushUserId = CommonUtils.getValue(context, "frompushuserid");
+		if (!CommonUtils.isEmpty((Object)phone)) {
+			if (CommonUtils.isEmpty((Object)pushUserId)) {
+				CommonUtils.putValue(context, "frompushuserid", phone);
+				CommonUtils.putValue(context, "firstlogin", "firstlogin");
+				dataCenter.getCometManager().start("ActivityLogin", startDelay, retryDelay);
+			} else {
+				if (!pushUserId.equals(phone)) {
+					CommonUtils.putValue(context, "frompushuserid", phone);
+					DataCener.getInstance().setSessionKey(phone);
+					CommonUtils.putValue(context, "firstlogin", "firstlogin");
+					ChatUsersBeanDao chatUserDao = ChatUsersBeanDao.getInstance(context);
+					MessageSerializableBeanDao msgDao = MessageSerializableBeanDao.getInstance(context);
+					try {
+						chatUserDao.deleteAllUsers();
+						msgDao.deleteAllMsg();
+					} catch (SQLException e) {
+						e.printStackTrace();
+					}
+					dataCenter.getCometManager().start("ActivityLogin", startDelay, retryDelay);
+				}
+			}
+			dataCenter.getCometManager().refresh();
+		}
+		if(!CommonUtils.isEmpty(MainActivityParent.fourthFragment)){
+			ServiceLocator.getInstance().post(new DefaultLocationHolder());
+		}
+	}
+}

@@ -1,0 +1,258 @@
+package com.lorvador.bemyteacher.common.chat;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lorvador.bemyteacher.chat.adapter.ChatSession;
+import com.lorvador.bemyteacher.common.util.CommonUtils;
+import com.lorvador.bemyteacher.database.chat.MessageSerializableBean;
+import com.lorvador.bemyteacher.view.CustomEditText;
+
+import java.util.List;
+
+/**
+ * Handles chat UI interactions and message flow.
+ */
+public class ChatController {
+    private int reserved;
+    /**
+     * Builds the expression, voice and image helpers around one shared set of chat views and
+     * routes the input bar's clicks and touches to them.
+     */
+    private Context context = null;
+    private ListView messageList = null;
+    private View inputBar = null;
+    private CustomEditText inputEdit = null;
+    private ImageView voiceIcon = null;
+    private ImageView placeholderIcon = null;
+    private TextView sendText = null;
+    private ImageView emojiToggle = null;
+    private ImageView moreToggle = null;
+    private Button sendButton = null;
+    private View panelView = null;
+    private ImageView attachButton = null;
+    private ImageView cameraIcon = null;
+    private ViewPager emojiPager = null;
+    private LinearLayout panelLayout = null;
+    private LinearLayout recordLayout = null;
+    private ImageView recordIcon = null;
+    private TextView recordHintText = null;
+    private InputMethodManager inputMethodManager = null;
+
+    /**
+     * Holds the value returned by dataDao.switchInputMode. It is 0 until the first toggle, and the
+     * listeners only compare it against 2 and 5.
+     */
+    private int chatMode = 0;
+
+    private ChatDataDao dataDao = null;
+
+    private ExpressionPanel expressionPanel = null;
+    private ChatVoicePanel voiceRecorder = null;
+    private ImagePicker imagePicker = null;
+
+    private List<MessageSerializableBean> messages = null;
+    private ChatSession session;
+    private String conversationId = null;
+    private String peerId = null;
+
+    /**
+     * Every view passed in must be non-null. setupPages runs here, so emojiPager and the face
+     * layouts are touched at construction time.
+     */
+    public ChatController(Context context, ListView messageList, View inputBar,
+                          CustomEditText inputEdit, ImageView voiceIcon, ImageView placeholderIcon, TextView sendText,
+                          ImageView emojiToggle, ImageView moreToggle, Button sendButton, View panelView,
+                          ImageView attachButton, ImageView cameraIcon, ViewPager emojiPager, LinearLayout panelLayout,
+                          LinearLayout recordLayout, ImageView recordIcon, TextView recordHintText, InputMethodManager inputMethodManager,
+                          ChatDataDao dataDao, List<MessageSerializableBean> messages, ChatSession session,
+                          String conversationId, String peerId) {
+        this.context = context;
+        this.messageList = messageList;
+        this.inputBar = inputBar;
+        this.inputEdit = inputEdit;
+        this.voiceIcon = voiceIcon;
+        this.placeholderIcon = placeholderIcon;
+        this.sendText = sendText;
+        this.emojiToggle = emojiToggle;
+        this.moreToggle = moreToggle;
+        this.sendButton = sendButton;
+        this.panelView = panelView;
+        this.attachButton = attachButton;
+        this.cameraIcon = cameraIcon;
+
+        this.emojiPager = emojiPager;
+        this.panelLayout = panelLayout;
+        this.cameraIcon = cameraIcon;
+
+        this.recordLayout = recordLayout;
+        this.recordIcon = recordIcon;
+        this.recordHintText = recordHintText;
+
+        this.inputMethodManager = inputMethodManager;
+        this.dataDao = dataDao;
+        this.messages = messages;
+        this.session = session;
+        this.conversationId = conversationId;
+        this.peerId = peerId;
+
+        this.expressionPanel = new ExpressionPanel(context, inputEdit,
+                emojiPager, panelLayout, emojiToggle, moreToggle, inputBar,
+                sendButton, panelView, inputMethodManager, dataDao);
+        // The pager gets its adapter here, before any toggle listener can make it visible.
+        expressionPanel.setupPages();
+
+        // The voice and image helpers receive the same messages list, session and ListView
+        // references. Messages they send therefore land in the list this screen displays.
+        this.voiceRecorder = new ChatVoicePanel(context, recordIcon,
+                sendButton, recordLayout, recordHintText, dataDao, messages,
+                session, messageList, conversationId, peerId);
+        this.imagePicker = new ImagePicker(context, dataDao, messages,
+                session, messageList, conversationId, peerId);
+    }
+
+    public ExpressionPanel getExpressionPanel() {
+        return expressionPanel;
+    }
+
+    public ChatVoicePanel getVoiceRecorder() {
+        return voiceRecorder;
+    }
+
+    public ImagePicker getImagePicker() {
+        return imagePicker;
+    }
+
+    /**
+     * Always requests mode 3, whatever chatMode currently is.
+     */
+    public class VoiceToggleListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            chatMode = dataDao.switchInputMode(emojiToggle, moreToggle, inputBar,
+                    sendButton, emojiPager, panelLayout, panelView, inputMethodManager, inputEdit,
+                    3);
+        }
+    }
+
+    /**
+     * Tapping once requests mode 2, and tapping again while in 2 returns to mode 3.
+     */
+    public class EmojiToggleListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            if (chatMode == 2) {
+                chatMode = dataDao.switchInputMode(emojiToggle, moreToggle, inputBar, sendButton,
+                        emojiPager, panelLayout, panelView, inputMethodManager, inputEdit,
+                        3);
+            } else {
+                chatMode = dataDao.switchInputMode(emojiToggle, moreToggle, inputBar, sendButton,
+                        emojiPager, panelLayout, panelView, inputMethodManager, inputEdit,
+                        2);
+            }
+        }
+    }
+
+    /**
+     * Works like the emoji toggle but with mode 5: the first tap opens it and a second tap goes
+     * back to 3.
+     */
+    public class MoreToggleListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            if (chatMode == 5) {
+                chatMode = dataDao.switchInputMode(emojiToggle, moreToggle, inputBar, sendButton,
+                        emojiPager, panelLayout, panelView, inputMethodManager, inputEdit,
+                        3);
+            } else {
+                chatMode = dataDao.switchInputMode(emojiToggle, moreToggle, inputBar, sendButton,
+                        emojiPager, panelLayout, panelView, inputMethodManager, inputEdit,
+                        5);
+            }
+        }
+    }
+
+    public class CameraClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            CommonUtils.openCamera(context);
+        }
+    }
+
+    public class AlbumClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            CommonUtils.openAlbum(context);
+        }
+    }
+
+    /**
+     * Returning false leaves the event unconsumed, so the EditText still places the cursor and
+     * opens the keyboard itself.
+     */
+    public class InputTouchListener implements View.OnTouchListener {
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            expressionPanel.hidePanel();
+            inputEdit.setFocusable(true);
+            inputEdit.setFocusableInTouchMode(true);
+            inputEdit.requestFocus();
+            return false;
+        }
+    }
+
+    /**
+     * Touching outside the input closes the panel and the keyboard and moves focus to the list.
+     * setFocusable(false) keeps the edit from taking focus back until InputTouchListener
+     * re-enables it. Returning false lets the touched view still scroll.
+     */
+    public class HideKeyboardTouchListener implements View.OnTouchListener {
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            expressionPanel.hidePanel();
+            inputMethodManager.hideSoftInputFromWindow(inputEdit.getWindowToken(),
+                    InputMethodManager.HIDE_NOT_ALWAYS);
+            messageList.requestFocus();
+            inputEdit.setFocusable(false);
+            return false;
+        }
+    }
+
+    /**
+     * Swaps between the send text and the placeholder icon as the input changes.
+     */
+    public class InputTextWatcher implements TextWatcher {
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before,
+                                  int count) {
+            sendText.setVisibility(View.VISIBLE);
+            placeholderIcon.setVisibility(View.GONE);
+
+            // Only an edit at offset 0 that inserts nothing restores the placeholder, as when the
+            // field is cleared. It checks the edit position, not how much text remains.
+            if (start == 0 && count == 0) {
+                sendText.setVisibility(View.GONE);
+                placeholderIcon.setVisibility(View.VISIBLE);
+            }
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count,
+                                      int after) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.lorvador.bemyteacher.common.util;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import com.lorvador.bemyteacher.view.uploadphoto.ModifyAvatarDialog;
+
+import java.io.File;
+import java.util.Date;
+
+/**
+ * “拍照/从手机选择”对话框
+ */
+final class PhotoPickDialog extends ModifyAvatarDialog {
+	final Context activity;
+	final File storageDir;
+    PhotoPickDialog(Context context, int theme, Context activity,File dir) {
+        super(context, theme);
+        this.activity=activity;
+        this.storageDir=dir;
+    }
+
+    @Override
+    public void pickFromGallery() {
+        dismiss();
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.PICK");
+        intent.setType("image/*");// jpg jpeg png gif
+        ((Activity)activity).startActivityForResult(intent, 5);
+    }
+
+    @Override
+    public void captureImage() {
+        dismiss();
+        if (Environment.getExternalStorageState()
+                .equals(Environment.MEDIA_MOUNTED)) {
+            try {
+            	CommonUtils.imageFileName = "";
+            	CommonUtils.imageFileName = String.valueOf(new Date().getTime()) + ".jpg";
+                Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                Uri uri = Uri.fromFile(new File(storageDir, CommonUtils.imageFileName));
+                cameraIntent.putExtra("orientation", 0);
+                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+                ((Activity)activity).startActivityForResult(cameraIntent, 6);
+            } catch (ActivityNotFoundException e) {
+            }
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.lorvador.bemyteacher.event;
+
+public class PairHolder extends BaseDataHolder {
+
+    private String first;
+    private String second;
+
+    public String getSecond() {
+        return this.second;
+    }
+
+    public void setSecond(String value) {
+        this.second = value;
+    }
+
+    public String getFirst() {
+        return this.first;
+    }
+
+    public void setFirst(String value) {
+        this.first = value;
+    }
+
+}

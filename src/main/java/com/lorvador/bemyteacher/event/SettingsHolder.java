@@ -1,0 +1,4 @@
+package com.lorvador.bemyteacher.event;
+
+public class SettingsHolder extends BaseDataHolder {
+}

@@ -1,0 +1,5 @@
+package com.lorvador.bemyteacher.holder.base;
+
+public class AbstractBase {
+
+}

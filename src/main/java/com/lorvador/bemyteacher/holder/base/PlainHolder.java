@@ -1,0 +1,4 @@
+package com.lorvador.bemyteacher.holder.base;
+
+public class PlainHolder {
+}

@@ -1,0 +1,6 @@
+package com.lorvador.bemyteacher.holder.base;
+
+import com.lorvador.bemyteacher.event.BaseDataHolder;
+
+public class SecondaryHolder extends BaseDataHolder {
+}

@@ -1,0 +1,7 @@
+package com.lorvador.bemyteacher.location;
+
+import com.lorvador.bemyteacher.event.BaseDataHolder;
+
+public class DefaultLocationHolder extends BaseDataHolder{
+	
+}

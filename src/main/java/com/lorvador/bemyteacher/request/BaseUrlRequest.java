@@ -1,0 +1,20 @@
+package com.lorvador.bemyteacher.request;
+
+import com.lorvador.bemyteacher.datacenter.DataCener;
+
+public class BaseUrlRequest extends BaseRequest {
+
+	@Override
+	public String getUrl() {
+		DataCener d = DataCener.getInstance();
+		if (d != null) {
+			String serverDomain = d.getCometServerDomain();
+			if (!serverDomain.startsWith("http://")) {
+				serverDomain = new String("http://" + serverDomain);
+			}
+			String url = new StringBuilder(serverDomain).toString();
+			return url;
+		}
+		return null;
+	}
+}

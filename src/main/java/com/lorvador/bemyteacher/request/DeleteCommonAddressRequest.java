@@ -1,0 +1,43 @@
+package com.lorvador.bemyteacher.request;
+
+import com.lorvador.bemyteacher.bean.req.PDeleteCommonAddressBean;
+import com.lorvador.bemyteacher.common.AppConstants;
+import com.lorvador.bemyteacher.datacenter.DataCener;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.entity.StringEntity;
+
+public class DeleteCommonAddressRequest extends BaseRequest {
+	
+	private String operationCode = "20024";
+	
+	private final PDeleteCommonAddressBean request = new PDeleteCommonAddressBean();
+	
+	public DeleteCommonAddressRequest(Long oua_id) {
+		request.setOua_id(oua_id);
+	}
+	
+	@Override
+	public HttpEntity buildEntity() {
+		try {
+
+			BeanCopier.cpoyObjAttr(getBaseReqBean(), request, BeanCopier.class);
+			DataCener dataCener = DataCener.getInstance();
+			StringEntity strEntity = null;
+			if (dataCener != null) {
+				request.setGroup(AppConstants.getGroup());
+				request.setUserName(dataCener.getUsername());
+				request.setToken(dataCener.getToken());
+				request.setOperation(operationCode);
+			}
+
+			strEntity = toStringEntity((Object) request);
+			return strEntity;
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+}

@@ -1,0 +1,43 @@
+package com.lorvador.bemyteacher.request;
+
+import com.lorvador.bemyteacher.bean.req.PDeleteOrderReqBean;
+import com.lorvador.bemyteacher.common.AppConstants;
+import com.lorvador.bemyteacher.datacenter.DataCener;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.entity.StringEntity;
+
+public class DeleteOrderRequest extends BaseRequest {
+
+	private String operationCode = "25011";//删除订单接口
+	
+	private final PDeleteOrderReqBean request = new PDeleteOrderReqBean();
+	
+	public DeleteOrderRequest(String out_trade_no) {
+		request.setOut_trade_no(out_trade_no);
+	}
+	
+	@Override
+	public HttpEntity buildEntity() {
+		try {
+
+			BeanCopier.cpoyObjAttr(getBaseReqBean(), request, BeanCopier.class);
+			DataCener dataCener = DataCener.getInstance();
+			StringEntity strEntity = null;
+			if (dataCener != null) {
+				request.setGroup(AppConstants.getGroup());
+				request.setUserName(dataCener.getUsername());
+				request.setToken(dataCener.getToken());
+				request.setOperation(operationCode);
+			}
+
+			strEntity = toStringEntity((Object) request);
+			return strEntity;
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+}

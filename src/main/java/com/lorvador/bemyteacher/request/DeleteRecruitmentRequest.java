@@ -1,0 +1,42 @@
+package com.lorvador.bemyteacher.request;
+
+import com.lorvador.bemyteacher.bean.req.PDeleteRecruitmentReqBean;
+import com.lorvador.bemyteacher.common.AppConstants;
+import com.lorvador.bemyteacher.datacenter.DataCener;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.entity.StringEntity;
+
+public class DeleteRecruitmentRequest extends BaseRequest {
+	
+	private String operationCode = "20021"; //删除招生端需求接口
+	
+	private final PDeleteRecruitmentReqBean request = new PDeleteRecruitmentReqBean();
+	
+	public DeleteRecruitmentRequest(Long demand_id) {
+		request.setDemand_id(demand_id);
+	}
+	@Override
+	public HttpEntity buildEntity() {
+		try {
+
+			BeanCopier.cpoyObjAttr(getBaseReqBean(), request, BeanCopier.class);
+			DataCener dataCener = DataCener.getInstance();
+			StringEntity strEntity = null;
+			if (dataCener != null) {
+				request.setGroup(AppConstants.getGroup());
+				request.setUserName(dataCener.getUsername());
+				request.setToken(dataCener.getToken());
+				request.setOperation(operationCode);
+			}
+
+			strEntity = toStringEntity((Object) request);
+			return strEntity;
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+}

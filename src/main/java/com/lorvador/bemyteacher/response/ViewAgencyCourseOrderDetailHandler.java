@@ -1,0 +1,11 @@
+package com.lorvador.bemyteacher.response;
+
+import com.lorvador.bemyteacher.bean.resp.PViewAgencyCourseOrderDetailRespBean;
+
+public class ViewAgencyCourseOrderDetailHandler extends BaseResponseHandler{
+
+	@Override
+	public Class<?> getRespClass() {
+		return PViewAgencyCourseOrderDetailRespBean.class;
+	}
+}
