@@ -294,7 +294,7 @@ public class ActivityForgetPwd extends BaseActivity {
 	 * 
 	 * @param holder
 	 */
-	protected void onEventMainThread(ParentProfileHolder holder) {
+	public void onEventMainThread(ParentProfileHolder holder) {
 
 		// Only results tagged with this screen's TAG are handled; all others are ignored.
 		if (TAG.equals(holder.getEmail())) {
@@ -317,7 +317,7 @@ public class ActivityForgetPwd extends BaseActivity {
 	 * 判断密码是否重置成功，并提示
 	 * 
 	 */
-	protected void onEventMainThread(SettingsHolder notice) {
+	public void onEventMainThread(SettingsHolder notice) {
 
 		// 200 means success and 1300 means a wrong verification code; anything else is a general
 		// failure. The progress dialog is dismissed in every case.
@@ -345,7 +345,7 @@ public class ActivityForgetPwd extends BaseActivity {
 	 * 验证码请求结果
 	 * 
 	 */
-	protected void onEventMainThread(NoticeHolder notice) {
+	public void onEventMainThread(NoticeHolder notice) {
 
 		// This is the result of the verification code request.
 		if (notice.getStatusCode() == 200) {

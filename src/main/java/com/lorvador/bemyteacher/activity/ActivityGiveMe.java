@@ -53,7 +53,7 @@ public class ActivityGiveMe extends BaseActivity {
 	}
 	
 	
-	protected void onEventMainThread(PlainPayload payload) {
+	public void onEventMainThread(PlainPayload payload) {
 		// On 200 the screen closes. Otherwise it stays open with the input kept so the user can
 		// resubmit.
 		if (payload.getStatusCode() == 200) {

@@ -323,7 +323,7 @@ public class ActivityLogin extends BaseActivity {
 		return super.dispatchTouchEvent(event);
 	}
 
-	protected void onEventMainThread(BlankHolder1 holder) {
+	public void onEventMainThread(BlankHolder1 holder) {
 		if (holder.getCode() != 200) {
 		}
 	}
@@ -332,7 +332,7 @@ public class ActivityLogin extends BaseActivity {
 	 * The dialog is dismissed before any checks, so it closes even for a response meant for
 	 * another screen.
 	 */
-	protected void onEventMainThread(ParentProfileHolder ph) {
+	public void onEventMainThread(ParentProfileHolder ph) {
 
 		progressDialog.dismiss();
 
@@ -376,7 +376,7 @@ public class ActivityLogin extends BaseActivity {
 	/**
 	 * A "registersuccess" event closes the login screen as well.
 	 */
-	protected void onEvent(String event) {
+	public void onEvent(String event) {
 		// 注册成功
 		if ("registersuccess".equals(event)) {
 			finish();

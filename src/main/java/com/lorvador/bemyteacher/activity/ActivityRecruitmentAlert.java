@@ -321,7 +321,7 @@ public class ActivityRecruitmentAlert extends BaseActivity {
 		}
 	}
 	// 地址
-	protected void onEventMainThread(LocationQuery lh) {
+	public void onEventMainThread(LocationQuery lh) {
 		String address = lh.getKeyword();
 		// An empty keyword keeps the current address; a null keyword passes this check and clears
 		// the view.
@@ -331,7 +331,7 @@ public class ActivityRecruitmentAlert extends BaseActivity {
 
 	}
 
-	protected void onEventMainThread(PlainEntity bh) {
+	public void onEventMainThread(PlainEntity bh) {
 		// Only a non-null result with code 200 counts as success; anything else shows the error
 		// dialog.
 		if (bh != null && 200 == bh.getCode()) {

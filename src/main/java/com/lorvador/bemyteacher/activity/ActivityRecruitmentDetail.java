@@ -269,7 +269,7 @@ public class ActivityRecruitmentDetail extends BaseActivity {
 	/**
 	 * 接收 JobOffersDetailData
 	 */
-	protected void onEventMainThread(JobOffersDetailData event) {
+	public void onEventMainThread(JobOffersDetailData event) {
 		// On a null or non-200 event the previous detail and releaseStatus are kept.
 		if(event == null || 200 != event.getStatusCode()){
 			showErrorDialog();
@@ -291,7 +291,7 @@ public class ActivityRecruitmentDetail extends BaseActivity {
 	/**
 	 * 接收 站内信列表
 	 */
-	protected void onEventMainThread(FindMessageListHolder event) {
+	public void onEventMainThread(FindMessageListHolder event) {
 		// The loading indicators are reset before any status check, so a failed or empty page does
 		// not leave the footer spinning.
 		pullToRefreshListView.onPullDownRefreshComplete();
@@ -317,7 +317,7 @@ public class ActivityRecruitmentDetail extends BaseActivity {
 	/**
 	 * 接收 PlainModel 事件，重新加载数据
 	 */
-	protected void onEventMainThread (PlainModel event) {
+	public void onEventMainThread (PlainModel event) {
 		// Reloads detail and list with the current offset and filters.
 		loadData();
 	}
@@ -326,7 +326,7 @@ public class ActivityRecruitmentDetail extends BaseActivity {
 	/**
 	 * 接收 停止招聘的返回值
 	 */
-	protected void onEventMainThread(BlankHolder10 event) {
+	public void onEventMainThread(BlankHolder10 event) {
 		if (event == null || 200 != event.getStatusCode()) {
 			showMessageDialog(event.getMessage());
 			return;
@@ -340,7 +340,7 @@ public class ActivityRecruitmentDetail extends BaseActivity {
 	/**
 	 * 接收 重新发布的返回值
 	 */
-	protected void onEventMainThread(BlankHolder4 event) {
+	public void onEventMainThread(BlankHolder4 event) {
 		if (event == null || 200 != event.getStatusCode()) {
 			showMessageDialog(event.getMessage());
 			return;
@@ -354,7 +354,7 @@ public class ActivityRecruitmentDetail extends BaseActivity {
 	/**
 	 * 接收 DetailHolder 从磁盘缓存加载图片
 	 */
-	protected void onEventMainThread(DetailHolder event) {
+	public void onEventMainThread(DetailHolder event) {
 		// The label is the ImageView tag and the code is the disk cache key.
 		if(event == null || null == event.getExtra() || !TAG.equals(event.getExtra()))return;
 		String ic = event.getLabel();
@@ -382,7 +382,7 @@ public class ActivityRecruitmentDetail extends BaseActivity {
 	/**
 	 * 接收 TripleHolder 从内存缓存加载图片
 	 */
-	protected void onEventMainThread(TripleHolder event) {
+	public void onEventMainThread(TripleHolder event) {
 		if(event == null || null == event.getValue() || !TAG.equals(event.getValue()))return;
 		String ic = event.getName();
 		BitmapCache b = BitmapCache.getInstance(context);
@@ -399,7 +399,7 @@ public class ActivityRecruitmentDetail extends BaseActivity {
 	/**
 	 * 接收 筛选反馈事件
 	 */
-	protected void onEventMainThread(KeyValuePair event) {
+	public void onEventMainThread(KeyValuePair event) {
 		// Paging restarts from 0. The list is cleared and the adapter notified before the request,
 		// so old rows disappear at once.
 		offset = Long.valueOf(0);

@@ -192,7 +192,7 @@ public class ActivityRegister extends BaseActivity{
 	/**
 	 * 监听登录结果
 	 */
-	protected void onEventMainThread(ParentProfileHolder result) {
+	public void onEventMainThread(ParentProfileHolder result) {
 		// Other screens share this event type; only results whose email field carries this TAG are
 		// handled.
 		if (TAG.equals(result.getEmail())) {
@@ -218,7 +218,7 @@ public class ActivityRegister extends BaseActivity{
 	/**
 	 * 注册结果回调
 	 */
-	protected void onEventMainThread(ReportHolder registerResult) {
+	public void onEventMainThread(ReportHolder registerResult) {
 		// Codes 800 (already registered) and 1300 (wrong verification code) get their own
 		// messages. The progress dialog is dismissed on every outcome.
 		if (registerResult.getStatusCode() == 200) {
@@ -248,7 +248,7 @@ public class ActivityRegister extends BaseActivity{
 	/**
 	 * 验证码请求结果
 	 */
-	protected void onEventMainThread(NoticeHolder smsResult) {
+	public void onEventMainThread(NoticeHolder smsResult) {
 		if (smsResult.getStatusCode() == 200) {
 			dataCenter.showToast(context, "已发送，请查收");
 		} else {
@@ -260,7 +260,7 @@ public class ActivityRegister extends BaseActivity{
 	/**
 	 * 监听二维码结果
 	 */
-	protected void onEventMainThread(SerializableHolder holder) {
+	public void onEventMainThread(SerializableHolder holder) {
 		// Only results from a scan started by qrcode on this screen, which sets the same tag, fill
 		// the recommender field.
 		if (null == holder || !"ActivityRegister".equals(holder.getPayload())) return;

@@ -236,14 +236,14 @@ public class ActivityReleaseRecruit extends BaseActivity {
 		}
 	}
 
-	protected void onEventMainThread(LocationQuery event) {
+	public void onEventMainThread(LocationQuery event) {
 		String keyword = event.getKeyword();
 		// An empty keyword keeps the address that is already shown.
 		if (!"".equals(keyword))
 			addressText.setText(keyword);
 	}
 
-	protected void onEventMainThread(PlainData mResult) {
+	public void onEventMainThread(PlainData mResult) {
 		// Only a non-null result with code 200 counts as success. A null result or any other code
 		// shows the error dialog.
 		if (null != mResult && 200 == mResult.getCode()) {

@@ -145,7 +145,7 @@ public class ActivitySelectCity extends Activity {
 	 * Only the adapter's current city and the stored location change. The sorted list is not
 	 * rebuilt.
 	 */
-	protected void onEventMainThread(LocationInfoHolder mResult) {
+	public void onEventMainThread(LocationInfoHolder mResult) {
 		if (mResult != null && mResult.getLocationInfo() != null) {
 			this.city = mResult.getLocationInfo().getCity();
 			cityAdapter.setCurrentCity(buildCurrentCity());

@@ -172,7 +172,7 @@ public class ActivitySimpleSample extends BaseActivity {
 	/**
 	 * Shows the downloaded picture from the bitmap cache once it has loaded.
 	 */
-	protected void onEventMainThread(TripleHolder event) {
+	public void onEventMainThread(TripleHolder event) {
 		// Only events valued "SimpleSampleActivity" are handled. The view is the one tagged with
 		// the event's name.
 		if (event != null && event.getValue() != null && "SimpleSampleActivity".equals(event.getValue())) {

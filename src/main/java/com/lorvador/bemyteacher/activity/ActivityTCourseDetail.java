@@ -230,7 +230,7 @@ public class ActivityTCourseDetail extends BaseActivity {
     /**
      * description： 获取老师课程点评
      */
-    protected void onEventMainThread(TeacherCourseAppraisalData data) {
+    public void onEventMainThread(TeacherCourseAppraisalData data) {
 
         // Appraisal results whose tag does not match "" are ignored entirely, including loading
         // and refresh state.
@@ -278,7 +278,7 @@ public class ActivityTCourseDetail extends BaseActivity {
         }
     }
 
-    protected void onEventMainThread(DetailHolder data) {
+    public void onEventMainThread(DetailHolder data) {
 
         // 获得该事件的主题
         if (data == null || data.getTopic() == null) {
@@ -329,7 +329,7 @@ public class ActivityTCourseDetail extends BaseActivity {
      * @param data
      * @return void
      */
-    protected void onEventMainThread(TripleHolder data) {
+    public void onEventMainThread(TripleHolder data) {
 
         // 获得该事件的主题
         if (data == null || data.getTopic() == null) {
@@ -363,7 +363,7 @@ public class ActivityTCourseDetail extends BaseActivity {
      * @param data
      * @return void
      */
-    protected void onEventMainThread(TeacherCourseDetailData data) {
+    public void onEventMainThread(TeacherCourseDetailData data) {
         // Stops loading before checking the code, so the indicator also ends on failure.
         stopLoading();
         if (data != null && 200 == data.getCode()) {
@@ -388,7 +388,7 @@ public class ActivityTCourseDetail extends BaseActivity {
      * 
      * description： 收到该事件时关闭界面
      */
-    protected void onEventMainThread(SecondaryHolder data) {
+    public void onEventMainThread(SecondaryHolder data) {
         // Any non-null event of this type closes the screen.
         if (data != null) {
             finish();

@@ -170,7 +170,7 @@ public class ActivityTProductDetail extends BaseActivity {
         listView.setAdapter(adapter);
     }
 
-    protected void onEventMainThread(TeacherMessageListData data) {
+    public void onEventMainThread(TeacherMessageListData data) {
         if (data != null && 200 == data.getCode()) {
             if (data.getCount() < pageSize) {
                 
@@ -195,7 +195,7 @@ public class ActivityTProductDetail extends BaseActivity {
         }
     }
 
-    protected void onEventMainThread(TextExtraHolder data) {
+    public void onEventMainThread(TextExtraHolder data) {
         loadingDialog.dismiss();
         if (data != null && 200 == data.getCode()) {
             Toast.makeText(this, "取消成功", 500).show();
@@ -208,7 +208,7 @@ public class ActivityTProductDetail extends BaseActivity {
         }
     }
 
-    protected void onEventMainThread(TimestampCountTextHolder data) {
+    public void onEventMainThread(TimestampCountTextHolder data) {
         loadingDialog.dismiss();
         if (data != null && 200 == data.getCode()) {
             showDialog("关注成功，请到“我的”查看。", "ok");
@@ -220,7 +220,7 @@ public class ActivityTProductDetail extends BaseActivity {
         }
     }
 
-    protected void onEventMainThread(DetailHolder data) {
+    public void onEventMainThread(DetailHolder data) {
 
         // 获得该事件的主题
         if (data == null || data.getTopic() == null) {
@@ -267,7 +267,7 @@ public class ActivityTProductDetail extends BaseActivity {
      * @param data
      * @return void
      */
-    protected void onEventMainThread(TripleHolder data) {
+    public void onEventMainThread(TripleHolder data) {
 
         // 获得该事件的主题
         if (data == null || data.getTopic() == null) {
@@ -298,7 +298,7 @@ public class ActivityTProductDetail extends BaseActivity {
      * @param data
      * @return void
      */
-    protected void onEventMainThread(TeacherDetailData data) {
+    public void onEventMainThread(TeacherDetailData data) {
         loadingDialog.cancel();
         if (data != null && 200 == data.getCode()) {
 

@@ -539,7 +539,7 @@ public class ActivityTProductDetail2 extends BaseActivity implements
 	}
 
 	/** 点评列表响应 **/
-	protected void onEventMainThread(TeacherMessageListData passedData) {
+	public void onEventMainThread(TeacherMessageListData passedData) {
 		if (passedData != null && 200 == passedData.c()) {
 			if (passedData.g().size() < 10) {
 
@@ -571,7 +571,7 @@ public class ActivityTProductDetail2 extends BaseActivity implements
 	}
 
 	/** 取消关注响应 **/
-	protected void onEventMainThread(TextExtraHolder passedData) {
+	public void onEventMainThread(TextExtraHolder passedData) {
 		loadingDialog.dismiss();
 		if (passedData != null && 200 == passedData.c()) {
 			Toast.makeText(ActivityTProductDetail2.this, "取消成功", 500).show();
@@ -583,7 +583,7 @@ public class ActivityTProductDetail2 extends BaseActivity implements
 	}
 
 	/** 关注响应 **/
-	protected void onEventMainThread(TimestampCountTextHolder passedData) {
+	public void onEventMainThread(TimestampCountTextHolder passedData) {
 		loadingDialog.dismiss();
 		if (passedData != null && 200 == passedData.c()) {
 			showDialog("关注成功，请到“我的”查看。", "ok");
@@ -596,7 +596,7 @@ public class ActivityTProductDetail2 extends BaseActivity implements
 	}
 
 	/** 获取到一张头像图片 **/
-	protected void onEventMainThread(DetailHolder event) {
+	public void onEventMainThread(DetailHolder event) {
 		// Only images requested with this screen's TAG are handled here. Events for other screens
 		// are ignored.
 		if (event != null && event.d() != null
@@ -636,7 +636,7 @@ public class ActivityTProductDetail2 extends BaseActivity implements
 	}
 
 	/** 获取到一张头像图片 **/
-	protected void onEventMainThread(TripleHolder event) {
+	public void onEventMainThread(TripleHolder event) {
 		if (event != null && event.a() != null && TAG.equals(event.a())) {
 			String imageUrl = event.b();
 
@@ -660,7 +660,7 @@ public class ActivityTProductDetail2 extends BaseActivity implements
 	}
 
 	/** 获取老师简介响应 **/
-	protected void onEventMainThread(TeacherDetailData passedData) {
+	public void onEventMainThread(TeacherDetailData passedData) {
 		// The loading dialog is closed on any detail response, success or failure.
 		loadingDialog.cancel();
 		if (passedData != null && 200 == passedData.c()) {

@@ -425,7 +425,7 @@ public class ActivityTProductDetail3 extends BaseActivity {
 		return str;
 	}
 
-	protected void onEventMainThread(ImpressionLabelData result) {
+	public void onEventMainThread(ImpressionLabelData result) {
 		if (result != null && 200 == result.getCode()) {
 			List<PViewImpressionLabelInfoBean> list = result.getData();
 			impressionLabels.clear();
@@ -438,7 +438,7 @@ public class ActivityTProductDetail3 extends BaseActivity {
 	 * The dialog is dismissed before the result is checked, so a failed call also clears it. The
 	 * cached id list is updated to match, which keeps the onResume check consistent.
 	 */
-	protected void onEventMainThread(TextExtraHolder result) {
+	public void onEventMainThread(TextExtraHolder result) {
 		loadingDialog.dismiss();
 		if (result != null && 200 == result.getCode()) {
 			Toast.makeText(this, "取消成功", 500).show();
@@ -451,7 +451,7 @@ public class ActivityTProductDetail3 extends BaseActivity {
 		}
 	}
 
-	protected void onEventMainThread(TimestampCountTextHolder result) {
+	public void onEventMainThread(TimestampCountTextHolder result) {
 		loadingDialog.dismiss();
 		// On success this mirrors the cancel handler: it sets the view state, updates the cached
 		// ids and the adapter count, and posts followMessage.
@@ -466,7 +466,7 @@ public class ActivityTProductDetail3 extends BaseActivity {
 		}
 	}
 
-	protected void onEventMainThread(DetailHolder value) {
+	public void onEventMainThread(DetailHolder value) {
 		// Only events carrying this screen's tag are handled. Only IOException is caught here,
 		// unlike in the scroll listener.
 		if (value != null && value.getTag() != null) {
@@ -503,7 +503,7 @@ public class ActivityTProductDetail3 extends BaseActivity {
 		}
 	}
 
-	protected void onEventMainThread(TripleHolder value) {
+	public void onEventMainThread(TripleHolder value) {
 		if (value != null && value.getTag() != null) {
 			if (this.tag.equals(value.getTag())) {
 				String imageUrl = value.getUrl();
@@ -522,7 +522,7 @@ public class ActivityTProductDetail3 extends BaseActivity {
 		}
 	}
 
-	protected void onEventMainThread(TeacherDetailData teacherDetailData) {
+	public void onEventMainThread(TeacherDetailData teacherDetailData) {
 
 		// Both loading indicators stop whatever the outcome.
 		stopLoading();
@@ -545,7 +545,7 @@ public class ActivityTProductDetail3 extends BaseActivity {
 		}
 	}
 
-	protected void onEventMainThread(LongValueHolder result) {
+	public void onEventMainThread(LongValueHolder result) {
 		// Code 1900 re-enables the label given by getData() and shows the daily-limit message.
 		// Code 200 raises that label's count. Other codes are ignored.
 		if (1900 == result.getCode()) {
@@ -565,7 +565,7 @@ public class ActivityTProductDetail3 extends BaseActivity {
 		private TextView nameView, sexAgeView, homeView;
 	}
 
-	protected void onEventMainThread(PrimaryHolder holder) {
+	public void onEventMainThread(PrimaryHolder holder) {
 		// Any non-null PrimaryHolder event closes this screen.
 		if (holder != null) {
 			finish();

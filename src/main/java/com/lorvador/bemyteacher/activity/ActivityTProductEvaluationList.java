@@ -124,7 +124,7 @@ public class ActivityTProductEvaluationList extends BaseActivity {
 		finish();
 	}
 
-	protected void onEventMainThread(TeacherCourseAppraisalData evaluationList) {
+	public void onEventMainThread(TeacherCourseAppraisalData evaluationList) {
 		// These run on every reply, success or failure, before the code is checked.
 		refreshList.d();
 		refreshList.e();

@@ -143,7 +143,7 @@ public class ActivityTeachManager extends BaseActivity {
 		return CommonUtils.formatDateTime(lastTime);
 	}
 
-	protected void onEventMainThread(TeachingDiaryListData diaryList) {
+	public void onEventMainThread(TeachingDiaryListData diaryList) {
 		// Loading stops and d() and e() run on every reply, before the code is checked.
 		stopLoading();
 		refreshList.d();
@@ -180,7 +180,7 @@ public class ActivityTeachManager extends BaseActivity {
 		}
 	}
 
-	protected void onEventMainThread(DetailHolder value) {
+	public void onEventMainThread(DetailHolder value) {
 		if (value != null && value.getTag() != null) {
 			// Only events tagged "PActivityTeachManage" are handled, and the view is looked up in
 			// listView by url. Only IOException is caught.
@@ -217,7 +217,7 @@ public class ActivityTeachManager extends BaseActivity {
 		}
 	}
 
-	protected void onEventMainThread(TripleHolder value) {
+	public void onEventMainThread(TripleHolder value) {
 		if (value != null && value.getTag() != null) {
 			if ("PActivityTeachManage".equals(value.getTag())) {
 				String imageUrl = value.getUrl();

@@ -129,7 +129,7 @@ public class BaseActivity extends Activity {
 		}
 	}
 
-	protected void onEventMainThread(TitleHolder topicTitleHolder) {
+	public void onEventMainThread(TitleHolder topicTitleHolder) {
 
 		// Only code 200 opens the update dialog; other codes are ignored.
 		if (topicTitleHolder.getCode() == 200) {

@@ -33,7 +33,7 @@ public abstract class BaseListActivity extends BaseActivity {
 	 * The extra must equal the request tag. The label is the ImageView's view tag and the code is
 	 * the disk cache key. The bitmap is decoded from stream 0 of the snapshot.
 	 */
-	protected void onEventMainThread(DetailHolder result) {
+	public void onEventMainThread(DetailHolder result) {
 		if (result != null && result.getExtra() != null) {
 			String diskKey = "";
 			if (getRequestTag().equals(result.getExtra())) {
@@ -74,7 +74,7 @@ public abstract class BaseListActivity extends BaseActivity {
 	 * The value must equal the request tag. The name is both the ImageView's view tag and, through
 	 * keyOf, the memory cache key. An empty name is skipped.
 	 */
-	protected void onEventMainThread(TripleHolder result) {
+	public void onEventMainThread(TripleHolder result) {
 		if (result != null && result.getValue() != null) {
 			String memKey = "";
 			if (getRequestTag().equals(result.getValue())) {

@@ -565,7 +565,7 @@ public class MainActivityParent extends BaseFragmentActivity
 	/**
 	 * 在其他地点登陆的帐号，跳出登陆界面
 	 */
-	protected void onEventMainThread(BaseDataHolder baseData){
+	public void onEventMainThread(BaseDataHolder baseData){
 		// Type 1100 clears the token. With only this activity open the dialog shows now; otherwise
 		// the flag is set and other activities are popped, so onResume shows it.
 		if(baseData != null){
@@ -588,7 +588,7 @@ public class MainActivityParent extends BaseFragmentActivity
 	/**
 	 * ParentProfileHolder
 	 */
-	protected void onEventMainThread(ParentProfileHolder holder){
+	public void onEventMainThread(ParentProfileHolder holder){
 		if(tag.equals(holder.getEmail()) && holder != null){
 			if(200 == holder.getCode()){
 				// A successful reply to this class's request makes the saved tab click replay on
@@ -614,7 +614,7 @@ public class MainActivityParent extends BaseFragmentActivity
 	/**
 	 * BehaviourCountHolder
 	 */
-	protected void onEventMainThread(BehaviourCountHolder holder){
+	public void onEventMainThread(BehaviourCountHolder holder){
 		if(holder != null){
 			if(200 == holder.getCode()){
 				
@@ -637,7 +637,7 @@ public class MainActivityParent extends BaseFragmentActivity
 	 * RegisterAccountHolder
 	 * 登录和注册
 	 */
-	protected void onEventMainThread(RegisterAccountHolder registerParent){
+	public void onEventMainThread(RegisterAccountHolder registerParent){
 		if(registerParent != null){
 			// Only the string "1" marks a new account. The flag opens the registration screen on
 			// the next handlePendingState.
@@ -651,7 +651,7 @@ public class MainActivityParent extends BaseFragmentActivity
 	/**
 	 * CountHolder2
 	 */
-	protected void onEventMainThread(CountHolder2 holder){
+	public void onEventMainThread(CountHolder2 holder){
 		int count = holder.getCount();
 		// Same push routing as onResume, except that type 16 calls refresh() instead of
 		// reloadOrders().
@@ -705,7 +705,7 @@ public class MainActivityParent extends BaseFragmentActivity
 	 * PendingCountData
 	 * 后台统计，红点数目
 	 */
-	protected void onEventMainThread(PendingCountData holder){
+	public void onEventMainThread(PendingCountData holder){
 		if(holder.getData() != null && 200 == holder.getCode()){
 			PPendingCountInfoBean data = holder.getData();
 			// A positive count shows the badge and zero reloads the chat users. The badge is never
@@ -725,7 +725,7 @@ public class MainActivityParent extends BaseFragmentActivity
 	 * ChatUsersHolder
 	 * 聊天账号
 	 */
-	protected void onEventMainThread(ChatUsersHolder holder){
+	public void onEventMainThread(ChatUsersHolder holder){
 		if(200 == holder.getCode()){
 			ArrayList<ChatUsersBean> subLogins = holder.getChatUsers();
 			// Any user with unread messages shows the badge. An empty list leaves it unchanged.
@@ -741,7 +741,7 @@ public class MainActivityParent extends BaseFragmentActivity
 	 * ChatUsersGroupHolder
 	 * 存储订阅的聊天账号
 	 */
-	protected void onEventMainThread(ChatUsersGroupHolder holder){
+	public void onEventMainThread(ChatUsersGroupHolder holder){
 		if(holder.getChatUsers() != null && 200 == holder.getCode()){
 			// Only the group named "ActivityLogin" is saved.
 			if("ActivityLogin".equals(holder.getGroupName())){
@@ -755,7 +755,7 @@ public class MainActivityParent extends BaseFragmentActivity
 	/**
 	 * 标记需要重置选中的Tab
 	 */
-	protected void onEventMainThread(NumberFlagHolder holder){
+	public void onEventMainThread(NumberFlagHolder holder){
 		// Only sets the flag. The tab switches to home on the next handlePendingState.
 		if(holder.isEnabled()){
 			needsTabReset = true;
@@ -765,7 +765,7 @@ public class MainActivityParent extends BaseFragmentActivity
 	/**
 	 * BuyingReminderListData
 	 */
-	protected void onEventMainThread(BuyingReminderListData buyingReminderListData){
+	public void onEventMainThread(BuyingReminderListData buyingReminderListData){
 		if(buyingReminderListData.getCode() == 200){
 			// Appends to the existing list without removing duplicates.
 			dataCenter.getBuyingReminders().addAll(buyingReminderListData.getData());

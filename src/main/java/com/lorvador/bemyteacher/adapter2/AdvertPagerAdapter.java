@@ -244,7 +244,7 @@ public class AdvertPagerAdapter extends PagerAdapter {
 		}
 	}
 
-	protected void onEventMainThread(String event) {
+	public void onEventMainThread(String event) {
 		if("registersuccess".equals(event)){
 			DataCener.getInstance().setParents(true);
 			this.enterMainOrSelectCity();

@@ -179,7 +179,7 @@ public class SplashPagerAdapter extends PagerAdapter {
 	}
 
 
-	protected void onEventMainThread(String event) {
+	public void onEventMainThread(String event) {
 		if("registersuccess".equals(event)){
 			DataCener.getInstance().setParents(true);
 			this.saveFirstRunState();

@@ -183,7 +183,7 @@ public class PushService extends Service {
 	}
 
 
-	protected void onEvent(final PairHolder event) {
+	public void onEvent(final PairHolder event) {
 		if (event.getResultCode() == 200) {
 			String contentId = event.getContentId();
 			MessageSerializableBeanDao dao = MessageSerializableBeanDao.getInstance(this);
@@ -205,7 +205,7 @@ public class PushService extends Service {
 
 	int sendCount = 0;
 
-	protected void onEvent(final ScalarHolder event) {
+	public void onEvent(final ScalarHolder event) {
 		if (event.getResultCode() == 200) {
 			String contentId = event.getContentId();
 			MessageSerializableBeanDao dao = MessageSerializableBeanDao.getInstance(this);
@@ -225,7 +225,7 @@ public class PushService extends Service {
 		}
 	}
 
-	protected void onEventMainThread(MsgLastArrayListHolder event) {
+	public void onEventMainThread(MsgLastArrayListHolder event) {
 		if (event.getResultCode() == 200) {
 			if (msgListDao == null) {
 				msgListDao = MyMsgListBeanDao.getInstance(context);
@@ -235,7 +235,7 @@ public class PushService extends Service {
 	}
 
 
-	protected void onEvent(final ArchiveHolder event) {
+	public void onEvent(final ArchiveHolder event) {
 		if (event.getResultCode() == 200) {
 		}
 	}

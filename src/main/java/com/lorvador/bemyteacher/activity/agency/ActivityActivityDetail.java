@@ -250,7 +250,7 @@ public class ActivityActivityDetail extends BaseActivity {
 
 	
 //	onEvent处理
-	protected void onEventMainThread(PActivityDetailHolder holder) {
+	public void onEventMainThread(PActivityDetailHolder holder) {
 		int statusCode = holder.getStatusCode();
 		// Any status other than 200 shows the error dialog. A 200 response with an empty detail
 		// changes nothing.
@@ -269,7 +269,7 @@ public class ActivityActivityDetail extends BaseActivity {
 	 * 报名成功后的回调事件
 	 * @param blankHolder
 	 */
-	protected void onEventMainThread(BlankHolder3 blankHolder) {
+	public void onEventMainThread(BlankHolder3 blankHolder) {
 		if (blankHolder.getStatusCode() == 200) {
 			final MyDialog dialog = showDialog("恭喜报名成功！请按时参加活动。", "好的");
 			dialog.setSubmitListener(new ActivityDetailDismissListener(this,
@@ -285,7 +285,7 @@ public class ActivityActivityDetail extends BaseActivity {
 	private View parentView;
 	PopupWindow sharePopup = null;
 
-	protected void onEventMainThread(DetailHolder detailHolder) {
+	public void onEventMainThread(DetailHolder detailHolder) {
 		// Only events whose sender equals this screen's tag are handled. Events from any other
 		// sender are ignored.
 		if (detailHolder != null && detailHolder.getSender() != null
@@ -320,7 +320,7 @@ public class ActivityActivityDetail extends BaseActivity {
 		}
 	}
 
-	protected void onEventMainThread(TripleHolder tripleHolder) {
+	public void onEventMainThread(TripleHolder tripleHolder) {
 		if (tripleHolder != null && tripleHolder.getSender() != null
 				&& tag.equals(tripleHolder.getSender())) {
 			String tagTemp = tripleHolder.getViewTag();

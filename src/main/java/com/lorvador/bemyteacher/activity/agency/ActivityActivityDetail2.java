@@ -114,7 +114,7 @@ public class ActivityActivityDetail2 extends BaseActivity{
 		}
 	}
 	
-	protected void onEventMainThread(BlankHolder3 blankHolder) {
+	public void onEventMainThread(BlankHolder3 blankHolder) {
 		if (blankHolder.getStatusCode() == 200) {
 			final MyDialog dialog = showDialog("恭喜报名成功！请按时参加活动。", "好的");
 			dialog.setSubmitListener(new Detail2DialogDismissListener(this, dialog));
@@ -133,7 +133,7 @@ public class ActivityActivityDetail2 extends BaseActivity{
 		}
 	}
 	
-	protected void onEventMainThread(BlankHolder2 blankHolder) {
+	public void onEventMainThread(BlankHolder2 blankHolder) {
 		if (blankHolder.getStatusCode() == 200 ) {
 			final MyDialog dialog = showDialog("取消报名成功！", "知道了");
 			dialog.setSubmitListener(new Detail2DialogCloseListener(this, dialog));

@@ -125,7 +125,7 @@ public class ActivityAgencyDetail extends BaseActivity{
 		}
 	}
 
-	protected void onEventMainThread(DetailHolder event){
+	public void onEventMainThread(DetailHolder event){
 		if(event != null && event.getExtra() != null){
 			// Only events tagged for this screen are handled. The label is the view tag and the
 			// code is the disk cache key.
@@ -157,7 +157,7 @@ public class ActivityAgencyDetail extends BaseActivity{
 		}
 	}
 
-	protected void onEventMainThread(TripleHolder holder) {
+	public void onEventMainThread(TripleHolder holder) {
 		if(holder != null && holder.getExtra() != null && "ActivityAgencyDetail".equals(holder.getExtra())) {
 			String pid = holder.getKey();
 			BitmapCache bitmapCache = BitmapCache.getInstance(context);
@@ -174,7 +174,7 @@ public class ActivityAgencyDetail extends BaseActivity{
 		}
 	}
 
-	protected void onEventMainThread(TextExtraHolder holder){
+	public void onEventMainThread(TextExtraHolder holder){
 		// Runs on the cancel result. The dialog is dismissed whatever the status, and only status
 		// 200 counts as success.
 		loadingDialog.dismiss();
@@ -188,7 +188,7 @@ public class ActivityAgencyDetail extends BaseActivity{
 		}
 	}
 
-	protected void onEventMainThread(TimestampCountTextHolder holder){
+	public void onEventMainThread(TimestampCountTextHolder holder){
 		// Runs on the collect result. The UI flips on success even when the id is absent, but the
 		// local id list changes only when the id is present.
 		loadingDialog.dismiss();
@@ -202,7 +202,7 @@ public class ActivityAgencyDetail extends BaseActivity{
 		}
 	}
 	
-	protected void onEventMainThread(AgencyDetailHolder holder){
+	public void onEventMainThread(AgencyDetailHolder holder){
 		if(holder != null && 200 == holder.getStatus()){
 			PAgencyDetailInfoBean tmpInfo = (PAgencyDetailInfoBean) holder.getData();
 			try {

@@ -212,7 +212,7 @@ public class ActivityAgencyDetail2 extends BaseActivity{
 		}
 	}
 
-	protected void onEventMainThread(DetailHolder event){
+	public void onEventMainThread(DetailHolder event){
 		if(event != null && event.getExtra() != null){
 			if("ActivityAgencyDetail".equals(event.getExtra())){
 				String label = event.getLabel();
@@ -243,7 +243,7 @@ public class ActivityAgencyDetail2 extends BaseActivity{
 		}
 	}
 
-	protected void onEventMainThread(TripleHolder holder) {
+	public void onEventMainThread(TripleHolder holder) {
 		if(holder != null && holder.getExtra() != null && "ActivityAgencyDetail".equals(holder.getExtra())) {
 			String pid = holder.getKey();
 			BitmapCache bitmapCache = BitmapCache.getInstance(context);
@@ -261,7 +261,7 @@ public class ActivityAgencyDetail2 extends BaseActivity{
 		}
 	}
 
-	protected void onEventMainThread(TextExtraHolder holder){
+	public void onEventMainThread(TextExtraHolder holder){
 		// Runs on the cancel result. The dialog is dismissed for any status, and only 200 is
 		// success.
 		loadingDialog.dismiss();
@@ -279,7 +279,7 @@ public class ActivityAgencyDetail2 extends BaseActivity{
 		}
 	}
 
-	protected void onEventMainThread(TimestampCountTextHolder holder){
+	public void onEventMainThread(TimestampCountTextHolder holder){
 		loadingDialog.dismiss();
 		// Runs on the collect result. Same order as the cancel handler: check the view, adjust
 		// adapter and list, then post the event.
@@ -295,7 +295,7 @@ public class ActivityAgencyDetail2 extends BaseActivity{
 		}
 	}
 	
-	protected void onEventMainThread(AgencyDetailHolder holder){
+	public void onEventMainThread(AgencyDetailHolder holder){
 		// Stopped first so the loading view hides on both success and failure.
 		stopLoading();
 		if(holder != null && 200 == holder.getStatus()){
@@ -314,7 +314,7 @@ public class ActivityAgencyDetail2 extends BaseActivity{
 		}
 	}
 
-	protected void onEventMainThread(AbstractBase event) {
+	public void onEventMainThread(AbstractBase event) {
 		// Any non-null event of this type closes the screen.
 		if(event != null){
 			finish();

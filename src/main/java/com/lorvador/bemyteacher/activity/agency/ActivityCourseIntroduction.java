@@ -341,7 +341,7 @@ public class ActivityCourseIntroduction extends BaseListActivity {
 	 * Result of uncollecting. Only code 200 resets the icon, the local collected ids and the
 	 * adapter, then posts pageStat.
 	 */
-	protected void onEventMainThread(TextExtraHolder event) {
+	public void onEventMainThread(TextExtraHolder event) {
 		loadingDialog.dismiss();
 		if (event != null && 200 == event.getCode()) {
 			Toast.makeText(this, "取消成功", 500).show();
@@ -360,7 +360,7 @@ public class ActivityCourseIntroduction extends BaseListActivity {
 	 * Result of collecting. It mirrors the uncollect handler, adding the id instead of removing
 	 * it.
 	 */
-	protected void onEventMainThread(TimestampCountTextHolder event) {
+	public void onEventMainThread(TimestampCountTextHolder event) {
 		loadingDialog.dismiss();
 		if (event != null && 200 == event.getCode()) {
 			showDialog("关注成功，请到“我的”查看。", "ok");
@@ -375,7 +375,7 @@ public class ActivityCourseIntroduction extends BaseListActivity {
 		}
 	}
 
-	protected void onEventMainThread(AgencyGracefulBearingHolder event) {
+	public void onEventMainThread(AgencyGracefulBearingHolder event) {
 		// Both refresh indicators are stopped whatever the result. On success the bearing list is
 		// replaced, not appended.
 		refreshList.onPullDownRefreshComplete();
@@ -389,7 +389,7 @@ public class ActivityCourseIntroduction extends BaseListActivity {
 		}
 	}
 
-	protected void onEventMainThread(AgencyCourseDetailHolder event) {
+	public void onEventMainThread(AgencyCourseDetailHolder event) {
 		// Code 900 means there is no detail, and any other non-200 code shows the error dialog. A
 		// failed copy is swallowed, and the adapter rebinds with whatever courseDetail holds.
 		this.stopLoading();
@@ -411,7 +411,7 @@ public class ActivityCourseIntroduction extends BaseListActivity {
 		}
 	}
 
-	protected void onEventMainThread(AgencyEvaluateListHolder event) {
+	public void onEventMainThread(AgencyEvaluateListHolder event) {
 		if (event.matchesTag("")) {
 			refreshList.onPullDownRefreshComplete();
 			refreshList.onPullUpRefreshComplete();
@@ -438,7 +438,7 @@ public class ActivityCourseIntroduction extends BaseListActivity {
 		}
 	}
 
-	protected void onEventMainThread(SignupCourseHolder event) {
+	public void onEventMainThread(SignupCourseHolder event) {
 		// 200 records the signup locally and swaps the button to cancel mode. 800 means already
 		// signed up.
 		if (event != null && 200 == event.getCode()) {
@@ -456,7 +456,7 @@ public class ActivityCourseIntroduction extends BaseListActivity {
 		}
 	}
 
-	protected void onEventMainThread(TimestampCountHolder event) {
+	public void onEventMainThread(TimestampCountHolder event) {
 		// Reverse of the signup handler. 800 means already cancelled.
 		if (event != null && 200 == event.getCode()) {
 			this.dataCenter.removeSignupCourseId(courseId);
@@ -473,7 +473,7 @@ public class ActivityCourseIntroduction extends BaseListActivity {
 		}
 	}
 
-	protected void onEventMainThread(BuyingReminderData event) {
+	public void onEventMainThread(BuyingReminderData event) {
 		loadingDialog.dismiss();
 		// Only success is acted on. The new reminder is appended to the shared reminder list.
 		if (event.getCode() == 200) {
@@ -483,7 +483,7 @@ public class ActivityCourseIntroduction extends BaseListActivity {
 		}
 	}
 
-	protected void onEventMainThread(PlainHolder event) {
+	public void onEventMainThread(PlainHolder event) {
 		// Any non-null PlainHolder closes this screen.
 		if (event != null) {
 			finish();

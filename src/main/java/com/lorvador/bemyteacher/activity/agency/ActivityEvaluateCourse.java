@@ -192,7 +192,7 @@ public class ActivityEvaluateCourse extends BaseActivity {
 		}
 	}
 
-	protected void onEventMainThread(EvaluateCourseHolder event) {
+	public void onEventMainThread(EvaluateCourseHolder event) {
 		// 200 toasts and closes the form. Any other code shows the error dialog.
 		if (200 == event.getCode()) {
 			dataCenter.showToast(context, "评价成功！");

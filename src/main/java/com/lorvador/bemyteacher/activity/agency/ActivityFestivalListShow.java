@@ -95,7 +95,7 @@ public class ActivityFestivalListShow extends BaseListActivity {
 		dataSession.requestActivityList(pageIndex, pageSize);
 	}
 
-	protected void onEventMainThread(PActivityListPageHolder event) {
+	public void onEventMainThread(PActivityListPageHolder event) {
 		this.stopLoading();
 		refreshList.onPullDownRefreshComplete();
 		refreshList.onPullUpRefreshComplete();
@@ -137,14 +137,14 @@ public class ActivityFestivalListShow extends BaseListActivity {
 		}
 	}
 
-	protected void onEventMainThread(StringHolder event) {
+	public void onEventMainThread(StringHolder event) {
 		// Both holder events reload the page at the current pageIndex.
 		if (event != null) {
 			this.loadActivities();
 		}
 	}
 
-	protected void onEventMainThread(EmptyLocationHolder event) {
+	public void onEventMainThread(EmptyLocationHolder event) {
 		if (event != null) {
 			this.loadActivities();
 		}

@@ -232,7 +232,7 @@ public class ActivityTeacherList extends BaseListActivity {
 	/**
 	 * 接收老师查询事件
 	 * */
-	protected void onEventMainThread(FindTeacherCourseListHolder event) {
+	public void onEventMainThread(FindTeacherCourseListHolder event) {
 		// Loading and both refresh indicators stop on every result, including failures.
 		stopLoading();
 		pullToRefreshList.onRefreshComplete();

@@ -442,7 +442,7 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 	/* ----------------------------- Data ------------------------------ */
 
 	// 消息发送结果
-	protected void onEventMainThread(LongHolderData data) {
+	public void onEventMainThread(LongHolderData data) {
 		System.out.println("消息返回码：" + data.getResultCode());
 		// Every send result moves the paging offset by one, so the sent message is not fetched
 		// again as history.
@@ -538,7 +538,7 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 	}
 
 	// 刷新接收历史消息后的消息数据
-	protected void onEventMainThread(MessageBundle bundle) {
+	public void onEventMainThread(MessageBundle bundle) {
 		// The spinner is stopped before the empty check, so an empty or null batch still ends the
 		// refresh.
 		refreshLayout.setRefreshing(false);
@@ -574,7 +574,7 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 	}
 
 	// 单条新消息
-	protected void onEventMainThread(MessageSerializableBean bean) {
+	public void onEventMainThread(MessageSerializableBean bean) {
 		// Only messages whose to_user_id equals the open chat's id are shown. Each one added also
 		// advances the paging offset and is marked read.
 		if (currentPushUserId.equals(bean.getTo_user_id())) {
@@ -594,7 +594,7 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 		}
 	}
 
-	protected void onEventMainThread(QiniuVoiceData data) {
+	public void onEventMainThread(QiniuVoiceData data) {
 		if (data.getVoice() == null) {
 			Toast.makeText(this, "发送失败", Toast.LENGTH_SHORT).show();
 		} else {
@@ -616,7 +616,7 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 		}
 	}
 
-	protected void onEventMainThread(QiniuImageData data) {
+	public void onEventMainThread(QiniuImageData data) {
 		if (data.getImage() == null || "".equals(data.getImage())) {
 			Toast.makeText(this, "发送失败", Toast.LENGTH_SHORT).show();
 		} else {
@@ -639,7 +639,7 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 		}
 	}
 
-	protected void onEventMainThread(final DetailHolder holder) {
+	public void onEventMainThread(final DetailHolder holder) {
 		// Only image events tagged "ActivityChat" are handled. The target row is found by its view
 		// tag, which equals the url.
 		if (holder == null || holder.getExtra() == null) {
@@ -673,7 +673,7 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 		}
 	}
 
-	protected void onEventMainThread(final TripleHolder holder) {
+	public void onEventMainThread(final TripleHolder holder) {
 		// Only events tagged "ActivityChat" are handled. A cache miss sets a null bitmap on the
 		// matching row.
 		if (holder == null || holder.getValue() == null) {
@@ -693,7 +693,7 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 		}
 	}
 
-	protected void onEventMainThread(final ParentProfileHolder holder) {
+	public void onEventMainThread(final ParentProfileHolder holder) {
 		if (holder == null) {
 			dataCenter2.showToast(context17, "网络错误！");
 		} else {
@@ -712,7 +712,7 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 	 * A String event naming a different user closes this chat. When no chat user id is set, the
 	 * event is ignored.
 	 */
-	protected void onEventMainThread(String username) {
+	public void onEventMainThread(String username) {
 		if (CommonUtils.isEmpty(currentPushUserId) == false) {
 			if (currentPushUserId.equals(username) == false) {
 				finish();

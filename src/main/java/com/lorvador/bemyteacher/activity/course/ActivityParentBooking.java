@@ -330,7 +330,7 @@ public class ActivityParentBooking extends BaseActivity {
     /**
      * 更新上课地点
      */
-    protected void onEventMainThread(LocationQuery locationQuery) {
+    public void onEventMainThread(LocationQuery locationQuery) {
         String address = locationQuery.getKeyword();
         if (!"".equals(address)) {
             addressText.setText(address);
@@ -354,7 +354,7 @@ public class ActivityParentBooking extends BaseActivity {
      * Code 200 without one shows the pay-later message. A null or failed result dismisses the wait
      * dialog, shows an error and unlocks the hours field.
      */
-    protected void onEventMainThread(PreordainResultHolder preordainResultHolder) {
+    public void onEventMainThread(PreordainResultHolder preordainResultHolder) {
         if (preordainResultHolder != null
                 && 200 == preordainResultHolder.getCode()) {
             // Posted before the branch, so both success cases send it.
@@ -382,7 +382,7 @@ public class ActivityParentBooking extends BaseActivity {
      * Dismisses the wait dialog in every case. A failed request or a null total price falls back
      * to the pay-later message; otherwise the pay dialog opens.
      */
-    protected void onEventMainThread(CourseDetailsData courseDetailsData) {
+    public void onEventMainThread(CourseDetailsData courseDetailsData) {
         waitDialog.dismiss();
         if (courseDetailsData != null &&
                 200 == courseDetailsData.getCode()) {

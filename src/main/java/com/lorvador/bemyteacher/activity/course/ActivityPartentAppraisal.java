@@ -210,7 +210,7 @@ public class ActivityPartentAppraisal extends BaseActivity {
      * On 200 it asks for fresh course details for this order and closes. Otherwise it asks the
      * user to retry and stays open.
      */
-    protected void onEventMainThread(AppraisalResult holder) {
+    public void onEventMainThread(AppraisalResult holder) {
         // 评价成功
         if (200 == holder.getCode()) {
             dataCenter.showToast(context, "感谢您的评价！");

@@ -149,7 +149,7 @@ public class FragmentCourseToActivity extends BaseActivity{
 	}
 	
 	//获取自定义事件的数据
-	protected void onEventMainThread(DetailHolder detailHolder) {
+	public void onEventMainThread(DetailHolder detailHolder) {
 		// Image events go to every subscriber. Only those naming this class are handled.
 		if(detailHolder == null || detailHolder.getClassName() == null || !this.getClass().getName().equals(detailHolder.getClassName())){
 			return;
@@ -181,7 +181,7 @@ public class FragmentCourseToActivity extends BaseActivity{
         }
 	}
 	
-	protected void onEventMainThread(TripleHolder tripleParam) {
+	public void onEventMainThread(TripleHolder tripleParam) {
 		if(tripleParam == null || tripleParam.getClassName() == null || !this.getClass().getName().equals(tripleParam.getClassName())){
 			return;
 		}
@@ -198,7 +198,7 @@ public class FragmentCourseToActivity extends BaseActivity{
 	}
 	
 	// 获取发布列表回调数据
-    protected void onEventMainThread(ReleaseListData releaseListData) {
+    public void onEventMainThread(ReleaseListData releaseListData) {
     	// Runs for every ReleaseListData, including failed and null ones, before the result check.
     	pullToRefreshList.d();
 		pullToRefreshList.e();
@@ -213,17 +213,17 @@ public class FragmentCourseToActivity extends BaseActivity{
     }
 	
 	//收到事件后刷新数据
-		protected void onEventMainThread(EmptyLocationHolder locationEmpty) {
+		public void onEventMainThread(EmptyLocationHolder locationEmpty) {
 			isNetworkUnavailable();
 		}
 
 	//收到事件后刷新数据
-	protected void onEventMainThread(PlainRecord locationEmpty) {
+	public void onEventMainThread(PlainRecord locationEmpty) {
 			isNetworkUnavailable();
 		}
 	
 	//关闭对话框并刷新对应位置
-	protected void onEventMainThread(DialogCountHolder apparsialEvent){
+	public void onEventMainThread(DialogCountHolder apparsialEvent){
 		// The dialog is dismissed whatever the result code.
 		dialog = apparsialEvent.getDialog();
 		dialog.dismiss();

@@ -552,7 +552,7 @@ public class IndexFragment extends Fragment {
 
     }
 
-    protected void onEventMainThread(DetailHolder holder) {
+    public void onEventMainThread(DetailHolder holder) {
         // Only events tagged "FragmentMainIndexNew", the tag this fragment passes to displayImage,
         // are handled. The label carries the image URL and the code the disk cache key.
         if (holder == null || holder.getExtra() == null || (!"FragmentMainIndexNew".equals(holder.getExtra()))) {
@@ -593,7 +593,7 @@ public class IndexFragment extends Fragment {
      * Uses the same tag filter. Here the name is the image URL, and the bitmap comes from the
      * memory cache under the encoded URL key.
      */
-    protected void onEventMainThread(TripleHolder triple) {
+    public void onEventMainThread(TripleHolder triple) {
 
         if (triple == null || triple.getValue() == null
                 || !"FragmentMainIndexNew".equals(triple.getValue())) {
@@ -619,13 +619,13 @@ public class IndexFragment extends Fragment {
         listAdapter.notifyDataSetChanged();
     }
 
-    protected void onEventMainThread(LocationNameHolder holder) {
+    public void onEventMainThread(LocationNameHolder holder) {
         if(holder != null){
             cityText.setText(holder.getLocationName());
         }
     }
 
-    protected void onEventMainThread(AppScrollListHolder holder) {
+    public void onEventMainThread(AppScrollListHolder holder) {
         if (holder != null && 200 == holder.getStatusCode()) {
 
             // text2 selects the banner: "22001" refills the header banner and "22000" the banner
@@ -647,7 +647,7 @@ public class IndexFragment extends Fragment {
         }
     }
 
-    protected void onEventMainThread(PActivityListHolder holder) {
+    public void onEventMainThread(PActivityListHolder holder) {
         if (holder != null && 200 == holder.getStatusCode()) {
             firstBannerList.clear();
 
@@ -656,14 +656,14 @@ public class IndexFragment extends Fragment {
         }
     }
 
-    protected void onEventMainThread(RecommendedTeacherListData holder) {
+    public void onEventMainThread(RecommendedTeacherListData holder) {
         if (holder != null && 200 == holder.getStatusCode()) {
             recommendedList.clear();
             listAdapter.notifyDataSetChanged();
         }
     }
 
-    protected void onEventMainThread(RecommendedListHolder holder) {
+    public void onEventMainThread(RecommendedListHolder holder) {
         // Both refresh indicators are stopped before the status check, so a failed or null reply
         // still ends the spinner.
         refreshView.onPullDownRefreshComplete();
@@ -701,7 +701,7 @@ public class IndexFragment extends Fragment {
     /**
      * Reloads everything for a newly chosen city.
      */
-    protected void onEventMainThread(ActivitySelectCity selectCity) {
+    public void onEventMainThread(ActivitySelectCity selectCity) {
         if(selectCity != null){
             cityVersion = 0l;
             refreshData();

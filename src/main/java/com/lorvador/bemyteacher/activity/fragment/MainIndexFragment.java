@@ -177,7 +177,7 @@ public class MainIndexFragment extends Fragment {
     /**
      * Shows an image read from the disk cache in the matching list item.
      */
-    protected void onEventMainThread(DetailHolder detail) {
+    public void onEventMainThread(DetailHolder detail) {
         if (detail != null && detail.d() != null) {
             // Events for other screens share this type; only ones tagged "FragmentMainIndexNew"
             // are handled.
@@ -218,7 +218,7 @@ public class MainIndexFragment extends Fragment {
     /**
      * Shows an image from the bitmap cache in the matching list item.
      */
-    protected void onEventMainThread(TripleHolder tripleHolder) {
+    public void onEventMainThread(TripleHolder tripleHolder) {
         if (tripleHolder != null && tripleHolder.a() != null) {
             if ("FragmentMainIndexNew".equals(tripleHolder.a())) {
                 String imgInfo = tripleHolder.b();
@@ -238,13 +238,13 @@ public class MainIndexFragment extends Fragment {
         }
     }
 
-    protected void onEventMainThread(LocationNameHolder locationHolder) {
+    public void onEventMainThread(LocationNameHolder locationHolder) {
         if (locationHolder != null) {
             cityText.setText(locationHolder.a());
         }
     }
 
-    protected void onEventMainThread(AppScrollListHolder scrollHolder) {
+    public void onEventMainThread(AppScrollListHolder scrollHolder) {
         if (scrollHolder != null) {
             // Responses with any other status are dropped and the lists keep their old contents.
             if (200 == scrollHolder.c()) {// 请求成功
@@ -263,7 +263,7 @@ public class MainIndexFragment extends Fragment {
         }
     }
 
-    protected void onEventMainThread(PActivityListHolder activityHolder) {
+    public void onEventMainThread(PActivityListHolder activityHolder) {
         if (activityHolder != null) {
             if (200 == activityHolder.c()) {
                 topScrollList.clear();
@@ -273,7 +273,7 @@ public class MainIndexFragment extends Fragment {
         }
     }
 
-    protected void onEventMainThread(RecommendedTeacherListData teacherData) {
+    public void onEventMainThread(RecommendedTeacherListData teacherData) {
         if (teacherData != null) {
             if (200 == teacherData.c()) {
                 recommendedList.clear();
@@ -282,7 +282,7 @@ public class MainIndexFragment extends Fragment {
         }
     }
 
-    protected void onEventMainThread(RecommendedListHolder recommendedHolder) {
+    public void onEventMainThread(RecommendedListHolder recommendedHolder) {
         if (recommendedHolder != null) {
             if (200 == recommendedHolder.c()) {
                 recommendedList.clear();
@@ -294,7 +294,7 @@ public class MainIndexFragment extends Fragment {
     /**
      * Reloads the data after a city was selected.
      */
-    protected void onEventMainThread(ActivitySelectCity city) {
+    public void onEventMainThread(ActivitySelectCity city) {
         // Any ActivitySelectCity event reloads; city, cityText and notHangzhou are left as they
         // were.
         if (city != null) {

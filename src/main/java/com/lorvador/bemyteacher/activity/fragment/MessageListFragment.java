@@ -205,7 +205,7 @@ public class MessageListFragment extends Fragment{
 	 * the list stays as is. When it is false, the list contents are replaced. A non-200 status
 	 * leaves the list untouched.
 	 */
-	protected void onEventMainThread(ChatUsersHolder param) {
+	public void onEventMainThread(ChatUsersHolder param) {
 		
 		if(param.getStatusCode() == 200) {
 			boolean isAdd = param.getFlag();
@@ -237,7 +237,7 @@ public class MessageListFragment extends Fragment{
 	 * Only results for this fragment's tag and the three other named groups are saved; any other
 	 * group is ignored. Both refresh indicators end first, whatever the status.
 	 */
-	protected void onEventMainThread(final ChatUsersGroupHolder param) {
+	public void onEventMainThread(final ChatUsersGroupHolder param) {
 		refreshListView.onPullDownRefreshComplete();
 		refreshListView.onPullUpRefreshComplete();
 		/*
@@ -267,7 +267,7 @@ public class MessageListFragment extends Fragment{
 	 * Each message takes its push user id from its own unique user id, unlike the two handlers
 	 * below, which use the stored ids.
 	 */
-	protected void onEventMainThread(MsgLastArrayListHolder param) {
+	public void onEventMainThread(MsgLastArrayListHolder param) {
 		
 		if(param.getStatusCode() == 200 || param != null){
 			try {
@@ -294,7 +294,7 @@ public class MessageListFragment extends Fragment{
 	/**
 	 * Every message in this batch is tagged with secondUserId.
 	 */
-	protected void onEventMainThread(MsgLastListHolder param) {
+	public void onEventMainThread(MsgLastListHolder param) {
 		
 		if(param.getStatusCode() == 200 || param != null){
 			try {
@@ -319,7 +319,7 @@ public class MessageListFragment extends Fragment{
 	/**
 	 * Every message in this batch is tagged with firstUserId.
 	 */
-	protected void onEventMainThread(MsgLastArrayHolder param) {
+	public void onEventMainThread(MsgLastArrayHolder param) {
 		
 		if(param.getStatusCode() == 200 || param != null){
 			try {
@@ -347,7 +347,7 @@ public class MessageListFragment extends Fragment{
 	 * contact in place, then hides the badge once ChatUserManager.unreadChatUsers is 0. The
 	 * refresh flag is checked independently of the id.
 	 */
-	protected void onEventMainThread(UpdateUnreadMsgNumBean param) {
+	public void onEventMainThread(UpdateUnreadMsgNumBean param) {
 		
 		if(!CommonUtils.isEmpty((Object) param.getPushuserid())) {
 			for(int i = 0; i < chatUsers.size(); i++) {
@@ -386,7 +386,7 @@ public class MessageListFragment extends Fragment{
 	 * tag. Row image views are tagged with the unique user id, so a view is found only while that
 	 * row is in the list.
 	 */
-	protected void onEventMainThread(final DetailHolder param) {
+	public void onEventMainThread(final DetailHolder param) {
 		if(param != null && param.getExtra() != null && fragmentTag.equals(param.getExtra())) {
 			String uniqueUserId = param.getLabel();
 			String headImgName = param.getCode();
@@ -419,7 +419,7 @@ public class MessageListFragment extends Fragment{
 		}
 	}
 	
-	protected void onEventMainThread(final TripleHolder param) {
+	public void onEventMainThread(final TripleHolder param) {
 		if (param != null && param.getValue() != null
 				&& fragmentTag.equals(param.getValue())) {
 			String userId = param.getName();

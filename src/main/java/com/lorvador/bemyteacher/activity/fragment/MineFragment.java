@@ -278,7 +278,7 @@ public class MineFragment extends Fragment {
      * Description ：<br>
      * 对于某一张图片加载，设置ImageCacheManager通过回调获取异步读取文件的结果设置。注意tag===extra
      */
-    protected void onEventMainThread(DetailHolder holder) {
+    public void onEventMainThread(DetailHolder holder) {
         // Only events whose extra equals this fragment's tag are handled. Events from other
         // requesters are ignored.
         if (holder != null && holder.getExtra() != null &&
@@ -323,7 +323,7 @@ public class MineFragment extends Fragment {
      * Description ：<br>
      * 对于某一张图片加载，设置ImageCacheManager通过回调获取网络下载的结果设置。注意tag===value
      */
-    protected void onEventMainThread(TripleHolder holder) {
+    public void onEventMainThread(TripleHolder holder) {
         // Network results are matched on value rather than extra.
         if (holder != null && holder.getValue() != null &&
                 tag.equals(holder.getValue())
@@ -348,7 +348,7 @@ public class MineFragment extends Fragment {
     /**
      * Description :处理接受到的通知消息
      */
-    protected void onEventMainThread(String pMsg) {
+    public void onEventMainThread(String pMsg) {
         // Calling equals on the constant keeps a null message from throwing.
         if ("basicinfoupdate".equals(pMsg)) {//pMsg不等于null，并且等于“basicinfoupdate”
             //更新用户信息
@@ -362,7 +362,7 @@ public class MineFragment extends Fragment {
     /**
      * Description :更新用户信息<br>
      */
-    protected void onEventMainThread(DefaultLocationHolder dfHolder) {
+    public void onEventMainThread(DefaultLocationHolder dfHolder) {
         // This replaces basicInfo without a check. A null result leaves empty names and
         // placeholder avatars.
         basicInfo = DataCener.getInstance().getParentInfo();

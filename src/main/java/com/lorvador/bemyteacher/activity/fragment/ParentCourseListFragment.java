@@ -153,7 +153,7 @@ public class ParentCourseListFragment extends Fragment{
 	}
 	
 	//获取自定义事件的数据
-	protected void onEventMainThread(DetailHolder detailHolder) {
+	public void onEventMainThread(DetailHolder detailHolder) {
 		// Only image events naming this class are handled. Others are ignored.
 		if(detailHolder == null || detailHolder.getClassName() == null || !this.getClass().getName().equals(detailHolder.getClassName())){
 			return;
@@ -185,7 +185,7 @@ public class ParentCourseListFragment extends Fragment{
         }
 	}
 	
-	protected void onEventMainThread(TripleHolder tripleParam) {
+	public void onEventMainThread(TripleHolder tripleParam) {
 		if(tripleParam == null || tripleParam.getClassName() == null || !this.getClass().getName().equals(tripleParam.getClassName())){
 			return;
 		}
@@ -202,7 +202,7 @@ public class ParentCourseListFragment extends Fragment{
 	}
 	
 	// 获取发布列表回调数据
-    protected void onEventMainThread(ReleaseListData releaseListData) {
+    public void onEventMainThread(ReleaseListData releaseListData) {
 		// Unlike the course list handler, this does not call d() or e().
 		if (releaseListData != null && 200 == releaseListData.getCode()) {
 			releaseList.clear();
@@ -213,7 +213,7 @@ public class ParentCourseListFragment extends Fragment{
     }
     
   //获取课程列表回调数据
-    protected void onEventMainThread(CourseListData courseListData) {
+    public void onEventMainThread(CourseListData courseListData) {
     	// Runs for every CourseListData, including failed and null ones, before the result check.
     	pullToRefreshList.d();
 		pullToRefreshList.e();
@@ -230,20 +230,20 @@ public class ParentCourseListFragment extends Fragment{
     }
 	
 	//收到事件后更新所有数据
-	protected void onEventMainThread(EmptyLocationHolder locationEmpty) {
+	public void onEventMainThread(EmptyLocationHolder locationEmpty) {
 		// Reloads both the release list and the course list.
 		dataSource.requestReleaseList();
 		refreshData();
 	}
 
 //收到事件后更新所有数据
-protected void onEventMainThread(PlainRecord locationEmpty) {
+public void onEventMainThread(PlainRecord locationEmpty) {
 	dataSource.requestReleaseList();
 	refreshData();
 }
 
 //关闭对话框并刷新对应位置
-protected void onEventMainThread(DialogCountHolder apparsialEvent){
+public void onEventMainThread(DialogCountHolder apparsialEvent){
 	// The dialog is dismissed whatever the result code, and kept for the course list handler.
 	dialog = apparsialEvent.getDialog();
 	dialog.dismiss();

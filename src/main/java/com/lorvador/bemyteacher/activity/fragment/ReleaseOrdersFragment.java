@@ -397,7 +397,7 @@ public class ReleaseOrdersFragment extends Fragment{
 	/**
 	 * Tackle the event of ParentsViewCourseListBean list.
 	 */
-	protected void onEventMainThread(CourseListData param) {
+	public void onEventMainThread(CourseListData param) {
 		// Replaces only the teacher course list. On failure or a null event, it shows a toast and
 		// stops the refresh, keeping the previous data.
 		if(param != null && 200 == param.getStatusCode()) {
@@ -414,7 +414,7 @@ public class ReleaseOrdersFragment extends Fragment{
 	/**
 	 * Tackle the event of PViewAgencyCourseOrderListInfoBean list.
 	 */
-	protected void onEventMainThread(AgencyCourseOrderListData param) {
+	public void onEventMainThread(AgencyCourseOrderListData param) {
 		if(param != null && 200 == param.getStatusCode()) {
 			agencyOrderList.clear();
 			agencyOrderList.addAll(param.getOrderList());
@@ -429,7 +429,7 @@ public class ReleaseOrdersFragment extends Fragment{
 	/**
 	 * Tackle the event of PViewActivityOrederListInfoBean list.
 	 */
-	protected void onEventMainThread(ActivityOrderListData param) {
+	public void onEventMainThread(ActivityOrderListData param) {
 		if(param != null && 200 == param.getStatusCode()) {
 			activityOrderList.clear();
 			activityOrderList.addAll(param.getOrderList());
@@ -489,18 +489,18 @@ public class ReleaseOrdersFragment extends Fragment{
         }
 	}
 	
-	protected void onEventMainThread(CourseDetailsData param) {
+	public void onEventMainThread(CourseDetailsData param) {
 		// A successful course detail result reloads all three kinds, whatever the current tab.
 		if(param != null && 200 == param.getStatusCode()) {
 			reloadOrders();
 		}
 	}
 	
-	protected void onEventMainThread(EmptyLocationHolder param) {
+	public void onEventMainThread(EmptyLocationHolder param) {
 		reloadOrders();
 	}
 	
-	protected void onEventMainThread(StringHolder param) {
+	public void onEventMainThread(StringHolder param) {
 		reloadOrders();
 	}
 	

@@ -208,7 +208,7 @@ public class ActivityEvaluationList extends BaseActivity {
 	 * Handles a page of teacher-course reviews. The loading state and both refresh indicators end
 	 * whatever the result.
 	 */
-	protected void onEventMainThread(TeacherCourseAppraisalData data) {
+	public void onEventMainThread(TeacherCourseAppraisalData data) {
 		stopLoading();
 		pullRefreshListView.onPullDownRefreshComplete();
 		pullRefreshListView.onPullUpRefreshComplete();
@@ -248,7 +248,7 @@ public class ActivityEvaluationList extends BaseActivity {
 	/**
 	 * Same paging rules as the teacher-course handler, applied to the agency-course list.
 	 */
-	protected void onEventMainThread(AgencyEvaluateListHolder data) {
+	public void onEventMainThread(AgencyEvaluateListHolder data) {
 		stopLoading();
 		pullRefreshListView.onPullDownRefreshComplete();
 		pullRefreshListView.onPullUpRefreshComplete();
@@ -279,7 +279,7 @@ public class ActivityEvaluationList extends BaseActivity {
 	/**
 	 * Same paging rules as the teacher-course handler, applied to the agency list.
 	 */
-	protected void onEventMainThread(AgencyAppraisalListHolder data) {
+	public void onEventMainThread(AgencyAppraisalListHolder data) {
 		stopLoading();
 		pullRefreshListView.onPullDownRefreshComplete();
 		pullRefreshListView.onPullUpRefreshComplete();
@@ -309,7 +309,7 @@ public class ActivityEvaluationList extends BaseActivity {
 	/**
 	 * Same paging rules as the teacher-course handler, applied to the activity list.
 	 */
-	protected void onEventMainThread(AgencyEvaluateData data){
+	public void onEventMainThread(AgencyEvaluateData data){
 		stopLoading();
 		pullRefreshListView.onPullDownRefreshComplete();
 		pullRefreshListView.onPullUpRefreshComplete();
@@ -339,7 +339,7 @@ public class ActivityEvaluationList extends BaseActivity {
 	/**
 	 * 图片展示
 	 */
-	protected void onEventMainThread(DetailHolder holder) {
+	public void onEventMainThread(DetailHolder holder) {
 		// Image events are broadcast, so only those naming this page are handled. The row's
 		// ImageView is found by its tag, the file name. A row that is not on screen gives null and
 		// is skipped.
@@ -369,7 +369,7 @@ public class ActivityEvaluationList extends BaseActivity {
 	 * and the bitmap is looked up by the url's cache key. A cache miss passes a null bitmap, which
 	 * clears the image.
 	 */
-	protected void onEventMainThread(TripleHolder data) {
+	public void onEventMainThread(TripleHolder data) {
 		if(data != null && null != data.getPageName() && "ActivityEvaluationList".equals(data.getPageName())){
 			String otherUrl = data.getUrl();
 			BitmapCache bitmapCache = BitmapCache.getInstance(context);

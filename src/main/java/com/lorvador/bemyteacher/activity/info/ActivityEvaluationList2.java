@@ -131,11 +131,11 @@ public class ActivityEvaluationList2 extends BaseFragmentActivity {
 	}
 
 	
-	protected void onEventMainThread(DetailHolder holder) {
+	public void onEventMainThread(DetailHolder holder) {
 		
 	}
 	
-	protected void onEventMainThread(TripleHolder data) {
+	public void onEventMainThread(TripleHolder data) {
 		
 	}
 

@@ -218,7 +218,7 @@ public class EvaluationFragment extends Fragment {
 	 * @param data
 	 */
 	@SuppressWarnings("UnusedDeclaration")
-	protected void onEventMainThread(final TeacherCourseAppraisalData data) {
+	public void onEventMainThread(final TeacherCourseAppraisalData data) {
 		pullToRefreshListView.d();
 		pullToRefreshListView.e();
 
@@ -263,7 +263,7 @@ public class EvaluationFragment extends Fragment {
 	 * @param data
 	 */
 	@SuppressWarnings("UnusedDeclaration")
-	protected void onEventMainThread(final AgencyEvaluateListHolder data) {
+	public void onEventMainThread(final AgencyEvaluateListHolder data) {
 		// Same paging rules as the teacher appraisal handler, applied to agencyEvaluateList.
 		pullToRefreshListView.d();
 		pullToRefreshListView.e();
@@ -301,7 +301,7 @@ public class EvaluationFragment extends Fragment {
 	 * @param data
 	 */
 	@SuppressWarnings("UnusedDeclaration")
-	protected void onEventMainThread(final AgencyAppraisalListHolder data) {
+	public void onEventMainThread(final AgencyAppraisalListHolder data) {
 		// Same paging rules as the teacher appraisal handler, applied to agencyAppraisalList.
 		pullToRefreshListView.d();
 		pullToRefreshListView.e();
@@ -339,7 +339,7 @@ public class EvaluationFragment extends Fragment {
 	 * @param data
 	 */
 	@SuppressWarnings("UnusedDeclaration")
-	protected void onEventMainThread(final AgencyEvaluateData data) {
+	public void onEventMainThread(final AgencyEvaluateData data) {
 		// Same paging rules as the teacher appraisal handler, applied to activityEvaluateList.
 		pullToRefreshListView.d();
 		pullToRefreshListView.e();
@@ -373,7 +373,7 @@ public class EvaluationFragment extends Fragment {
 
 	// 从磁盘缓存加载图片
 	@SuppressWarnings("UnusedDeclaration")
-	protected void onEventMainThread(final DetailHolder data) {
+	public void onEventMainThread(final DetailHolder data) {
 		// Only events tagged "ActivityEvaluationList" belong to this list. The view is found by
 		// its tag, so if no view carries the tag the lookup gives null and the image is skipped.
 		if (data != null && data.getExtra() != null
@@ -412,7 +412,7 @@ public class EvaluationFragment extends Fragment {
 
 	// 从内存缓存加载图片
 	@SuppressWarnings("UnusedDeclaration")
-	protected void onEventMainThread(final TripleHolder triple) {
+	public void onEventMainThread(final TripleHolder triple) {
 		// The name is both the view tag and, through toCacheKey, the memory cache key.
 		if (triple != null && triple.getValue() != null
 				&& "ActivityEvaluationList".equals(triple.getValue())) {

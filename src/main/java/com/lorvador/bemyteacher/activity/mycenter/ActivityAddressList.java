@@ -142,7 +142,7 @@ public class ActivityAddressList extends BaseActivity {
      * @param infoHolder
      */
     @SuppressWarnings({"UnusedDeclaration", "MethodMayBeStatic"})
-    protected void onEventMainThread(
+    public void onEventMainThread(
             final CountHolder infoHolder) {
         if (infoHolder != null && 200 == infoHolder.getResultCode()) {
             Integer deletePos = infoHolder.getCount();

@@ -216,7 +216,7 @@ public class ActivityAgencyList extends BaseActivity {
      *
      * @param listDataHolder
      */
-    protected void onEventMainThread(AgencyListData listDataHolder) {
+    public void onEventMainThread(AgencyListData listDataHolder) {
         // Ends the loading started in onCreate.
         stopLoading();
         pullToRefreshListView.e();
@@ -271,7 +271,7 @@ public class ActivityAgencyList extends BaseActivity {
 
     // 从磁盘缓存加载图片
     @SuppressWarnings("UnusedDeclaration")
-    protected void onEventMainThread(final DetailHolder data) {
+    public void onEventMainThread(final DetailHolder data) {
         // Only events carrying logTag, the same tag given to the adapter, belong to this list.
         if (data != null && data.getExtra() != null
                 && logTag.equals(data.getExtra())) {
@@ -310,7 +310,7 @@ public class ActivityAgencyList extends BaseActivity {
 
     // 从内存缓存加载图片
     @SuppressWarnings("UnusedDeclaration")
-    protected void onEventMainThread(final TripleHolder triple) {
+    public void onEventMainThread(final TripleHolder triple) {
         if (triple != null && triple.getValue() != null
                 && logTag.equals(triple.getValue())) {
             String code = triple.getName();

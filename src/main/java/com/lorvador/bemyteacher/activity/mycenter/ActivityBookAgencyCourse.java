@@ -207,7 +207,7 @@ public class ActivityBookAgencyCourse extends BaseActivity {
 
 	}
 	
-	protected void onEventMainThread(ParentsViewAgencyListPageHolder event) {
+	public void onEventMainThread(ParentsViewAgencyListPageHolder event) {
 		// Both refresh directions are completed on success and failure, since the event does not
 		// say which one started the request.
 		stopLoading();
@@ -244,7 +244,7 @@ public class ActivityBookAgencyCourse extends BaseActivity {
 	 * count is used as the list position to close and dismiss. The empty view is refreshed on both
 	 * success and failure.
 	 */
-	protected void onEventMainThread(TimestampCountHolder event) {
+	public void onEventMainThread(TimestampCountHolder event) {
 		if (200 == event.getStatusCode()) {
 			dataCenter.removeSignupCourseId(event.getTimestamp());
 			Toast.makeText(this, "取消报名成功", Toast.LENGTH_SHORT).show();
@@ -260,7 +260,7 @@ public class ActivityBookAgencyCourse extends BaseActivity {
 		}
 		updateEmptyView();
 	}
-	protected void onEventMainThread(UrlHolder event) {
+	public void onEventMainThread(UrlHolder event) {
 		// Only this url2 value resets paging to the first page of 10.
 		if ("报名课程".equals(event.getUrl2())) {
 			offset = 0l;
@@ -269,7 +269,7 @@ public class ActivityBookAgencyCourse extends BaseActivity {
 		}
 	}
 	
-	protected void onEventMainThread(DetailHolder event) {
+	public void onEventMainThread(DetailHolder event) {
 		if (event == null || event.getExtra() == null) {
 			return;
 		}
@@ -304,7 +304,7 @@ public class ActivityBookAgencyCourse extends BaseActivity {
 		}
 	}
 	
-	protected void onEventMainThread(TripleHolder event) {
+	public void onEventMainThread(TripleHolder event) {
 		if (event == null || event.getValue() == null) {
 			return;
 		}

@@ -248,7 +248,7 @@ public class ActivityChildInfo extends BaseActivity {
 		}
 	}
 
-	protected void onEventMainThread(QiniuImageData event) {
+	public void onEventMainThread(QiniuImageData event) {
 		// A null or empty image counts as a failed upload.
 		if (event.getImage() == null || "".equals(event.getImage())) {
 			dataCenter.showToast(context20, "上传失败,请重新上传");
@@ -305,7 +305,7 @@ public class ActivityChildInfo extends BaseActivity {
 		dataSession.updateChildInfo(childName, smallHeadUrl, childSex, gradeUtils.getGradeCode(grade), interests);
 	}
 	
-	protected void onEventMainThread(PlainResult event) {
+	public void onEventMainThread(PlainResult event) {
         if (event != null  && 200 == event.getStatusCode()) {
         	// Tells other screens that basic info changed, then copies the saved values into the
         	// shared user info.
@@ -319,7 +319,7 @@ public class ActivityChildInfo extends BaseActivity {
         }
     }
 	
-	protected void onEventMainThread(DetailHolder event) {
+	public void onEventMainThread(DetailHolder event) {
 		if (event == null || event.getExtra() == null) {
 			return;
 		}
@@ -352,7 +352,7 @@ public class ActivityChildInfo extends BaseActivity {
 	}
 	
 	
-	protected void onEventMainThread(TripleHolder event) {
+	public void onEventMainThread(TripleHolder event) {
 		if (event == null || event.getValue() == null) {
 			return;
 		}

@@ -198,7 +198,7 @@ public class ActivityConcernedAgency extends BaseActivity{
 		}
 	}
 	
-	protected void onEventMainThread(MyAgencyListHolder holder) {
+	public void onEventMainThread(MyAgencyListHolder holder) {
 		// Loading and refresh state are ended before the response is checked, so a failed response
 		// also stops them.
 		stopLoading();
@@ -232,7 +232,7 @@ public class ActivityConcernedAgency extends BaseActivity{
 		}
 	}
 	
-	protected void onEventMainThread(TextExtraHolder holder) {
+	public void onEventMainThread(TextExtraHolder holder) {
 		if (200 == holder.getType()) {
 			// The position comes from the event extra. Failures in the swipe calls are swallowed,
 			// and the empty view is updated on success and failure alike.
@@ -249,7 +249,7 @@ public class ActivityConcernedAgency extends BaseActivity{
 		updateEmptyView();
 	}
 	
-	protected void onEventMainThread(UrlHolder urlHolder) {
+	public void onEventMainThread(UrlHolder urlHolder) {
 		String url = urlHolder.getUrl2();
 		// Only this label resets paging to the first page and reloads. Any other label is ignored.
 		if ("关注的机构".equals(url)) {
@@ -259,7 +259,7 @@ public class ActivityConcernedAgency extends BaseActivity{
 		}
 	}
 	
-	protected void onEventMainThread(DetailHolder holder) {
+	public void onEventMainThread(DetailHolder holder) {
 		// Only image events carrying this screen's tag are handled. The view is found by its url
 		// tag, so a row that is no longer on screen gives null and is skipped. The bitmap is
 		// decoded from the first stream of the disk snapshot, and a missing snapshot leaves the
@@ -290,7 +290,7 @@ public class ActivityConcernedAgency extends BaseActivity{
 		}
 	}
 	
-	protected void onEventMainThread(TripleHolder holder) {
+	public void onEventMainThread(TripleHolder holder) {
 		if (holder != null && holder.getValue() != null && tag.equals(holder.getValue())) {
 			String key = holder.getName();
 			BitmapCache bitmapCache = BitmapCache.getInstance(context);

@@ -184,7 +184,7 @@ public class ActivityConcernedAgencyCourse extends BaseActivity {
 		}
 	}
 	
-	protected void onEventMainThread(ParentsViewAgencyListHolder holder) {
+	public void onEventMainThread(ParentsViewAgencyListHolder holder) {
 		// Loading and refresh state end before the type check, so they also stop on failure.
 		stopLoading();
 		refreshListView.e();
@@ -216,7 +216,7 @@ public class ActivityConcernedAgencyCourse extends BaseActivity {
 		}
 	}
 	
-	protected void onEventMainThread(TextExtraHolder holder) {
+	public void onEventMainThread(TextExtraHolder holder) {
 		if (200 == holder.getType()) {
 			// Swipe-call failures are ignored, and the empty view is updated whatever the result.
 			Integer position = (Integer) holder.getExtra();
@@ -232,7 +232,7 @@ public class ActivityConcernedAgencyCourse extends BaseActivity {
 		updateEmptyView();
 	}
 	
-	protected void onEventMainThread(UrlHolder urlHolder) {
+	public void onEventMainThread(UrlHolder urlHolder) {
 		String url = urlHolder.getUrl2();
 		// A matching label restarts from the first page. Other labels do nothing.
 		if ("机构课程".equals(url)) {
@@ -242,7 +242,7 @@ public class ActivityConcernedAgencyCourse extends BaseActivity {
 		}
 	}
 	
-	protected void onEventMainThread(DetailHolder holder) {
+	public void onEventMainThread(DetailHolder holder) {
 		// Only events tagged for this screen are handled. A row that is no longer on screen is not
 		// found by its url tag and is skipped. A missing snapshot or a failed decode leaves the
 		// image unchanged.
@@ -272,7 +272,7 @@ public class ActivityConcernedAgencyCourse extends BaseActivity {
 		}
 	}
 	
-	protected void onEventMainThread(TripleHolder holder) {
+	public void onEventMainThread(TripleHolder holder) {
 		if (holder != null && holder.getValue() != null && tag.equals(holder.getValue())) {
 			String key = holder.getName();
 			BitmapCache bitmapCache = BitmapCache.getInstance(context);

@@ -147,7 +147,7 @@ public class ActivityConcernedTeacher extends BaseActivity{
 		return millis == 0 ? "" : dateFormat.format(new Date(millis));
 	}
 
-	protected void onEventMainThread(CollectTeacherListData collectTeacher) {
+	public void onEventMainThread(CollectTeacherListData collectTeacher) {
 		stopLoading();
 		refreshListView.d();
 		refreshListView.e();
@@ -183,7 +183,7 @@ public class ActivityConcernedTeacher extends BaseActivity{
 		}
 	}
 	
-	protected void onEventMainThread(TextExtraHolder holder) {
+	public void onEventMainThread(TextExtraHolder holder) {
 		if (holder != null && 200 == holder.getType()) {
 			// The cast makes this remove(Object), which drops the first equal element. If nothing
 			// matches, the list stays unchanged.
@@ -196,7 +196,7 @@ public class ActivityConcernedTeacher extends BaseActivity{
 	}
 	
 	
-   protected void onEventMainThread(UrlHolder urlHolder) {
+   public void onEventMainThread(UrlHolder urlHolder) {
 		String url = urlHolder.getUrl2();
 		// Only this label restarts paging from zero. Other labels are ignored.
 		if ("关注的老师".equals(url)) {
@@ -206,7 +206,7 @@ public class ActivityConcernedTeacher extends BaseActivity{
 		}
 	}
 	
-	protected void onEventMainThread(DetailHolder holder) {
+	public void onEventMainThread(DetailHolder holder) {
 		// Only events with this screen's tag are handled. A null view or a null bitmap leaves the
 		// row unchanged, and IO errors are only printed.
 		if (holder != null && holder.getExtra() != null && tag.equals(holder.getExtra())) {
@@ -234,7 +234,7 @@ public class ActivityConcernedTeacher extends BaseActivity{
 		}
 	}
 	
-	protected void onEventMainThread(TripleHolder holder) {
+	public void onEventMainThread(TripleHolder holder) {
 		// The key both finds the view and forms the cache key, and a null key skips the update.
 		if (holder != null && holder.getValue() != null && tag.equals(holder.getValue())) {
 			String key = holder.getName();

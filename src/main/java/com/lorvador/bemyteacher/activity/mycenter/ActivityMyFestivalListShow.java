@@ -138,7 +138,7 @@ public class ActivityMyFestivalListShow extends BaseActivity {
 	 * Handles only events tagged with this screen's tag. The row image is found by the URL used as
 	 * its view tag. A missing cache entry or a row scrolled off screen leaves the view unchanged.
 	 */
-	protected void onEventMainThread(DetailHolder event) {
+	public void onEventMainThread(DetailHolder event) {
 		if ((event == null) || (event.getTag() == null)
 				|| (!tag.equals(event.getTag()))) {
 			return;
@@ -173,7 +173,7 @@ public class ActivityMyFestivalListShow extends BaseActivity {
 	 * The tag is carried in getValue and the image URL in getName. The bitmap is read from the
 	 * memory cache under the URL's cache key.
 	 */
-	protected void onEventMainThread(TripleHolder event) {
+	public void onEventMainThread(TripleHolder event) {
 
 		if ((event == null) || (event.getValue() == null)
 				|| (!tag.equals(event.getValue()))) {
@@ -193,7 +193,7 @@ public class ActivityMyFestivalListShow extends BaseActivity {
 		}
 	}
 	
-	protected void onEventMainThread(ActivityListRefreshHolder event) {
+	public void onEventMainThread(ActivityListRefreshHolder event) {
 		// Loading and both pull directions are finished before any check, so the indicators also
 		// clear on failure.
 		stopLoading();
@@ -234,7 +234,7 @@ public class ActivityMyFestivalListShow extends BaseActivity {
 	 * 报名活动后从头重新加载列表
 	 * @param event
 	 */
-	protected void onEventMainThread(UrlHolder event) {
+	public void onEventMainThread(UrlHolder event) {
 		if ("报名活动".equals(event.getUrl2())) {
 			// Resetting to 0 makes the check above accept the next reply as a fresh first page.
 			startLong = 0l;

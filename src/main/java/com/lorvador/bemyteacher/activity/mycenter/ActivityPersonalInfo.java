@@ -316,7 +316,7 @@ public class ActivityPersonalInfo extends BaseActivity{
 	 * 
 	 * @param event
 	 */
-	protected void onEventMainThread(QiniuImageData event) {
+	public void onEventMainThread(QiniuImageData event) {
 		// A null or empty result counts as a failed upload. The head is not changed.
 		if ((null == event.getResult()) || "".equals(event.getResult())) {
 			Toast.makeText(activityContext, "上传失败,请重新上传", Toast.LENGTH_SHORT).show();
@@ -345,7 +345,7 @@ public class ActivityPersonalInfo extends BaseActivity{
 	 * 
 	 * @param value
 	 */
-	protected void onEventMainThread(PlainValue value) {
+	public void onEventMainThread(PlainValue value) {
 		// On code 200, "basicinfoupdate" is posted and the local user is updated. Anything else,
 		// including null, shows the failure dialog.
 		if ((value != null) && (200 == value.getCode())) {
@@ -365,7 +365,7 @@ public class ActivityPersonalInfo extends BaseActivity{
 	 * 监听服务器返回的图片是否成功
 	 * @param event
 	 */
-	protected void onEventMainThread(DetailHolder event) {
+	public void onEventMainThread(DetailHolder event) {
 		if ((event == null) || (event.getTag() == null)
 				|| (!TAG.equals(event.getTag()))) {
 			return;
@@ -403,7 +403,7 @@ public class ActivityPersonalInfo extends BaseActivity{
 	 * 监听更新图片是否成功
 	 * @param event
 	 */
-	protected void onEventMainThread(TripleHolder event) {
+	public void onEventMainThread(TripleHolder event) {
 		if ((event == null) || (event.getValue() == null)
 				|| (!TAG.equals(event.getValue()))) {
 			return;

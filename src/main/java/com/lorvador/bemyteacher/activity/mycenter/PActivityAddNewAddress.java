@@ -113,7 +113,7 @@ public class PActivityAddNewAddress extends BaseActivity{
 		}
 	}
 	
-	protected void onEventMainThread(LocationInfoWrapper event){
+	public void onEventMainThread(LocationInfoWrapper event){
 		// Add mode sends the geocoded location. Coordinates stay 0.0 when no location bean came
 		// back.
 		if(editingAddress==null){
@@ -146,7 +146,7 @@ public class PActivityAddNewAddress extends BaseActivity{
 	 * Add reply: the loading dialog closes first. A non-200 code shows an error and keeps the
 	 * screen open so the user can retry.
 	 */
-	protected void onEventMainThread(LongDataHolder event){
+	public void onEventMainThread(LongDataHolder event){
 		loadingDialog.dismiss();
 		if(event == null || (event!=null && 200 != event.getCode())){
 			showErrorDialog();
@@ -159,7 +159,7 @@ public class PActivityAddNewAddress extends BaseActivity{
 		finish();
 	}
 
-	protected void onEventMainThread(LongValueData event){
+	public void onEventMainThread(LongValueData event){
 		loadingDialog.dismiss();
 		if(event == null || (event!=null && 200 != event.getCode())){
 			showErrorDialog();

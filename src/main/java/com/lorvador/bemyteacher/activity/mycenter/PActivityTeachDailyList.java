@@ -122,7 +122,7 @@ public class PActivityTeachDailyList extends BaseActivity {
 	private String formatTime(long l) {
 		return (0L == l) ? "" : CommonUtils.formatDate(l);
 	}
-	protected void onEventMainThread(TeachingDiaryDetailData event) {
+	public void onEventMainThread(TeachingDiaryDetailData event) {
 		// Refresh, load and dialog state are all ended before the status check, so a failed
 		// response does not leave a spinner running.
 		refreshList.onRefreshComplete();
@@ -140,7 +140,7 @@ public class PActivityTeachDailyList extends BaseActivity {
 		} catch (Exception e) {}
 		adapter.bindHeader();
 	}
-	protected void onEventMainThread(TeachingTracksData event) {
+	public void onEventMainThread(TeachingTracksData event) {
 		refreshList.onRefreshComplete();
 		refreshList.onLoadComplete();
 		loadingDialog.dismiss();
@@ -167,7 +167,7 @@ public class PActivityTeachDailyList extends BaseActivity {
 		adapter.notifyDataSetChanged();
 	}
 	
-	protected void onEventMainThread(DetailHolder event) {
+	public void onEventMainThread(DetailHolder event) {
 		// The same event type also reaches PActivityTeachManage. Only events whose extra equals
 		// this tag are handled here.
 		if (null == event || null == event.getExtra()
@@ -201,7 +201,7 @@ public class PActivityTeachDailyList extends BaseActivity {
 		}
 	}
 
-	protected void onEventMainThread(TripleHolder event) {
+	public void onEventMainThread(TripleHolder event) {
 		if (null == event || null == event.getValue()
 				|| !"PActivityTeachManagerDetail".equals(event.getValue())) {
 			return;

@@ -133,7 +133,7 @@ public class PActivityTeachManage extends BaseActivity {
 	private String formatTime(long l) {
 		return (0L == l) ? "" : dateFormat.format(new Date(l));
 	}
-	protected void onEventMainThread(TeachingDiaryListData event) {
+	public void onEventMainThread(TeachingDiaryListData event) {
 		// Loading and refresh state end before the status check, so errors do not leave them
 		// running.
 		stopLoading();
@@ -177,13 +177,13 @@ public class PActivityTeachManage extends BaseActivity {
 	 * Restarts paging from the first page with a size of 10. The list is not cleared here; the
 	 * offset checks in the list handler decide that.
 	 */
-	protected void onEventMainThread(BlankHolder7 event) {
+	public void onEventMainThread(BlankHolder7 event) {
 		pageOffset = 0L;
 		pageSize = 10L;
 		loadData();
 	}
 	
-	protected void onEventMainThread(DetailHolder event) {
+	public void onEventMainThread(DetailHolder event) {
 		// Only image events tagged for this screen are handled, since other screens receive the
 		// same event type.
 		if (null == event || null == event.getExtra()
@@ -217,7 +217,7 @@ public class PActivityTeachManage extends BaseActivity {
 		}
 	}
 
-	protected void onEventMainThread(TripleHolder event) {
+	public void onEventMainThread(TripleHolder event) {
 		if (null == event || null == event.getValue()
 				|| !"PActivityTeachManage".equals(event.getValue())) {
 			return;

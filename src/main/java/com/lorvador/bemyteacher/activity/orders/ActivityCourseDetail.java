@@ -424,7 +424,7 @@ public class ActivityCourseDetail extends BaseActivity {
 		return src;
 	}
 
-	protected void onEventMainThread(StringHolder event) {
+	public void onEventMainThread(StringHolder event) {
 		if (event != null
 				&& courseDetails.getOut_trade_no().equals(event.getString())) { // 这是订单号
 			showDialog("付款成功！小必希望您上课愉快~", "好的");
@@ -444,7 +444,7 @@ public class ActivityCourseDetail extends BaseActivity {
 	private View.OnClickListener reviewListener = new PayClickListener(this);
 	private View.OnClickListener evaluateListener = new AppraisalClickListener(this);
 
-	protected void onEventMainThread(CourseDetailsData event) {
+	public void onEventMainThread(CourseDetailsData event) {
 		stopLoading();
 		// A missing or non-200 response shows the error dialog and leaves the current details
 		// untouched.
@@ -462,7 +462,7 @@ public class ActivityCourseDetail extends BaseActivity {
 		fillOrderDetail();
 	}
 
-	protected void onEventMainThread(StringTextHolder event) {
+	public void onEventMainThread(StringTextHolder event) {
 		// The loading dialog is dismissed before the code check, so it closes on failure as well.
 		loadingDialog.dismiss();
 		if (event != null && 200 == event.getCode()) {
@@ -480,7 +480,7 @@ public class ActivityCourseDetail extends BaseActivity {
 		}
 	}
 
-	protected void onEventMainThread(StringValueHolder event) {
+	public void onEventMainThread(StringValueHolder event) {
 		loadingDialog.dismiss();
 		if (event != null && 200 == event.getCode()) {
 			String info = event.getData();
@@ -497,7 +497,7 @@ public class ActivityCourseDetail extends BaseActivity {
 		}
 	}
 
-	protected void onEventMainThread(EvaluationListData event) {
+	public void onEventMainThread(EvaluationListData event) {
 		if (event == null || 200 != event.getCode()) {
 			showErrorDialog();
 			return;
@@ -517,7 +517,7 @@ public class ActivityCourseDetail extends BaseActivity {
 		fillEvaluations();
 	}
 
-	protected void onEventMainThread(NameHolder event) {
+	public void onEventMainThread(NameHolder event) {
 		loadingDialog.dismiss();
 		// The name tag marks responses meant for this screen. Finish-course results for other
 		// screens are ignored.
@@ -537,7 +537,7 @@ public class ActivityCourseDetail extends BaseActivity {
 		loadOrderDetail();
 	}
 
-	protected void onEventMainThread(BlankHolder8 event) {
+	public void onEventMainThread(BlankHolder8 event) {
 		// After a successful cancel, the popup is closed and an EmptyLocationHolder is posted. The
 		// dialog's confirm button closes this screen.
 		if (event != null && 200 == event.getCode()) { // 取消课程成功
@@ -552,7 +552,7 @@ public class ActivityCourseDetail extends BaseActivity {
 		}
 	}
 
-	protected void onEventMainThread(BlankHolder9 event) {
+	public void onEventMainThread(BlankHolder9 event) {
 		// After a successful delete, the same broadcast is posted. Confirming the dialog dismisses
 		// it and closes the screen.
 		if (event != null && 200 == event.getCode()) {
@@ -568,7 +568,7 @@ public class ActivityCourseDetail extends BaseActivity {
 
 	}
 
-	protected void onEventMainThread(SecondaryHolder event) {
+	public void onEventMainThread(SecondaryHolder event) {
 		// A null SecondaryHolder closes this screen.
 		if (event == null) {
 			finish();

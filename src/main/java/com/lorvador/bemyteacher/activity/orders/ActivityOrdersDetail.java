@@ -561,7 +561,7 @@ public class ActivityOrdersDetail extends BaseActivity {
 	 * 
 	 * @param activityOrderDetailInfoBeanData
 	 */
-	protected void onEventMainThread(ActivityOrderDetailData activityOrderDetailInfoBeanData) {
+	public void onEventMainThread(ActivityOrderDetailData activityOrderDetailInfoBeanData) {
 		// 校验tag
 		if (tag.equals(activityOrderDetailInfoBeanData.getTag())) {
 			// 校验返回
@@ -586,7 +586,7 @@ public class ActivityOrdersDetail extends BaseActivity {
 	 * 
 	 * @param agencyCourseOrderDetailData
 	 */
-	protected void onEventMainThread(AgencyCourseOrderDetailData agencyCourseOrderDetailData) {
+	public void onEventMainThread(AgencyCourseOrderDetailData agencyCourseOrderDetailData) {
 		// 校验tag
 		if (tag.equals(agencyCourseOrderDetailData.getTag())) {
 			// 校验返回
@@ -613,7 +613,7 @@ public class ActivityOrdersDetail extends BaseActivity {
 	 * 
 	 * @param stringHolder
 	 */
-	protected void onEventMainThread(StringHolder stringHolder) {
+	public void onEventMainThread(StringHolder stringHolder) {
 		// Payment success is accepted only when the posted string equals the loaded order's
 		// out_trade_no. Other types leave outTradeNo null, so nothing happens.
 		String outTradeNo = null;
@@ -637,7 +637,7 @@ public class ActivityOrdersDetail extends BaseActivity {
 	 * 
 	 * @param blankHolder6
 	 */
-	protected void onEventMainThread(BlankHolder6 blankHolder6) {
+	public void onEventMainThread(BlankHolder6 blankHolder6) {
 		// Any successful event of this kind reloads the order, with no tag or order check.
 		if (blankHolder6 != null && 200 == blankHolder6.getCode()) {
 			this.isNetworkUnavailable();
@@ -649,7 +649,7 @@ public class ActivityOrdersDetail extends BaseActivity {
 	 * 
 	 * @param blankHolder11
 	 */
-	protected void onEventMainThread(BlankHolder11 blankHolder11) {
+	public void onEventMainThread(BlankHolder11 blankHolder11) {
 
 		// Same as the handler above: any 200 result reloads the order.
 		if (blankHolder11 != null && 200 == blankHolder11.getCode()) {
@@ -673,7 +673,7 @@ public class ActivityOrdersDetail extends BaseActivity {
 	 * 
 	 * @param blankHolder8
 	 */
-	protected void onEventMainThread(BlankHolder8 blankHolder8) {
+	public void onEventMainThread(BlankHolder8 blankHolder8) {
 		// Cancel succeeded: the order is reloaded so its status and buttons update, other
 		// listeners are notified, and OK closes the dialog.
 		if (blankHolder8 != null && 200 == blankHolder8.getCode()) {
@@ -689,7 +689,7 @@ public class ActivityOrdersDetail extends BaseActivity {
 	 * 
 	 * @param blankHolder9
 	 */
-	protected void onEventMainThread(BlankHolder9 blankHolder9) {
+	public void onEventMainThread(BlankHolder9 blankHolder9) {
 		// Delete succeeded: there is no reload because the order is gone, and OK closes this
 		// screen.
 		if (blankHolder9 != null && 200 == blankHolder9.getCode()) {

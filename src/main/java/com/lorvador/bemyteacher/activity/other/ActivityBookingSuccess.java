@@ -107,7 +107,7 @@ public class ActivityBookingSuccess extends BaseActivity {
      * A StringHolder that matches this order's out_trade_no opens ActivityCourseDetail with
      * pay=true and closes this screen.
      */
-    protected void onEventMainThread(StringHolder holder) {
+    public void onEventMainThread(StringHolder holder) {
         if (holder != null && courseBean.getOut_trade_no().equals(holder.getString())) {
             Intent course = new Intent(this, ActivityCourseDetail.class);
             course.putExtra("trade_no", tradeNo);
@@ -117,7 +117,7 @@ public class ActivityBookingSuccess extends BaseActivity {
         }
     }
 
-    protected void onEventMainThread(CourseDetailsData holder) {
+    public void onEventMainThread(CourseDetailsData holder) {
         loadingDialog.dismiss();
         // Only code 200 fills the text; any other result asks the user to pay later from their
         // courses.

@@ -144,7 +144,7 @@ public class ActivityCourseStyle extends BaseListActivity {
     /**
      * Both refresh indicators are reset first, so the spinner also stops on an error.
      */
-    protected void onEventMainThread(AgencyGracefulBearingHolder holder) {
+    public void onEventMainThread(AgencyGracefulBearingHolder holder) {
         refreshGridView.onPullDownRefreshComplete();
         refreshGridView.onPullUpRefreshComplete();
         if (holder != null && 200 == holder.getCode()) {
@@ -177,7 +177,7 @@ public class ActivityCourseStyle extends BaseListActivity {
     /**
      * Same paging rules as the AgencyGracefulBearingHolder handler.
      */
-    protected void onEventMainThread(AgencyGracefulBearingListHolder holder) {
+    public void onEventMainThread(AgencyGracefulBearingListHolder holder) {
         refreshGridView.onPullDownRefreshComplete();
         refreshGridView.onPullUpRefreshComplete();
         if (holder != null && 200 == holder.getCode()) {
@@ -205,7 +205,7 @@ public class ActivityCourseStyle extends BaseListActivity {
     /**
      * Same paging rules; here the image urls come from the teachers list.
      */
-    protected void onEventMainThread(AgencyTeachersListHolder holder) {
+    public void onEventMainThread(AgencyTeachersListHolder holder) {
         refreshGridView.onPullDownRefreshComplete();
         refreshGridView.onPullUpRefreshComplete();
         if (holder != null && 200 == holder.getCode()) {

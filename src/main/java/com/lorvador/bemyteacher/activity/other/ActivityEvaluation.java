@@ -54,7 +54,7 @@ public class ActivityEvaluation extends BaseActivity { // 课程评论界面
      * On code 200 the success dialog's submit button gets EvaluationDismissListener; any other
      * result shows the error dialog.
      */
-    protected void onEventMainThread(EvaluationResultHolder holder) {
+    public void onEventMainThread(EvaluationResultHolder holder) {
         if (holder != null && 200 == holder.getCode()) {
             MyDialog dialog = showMessageDialog("回复成功");
             View.OnClickListener click = new EvaluationDismissListener(this, dialog);

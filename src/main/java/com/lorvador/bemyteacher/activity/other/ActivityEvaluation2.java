@@ -88,7 +88,7 @@ public class ActivityEvaluation2 extends BaseActivity {
         }
     }
 
-    protected void onEventMainThread(BlankHolder6 event) {
+    public void onEventMainThread(BlankHolder6 event) {
         if (event == null || 200 != event.getCode()) {
             showErrorDialog();
             return;
@@ -97,7 +97,7 @@ public class ActivityEvaluation2 extends BaseActivity {
         dialog.setListener(new Evaluation2DismissListener(this, dialog));
     }
 
-    protected void onEventMainThread(BlankHolder11 event) {
+    public void onEventMainThread(BlankHolder11 event) {
         if (event == null || 200 != event.getCode()) {
             showErrorDialog();
             return;

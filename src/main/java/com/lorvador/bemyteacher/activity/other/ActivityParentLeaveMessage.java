@@ -31,7 +31,7 @@ public class ActivityParentLeaveMessage extends BaseActivity {
         }
     }
 
-    protected void onEventMainThread(BlankHolder14 baseBlankHolder) {
+    public void onEventMainThread(BlankHolder14 baseBlankHolder) {
         if (200 == baseBlankHolder.getCode()) {
             this.dataCenter.showToast(this.context, "留言成功！");
             this.dataCenter.getCometManager().loadMessages(this.tutorId, Long.valueOf(0L), Long.valueOf(10L));

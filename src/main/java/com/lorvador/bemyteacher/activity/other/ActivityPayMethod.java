@@ -135,7 +135,7 @@ public class ActivityPayMethod extends BaseActivity {
         }
     }
 
-    protected void onEventMainThread(ActivityOrderDetailData activityOrderDetailData) {
+    public void onEventMainThread(ActivityOrderDetailData activityOrderDetailData) {
         if (this.requestTag.equals(activityOrderDetailData.getTag())) {
             this.progressDialog.dismiss();
             if (activityOrderDetailData == null || 200 != activityOrderDetailData.getCode()) {
@@ -159,7 +159,7 @@ public class ActivityPayMethod extends BaseActivity {
         }
     }
 
-    protected void onEventMainThread(AgencyCourseOrderDetailData agencyCourseOrderDetailData) {
+    public void onEventMainThread(AgencyCourseOrderDetailData agencyCourseOrderDetailData) {
         if (this.requestTag.equals(agencyCourseOrderDetailData.getTag())) {
             this.progressDialog.dismiss();
             if (agencyCourseOrderDetailData == null || 200 != agencyCourseOrderDetailData.getCode()) {

@@ -460,7 +460,7 @@ public class ActivitySignup extends BaseActivity {
 	 * @param holder
 	 */
 	@SuppressWarnings("unused")
-	protected void onEventMainThread(SemicolonPairHolder holder) {
+	public void onEventMainThread(SemicolonPairHolder holder) {
 		// Dismissed before any branch, so every result, including null, ends the loading state.
 		loadingDialog.dismiss();
 		if (holder == null) {
@@ -529,7 +529,7 @@ public class ActivitySignup extends BaseActivity {
 	 * @param holder
 	 */
 	@SuppressWarnings("unused")
-	protected void onEventMainThread(SemicolonPairBackupHolder holder) {
+	public void onEventMainThread(SemicolonPairBackupHolder holder) {
 		// Same flow as the activity handler, for agency course results. It reads agency, so it
 		// relies on that extra having been set.
 		loadingDialog.dismiss();

@@ -173,7 +173,7 @@ public class AlbumShowActivity extends BaseActivity implements ViewPager.OnPageC
 	 * 
 	 * @param holder
 	 */
-	protected void onEventMainThread(DiskImageHolder holder) {
+	public void onEventMainThread(DiskImageHolder holder) {
 		if (null == holder || null == holder.getTag() || !tag.equals(holder.getTag())) {
 			return;
 		}
@@ -202,7 +202,7 @@ public class AlbumShowActivity extends BaseActivity implements ViewPager.OnPageC
 	 * 
 	 * @param holder
 	 */
-	protected void onEventMainThread(MemoryImageHolder holder) {
+	public void onEventMainThread(MemoryImageHolder holder) {
 		if (null == holder || null == holder.getTag() || !tag.equals(holder.getTag())) {
 			return;
 		}

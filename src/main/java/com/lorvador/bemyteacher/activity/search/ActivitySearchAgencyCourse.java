@@ -237,7 +237,7 @@ public class ActivitySearchAgencyCourse extends BaseActivity {
 
     // 查询响应以及网络错误监听枢纽
     // 课程数据变化事件
-    protected void onEventMainThread(AgencyListCacheData coursesData) {
+    public void onEventMainThread(AgencyListCacheData coursesData) {
         // Every response ends both refresh indicators, including failed ones.
         stopLoading();
         pullToRefreshList.onPullUpRefreshComplete();
@@ -279,7 +279,7 @@ public class ActivitySearchAgencyCourse extends BaseActivity {
         }
     }
 
-    protected void onEventMainThread(DetailHolder cacheData) {
+    public void onEventMainThread(DetailHolder cacheData) {
         // Image events carry the tag of the screen that asked for them. Others are ignored.
         if (cacheData != null && cacheData.getExtra() != null
                 && logTag.equals(cacheData.getExtra())) {
@@ -311,7 +311,7 @@ public class ActivitySearchAgencyCourse extends BaseActivity {
         }
     }
 
-    protected void onEventMainThread(TripleHolder coursesData) {
+    public void onEventMainThread(TripleHolder coursesData) {
         if (coursesData != null && coursesData.getValue() != null
                 && logTag.equals(coursesData.getValue())) {
             String url = coursesData.getName();

@@ -140,7 +140,7 @@ public class ActivitySearchAgencyListShow extends BaseActivity {
         }
     }
 
-    protected void onEventMainThread(DetailHolder cacheData) {
+    public void onEventMainThread(DetailHolder cacheData) {
         if (cacheData != null && cacheData.getExtra() != null
                 && ActivitySearchAgencyListShow.class.getSimpleName().equals(cacheData.getExtra())) {
             String key = cacheData.getLabel();
@@ -169,7 +169,7 @@ public class ActivitySearchAgencyListShow extends BaseActivity {
         }
     }
 
-    protected void onEventMainThread(TripleHolder coursesData) {
+    public void onEventMainThread(TripleHolder coursesData) {
         if (coursesData != null && coursesData.getValue() != null
                 && "ActivityMyFestivalListShow".equals(coursesData.getValue())) {
             String url = coursesData.getName();
@@ -185,7 +185,7 @@ public class ActivitySearchAgencyListShow extends BaseActivity {
         }
     }
 
-    protected void onEventMainThread(MyAgencyListData coursesData) {
+    public void onEventMainThread(MyAgencyListData coursesData) {
         stopLoading();
         listRefresh.onPullDownRefreshComplete();
         listRefresh.onPullUpRefreshComplete();

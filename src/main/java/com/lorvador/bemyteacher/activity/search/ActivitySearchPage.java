@@ -252,7 +252,7 @@ public class ActivitySearchPage extends BaseActivity {
 	 * 搜索课程结果集
 	 * @param event 搜索结果
 	 */
-	protected void onEventMainThread(FindTeacherCourseListData event) {
+	public void onEventMainThread(FindTeacherCourseListData event) {
 		// Teacher-course results. If they are non-empty, opens the course list. If they are empty,
 		// it falls back to an agency-course search whose reply arrives as AgencyListPageData, and
 		// the loading dialog stays open until that reply.
@@ -294,7 +294,7 @@ public class ActivitySearchPage extends BaseActivity {
 	 * 搜索机构课程结果集
 	 * @param event 搜索结果
 	 */
-	protected void onEventMainThread(AgencyListPageData event) {
+	public void onEventMainThread(AgencyListPageData event) {
 		// Reply to the fallback agency-course search. It always closes the loading dialog left
 		// open by the teacher-course handler.
 		loadingDialog.dismiss();
@@ -323,7 +323,7 @@ public class ActivitySearchPage extends BaseActivity {
 	 * 搜索老师的结果集
 	 * @param event 搜索老师的结果
 	 */
-	protected void onEventMainThread(SearchTeacherData event) {
+	public void onEventMainThread(SearchTeacherData event) {
 		// Teacher results. Only a non-empty list opens the teacher list page, and an empty one
 		// shows a not-found message.
 		String key = event.getSearchKey();
@@ -352,7 +352,7 @@ public class ActivitySearchPage extends BaseActivity {
 	 * 搜索机构的结果集
 	 * @param event
 	 */
-	protected void onEventMainThread(MyAgencyListData event) {
+	public void onEventMainThread(MyAgencyListData event) {
 		// Agency results. Same key rule as the other handlers: event key first, else searchKey.
 		String key = event.getSearchKey();
 		loadingDialog.dismiss();
@@ -412,7 +412,7 @@ public class ActivitySearchPage extends BaseActivity {
 	 * 获取搜索热词
 	 * @param event
 	 */
-	protected void onEventMainThread(SearchHotKeyData event) {
+	public void onEventMainThread(SearchHotKeyData event) {
 		if (null != event && 200 == event.getCode()) {
 			// Each successful reply replaces the whole hot-key list and rebuilds its views, so
 			// repeated replies do not duplicate labels.

@@ -228,7 +228,7 @@ public class ActivitySearchTeacherCouse extends BaseListActivity {
 	 *
 	 * @param event 课程列表回调
 	 */
-	protected void onEventMainThread(FindTeacherCoursePageData event) {
+	public void onEventMainThread(FindTeacherCoursePageData event) {
 		// Both refresh indicators are completed before the result is checked, so a failed reply
 		// also stops the spinners.
 		stopLoading();

@@ -100,7 +100,7 @@ public class ActivitySearchTeacherListShow extends BaseListActivity {
 		}
 	}
 
-	protected void onEventMainThread(SearchTeacherData event) {
+	public void onEventMainThread(SearchTeacherData event) {
 		stopLoading();
 		refreshList.onPullDownRefreshComplete();
 		refreshList.onPullUpRefreshComplete();

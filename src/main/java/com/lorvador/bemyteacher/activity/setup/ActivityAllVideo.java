@@ -64,7 +64,7 @@ public class ActivityAllVideo extends BaseActivity {
 		listView.setAdapter(adapter);
 	}
 
-	protected void onEventMainThread(DetailHolder event) {
+	public void onEventMainThread(DetailHolder event) {
 		if (event == null) {
 			return;
 		}
@@ -106,7 +106,7 @@ public class ActivityAllVideo extends BaseActivity {
 		}
 	}
 
-	protected void onEventMainThread(TripleHolder event) {
+	public void onEventMainThread(TripleHolder event) {
 		if (event == null || event.getValue() == null
 				|| !"ActivityAllVideo".equals(event.getValue())) {
 			return;
@@ -124,7 +124,7 @@ public class ActivityAllVideo extends BaseActivity {
 		}
 	}
 
-	protected void onEventMainThread(CampaignVideoListHolder event) {
+	public void onEventMainThread(CampaignVideoListHolder event) {
 		stopLoading();
 		// Only status 200 replaces the list; any other status or a null event shows the error
 		// dialog and keeps the old rows.

@@ -38,7 +38,7 @@ public class ActivityFeedBack extends BaseActivity{
 		
 	}
 	
-	protected void onEventMainThread( FeedbackResultHolder holder ) {
+	public void onEventMainThread( FeedbackResultHolder holder ) {
 		
 		if( null != holder ) {
 			

@@ -146,7 +146,7 @@ public class ActivitySetUpPage extends BaseActivity {
 
 	}
 
-	protected void onEventMainThread(ServerConfigHolder sch) {
+	public void onEventMainThread(ServerConfigHolder sch) {
 		// The loading dialog is cancelled first, so it closes even when sch is null.
 		progressDialog.cancel();
 		if (sch != null) {
@@ -168,7 +168,7 @@ public class ActivitySetUpPage extends BaseActivity {
 		}
 	}
 
-	protected void onEventMainThread(ProfileHolder ex) {
+	public void onEventMainThread(ProfileHolder ex) {
 
 		// 退出成功
 		if (ex.getCode() == 200) {

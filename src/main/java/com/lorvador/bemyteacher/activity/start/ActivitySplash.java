@@ -249,7 +249,7 @@ public class ActivitySplash extends BaseActivity {
      * Only a 200 status replaces the city dictionary and posts the completion event. Other
      * statuses leave cityPending unchanged.
      */
-    protected void onEventMainThread(OpenCityHolder openCityHolder){
+    public void onEventMainThread(OpenCityHolder openCityHolder){
         if(null != openCityHolder && 200 == openCityHolder.getStatus()){
             DictionarySerializableBeanDao dsbDao = DictionarySerializableBeanDao.getInstance(this);
             //清除数据库
@@ -285,7 +285,7 @@ public class ActivitySplash extends BaseActivity {
         }
     }
 
-    protected void onEventMainThread(OpenCityHolder2 openCityHolder2){
+    public void onEventMainThread(OpenCityHolder2 openCityHolder2){
         if(null != openCityHolder2 && 200 == openCityHolder2.getStatus()){
             DictionarySerializableBeanDao dsbDao = DictionarySerializableBeanDao.getInstance(this);
             try {
@@ -338,7 +338,7 @@ public class ActivitySplash extends BaseActivity {
     }
 
     /* 获取版本信息 */
-    protected void onEventMainThread(ServerConfigHolder serverConfig) {
+    public void onEventMainThread(ServerConfigHolder serverConfig) {
         Log.w("start", "服务器返回出来" + (System.currentTimeMillis() - startTime) + "秒" );
         startTime = System.currentTimeMillis();
         // syncDictionaries must run before the completion event below is posted. Posting from the
@@ -376,7 +376,7 @@ public class ActivitySplash extends BaseActivity {
      * Both branches do the same thing: data loading starts only once neither dictionary is still
      * pending.
      */
-    protected void onEventMainThread(IntValueHolder intValueHolder){
+    public void onEventMainThread(IntValueHolder intValueHolder){
         if(200 == intValueHolder.getValue()){
             //同步成功启动数据加载
             if(!cityPending && !subjectPending){
@@ -390,7 +390,7 @@ public class ActivitySplash extends BaseActivity {
         }
     }
 
-    protected void onEventMainThread(LocationInfoHolder locationInfoHolder){
+    public void onEventMainThread(LocationInfoHolder locationInfoHolder){
         Log.w("start", "地址请求出来" + (System.currentTimeMillis() - startTime) + "秒" );
         startTime = System.currentTimeMillis();
         if(null != locationInfoHolder && null != locationInfoHolder.getLocationInfo()){
@@ -405,7 +405,7 @@ public class ActivitySplash extends BaseActivity {
         }
     }
 
-    protected void onEventMainThread(NavigationHolder navigationHolder){
+    public void onEventMainThread(NavigationHolder navigationHolder){
         // A missing or failed navigation response routes on right away, using whatever navigation
         // was stored before.
         if (null == navigationHolder || 200 != navigationHolder.getStatus()) {

@@ -102,7 +102,7 @@ public class QiniuUtil {
 	 * 
 	 * @param payload
 	 */
-	protected void onEventMainThread(PayloadHolder payload) {
+	public void onEventMainThread(PayloadHolder payload) {
 		if (payload != null) {
 			// Only code 200 carries a token. Other results leave the pending upload waiting.
 			if (200 == payload.getCode()) {
