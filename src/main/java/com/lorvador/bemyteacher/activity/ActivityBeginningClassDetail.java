@@ -79,12 +79,12 @@ public class ActivityBeginningClassDetail extends BaseActivity {
 		this.studentId = this.getIntent().getStringExtra("student");
 		this.dataCenter = DataCener.getInstance();
 		// dataSession is only assigned when a data centre exists; otherwise it is left as it was.
-		if (!CommonUtils.isNull(this.dataCenter)) {
+		if (!CommonUtils.isEmpty(this.dataCenter)) {
 			this.dataSession = this.dataCenter.getCometManager();
 		}
 		// parentInfo stays null until the data centre holds parent info, so anything reading it
 		// must handle null.
-		if (!CommonUtils.isNull(this.dataCenter) && !CommonUtils.isNull(this.dataCenter.getParentInfo())) {
+		if (!CommonUtils.isEmpty(this.dataCenter) && !CommonUtils.isEmpty(this.dataCenter.getParentInfo())) {
 			this.parentInfo = this.dataCenter.getParentInfo();
 		}
 		// The image cache is obtained with this activity as its context.
@@ -134,7 +134,6 @@ public class ActivityBeginningClassDetail extends BaseActivity {
 	private void loadData() {
 	}
 
-	@Override
 	protected void isNetworkUnavailable() {
 	}
 }

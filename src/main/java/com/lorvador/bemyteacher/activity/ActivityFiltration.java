@@ -60,10 +60,10 @@ public class ActivityFiltration extends BaseActivity {
 		this.dataCenter = DataCener.getInstance();
 		// dataSession and parentInfo are only assigned when the data centre, and its parent info,
 		// are non-null.
-		if (!CommonUtils.isNull(this.dataCenter)) {
+		if (!CommonUtils.isEmpty(this.dataCenter)) {
 			this.dataSession = this.dataCenter.getCometManager();
 		}
-		if (!CommonUtils.isNull(this.dataCenter) && !CommonUtils.isNull(this.dataCenter.getParentInfo())) {
+		if (!CommonUtils.isEmpty(this.dataCenter) && !CommonUtils.isEmpty(this.dataCenter.getParentInfo())) {
 			this.parentInfo = this.dataCenter.getParentInfo();
 		}
 		this.imageCacheManager = ImageCacheManager.getInstance(this.context3);
@@ -96,7 +96,6 @@ public class ActivityFiltration extends BaseActivity {
 	private void loadData() {
 	}
 
-	@Override
 	protected void isNetworkUnavailable() {
 	}
 }

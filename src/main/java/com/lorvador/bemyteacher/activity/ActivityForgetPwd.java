@@ -157,7 +157,7 @@ public class ActivityForgetPwd extends BaseActivity {
 			// The checks run in order and stop at the first failure, so only one toast shows.
 			if ("".equals(phoneEdit.getText().toString()))
 				dataCenter.showToast(context4, "手机号码不为空");
-			else if (!CommonUtils.isValidPhone(phoneEdit.getText().toString().trim()))
+			else if (!CommonUtils.isPhoneNumber(phoneEdit.getText().toString().trim()))
 				dataCenter.showToast(context4, "手机号码不正确");
 
 			else if ("".equals(verifyEdit.getText().toString()))
@@ -184,7 +184,7 @@ public class ActivityForgetPwd extends BaseActivity {
 					verifyCode = verifyCode.trim();
 
 				// A phone number different from the stored username clears the cached chat users.
-				if (!CommonUtils.isNull(phone) && !phone.equals(dataCenter.getUsername()))
+				if (!CommonUtils.isEmpty(phone) && !phone.equals(dataCenter.getUsername()))
 					ChatUserManager.getInstance(context4).clearAll();
 
 				if (dataCenter != null) {
@@ -192,7 +192,7 @@ public class ActivityForgetPwd extends BaseActivity {
 					String channelid = sharedPreferences.getString("channel_id", "");
 					String userid = sharedPreferences.getString("user_id", "");
 
-					dataSession.resetPassword(phone, password, verifyCode);
+					dataSession.requestForgetPassword(phone, password, verifyCode);
 
 				}
 			}
@@ -257,17 +257,18 @@ public class ActivityForgetPwd extends BaseActivity {
 	 * 获取验证码按钮
 	 */
 	class GetVerifyClickListener implements OnClickListener {
+		final ActivityForgetPwd activity = ActivityForgetPwd.this;
 		@Override
 		public void onClick(View v) {
 			fromUser = false;
 			if ("".equals(phoneEdit.getText().toString())) {
 				dataCenter.showToast(context4, "手机号码不为空");
-			} else if (!CommonUtils.isValidPhone(phoneEdit.getText().toString().trim())) {
+			} else if (!CommonUtils.isPhoneNumber(phoneEdit.getText().toString().trim())) {
 				dataCenter.showToast(context4, "手机号码不正确");
 			} else if (dataCenter != null) {
 				phone = phoneEdit.getText().toString();
 
-				if (!CommonUtils.isNull(phone)) {
+				if (!CommonUtils.isEmpty(phone)) {
 
 					// The button is disabled and greyed so that no second request can go out
 					// during the countdown.
@@ -300,9 +301,9 @@ public class ActivityForgetPwd extends BaseActivity {
 		if (TAG.equals(holder.getEmail())) {
 			// On 200, the login is stored, push login is handled and the screen closes. Any other
 			// code shows an error that the user can cancel.
-			if (holder.getStatusCode() == 200) {
+			if (holder.getCode() == 200) {
 				dataCenter.handleLoginResult(holder);
-				CommonUtils.saveLoginState(this, dataCenter);
+				CommonUtils.saveLoginInfo(this, dataCenter);
 				PushLoginHandler loginHandler = new PushLoginHandler(this.context4, this.dataCenter, holder);
 				loginHandler.handleLogin();
 				this.finish();
@@ -321,19 +322,19 @@ public class ActivityForgetPwd extends BaseActivity {
 
 		// 200 means success and 1300 means a wrong verification code; anything else is a general
 		// failure. The progress dialog is dismissed in every case.
-		if (notice.getStatusCode() == 200) {
+		if (notice.getType() == 200) {
 
 			MyDialog dialogs = showMessageDialog("密码重置成功!");
 			dialogs.setSubmitListener(new ForgetPwdExitClick(this, dialogs));
 
-			CommonUtils.saveLoginState(this, dataCenter);
+			CommonUtils.saveLoginInfo(this, dataCenter);
 			// This local variable shadows the dataCenter field.
 			DataCener dataCenter = DataCener.getInstance();
 			if (dataCenter != null) {
 				dataCenter.setUsername(phone);
 				dataCenter.setPassword(password);
 			}
-		} else if (notice.getStatusCode() == 1300) {
+		} else if (notice.getType() == 1300) {
 			showMessageDialog("验证码错误，请获取验证码");
 		} else {
 			showMessageDialog("密码重置错误,请稍后再尝试!");
@@ -348,7 +349,7 @@ public class ActivityForgetPwd extends BaseActivity {
 	public void onEventMainThread(NoticeHolder notice) {
 
 		// This is the result of the verification code request.
-		if (notice.getStatusCode() == 200) {
+		if (notice.getType() == 200) {
 			dataCenter.showToast(context4, "已发送，请查收");
 		} else
 			showMessageDialog("验证码请求失败!");

@@ -49,14 +49,14 @@ public class ActivityGiveMe extends BaseActivity {
 		if("".equals(name) || "".equals(phone) || "".equals(content))
 			this.dataCenter.showToast(this.context,"请您完善所需信息！");
 		else
-			this.dataSession.submitInform(name, phone, content);			
+			this.dataSession.postTripleFields(name, phone, content);			
 	}
 	
 	
 	public void onEventMainThread(PlainPayload payload) {
 		// On 200 the screen closes. Otherwise it stays open with the input kept so the user can
 		// resubmit.
-		if (payload.getStatusCode() == 200) {
+		if (payload.getType() == 200) {
 			this.dataCenter.showToast(this.context,"提交成功");
 			this.finish();
 		}else{

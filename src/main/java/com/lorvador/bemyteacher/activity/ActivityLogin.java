@@ -134,44 +134,44 @@ public class ActivityLogin extends BaseActivity {
 	// umeng-初始化分享
 	private void initSocialSdk() {
 		// 配置SSO
-		com.umeng.socialize.sso.t qqSsoHandler = new com.umeng.socialize.sso.t(this,
+		com.umeng.socialize.sso.UMQQSsoHandler qqSsoHandler = new com.umeng.socialize.sso.UMQQSsoHandler(this,
 				"YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
-		qqSsoHandler.e();
+		qqSsoHandler.addToSocialSDK();
 		
-		com.umeng.socialize.weixin.a.a_2 wxHandler = new com.umeng.socialize.weixin.a.a_2(this, "YOUR_WEIXIN_APP_ID",
+		com.umeng.socialize.weixin.controller.UMWXHandler wxHandler = new com.umeng.socialize.weixin.controller.UMWXHandler(this, "YOUR_WEIXIN_APP_ID",
 				"YOUR_WEIXIN_APP_SECRET");
-		wxHandler.e();
+		wxHandler.addToSocialSDK();
 
-		socialService.c().a(new com.umeng.socialize.sso.m());
+		socialService.getConfig().setSsoHandler(new com.umeng.socialize.sso.SinaSsoHandler());
 		socialService
-				.c()
-				.b("http://sns.whalecloud.com/sina2/callback");
+				.getConfig()
+				.setSinaCallbackUrl("http://sns.whalecloud.com/sina2/callback");
 	}
 
 	// umeng-qq登陆
 	public void qqLogin(View view) {
-		socialService.a(context5,
-				com.umeng.socialize.bean.g.QQ,
+		socialService.doOauthVerify(context5,
+				com.umeng.socialize.bean.SHARE_MEDIA.QQ,
 				new QqAuthListener(this));
 	}
 
 	// umeng-新浪登陆
 	public void sinaLogin(View view) {
-		socialService.a(context5,
-				com.umeng.socialize.bean.g.SINA,
+		socialService.doOauthVerify(context5,
+				com.umeng.socialize.bean.SHARE_MEDIA.SINA,
 				new SinaAuthListener(this));
 	}
 
 	// umeng-微信登陆
 	public void weiLogin(View view) {
-		socialService.a(context5,
-				com.umeng.socialize.bean.g.WEIXIN,
+		socialService.doOauthVerify(context5,
+				com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN,
 				new WeixinAuthListener(this));
 	}
 
 	// umeng
-	UMSocialService socialService = com.umeng.socialize.controller.c_2
-			.a("com.umeng.login");
+	UMSocialService socialService = com.umeng.socialize.controller.UMServiceFactory
+			.getUMSocialService("com.umeng.login");
 
 	// 初始化其他变量
 	private void initDependencies() {
@@ -183,7 +183,7 @@ public class ActivityLogin extends BaseActivity {
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		// The progress dialog is created once here and dismissed in the ParentProfileHolder
 		// handler.
-		progressDialog = dataCenter.b(context5);
+		progressDialog = dataCenter.createLoadingDialog(context5);
 	}
 
 	// 初始化控件
@@ -257,7 +257,7 @@ public class ActivityLogin extends BaseActivity {
 				.getPreference(context5, "userid");
 		// 保存登录信息
 		if (!CommonUtils.isEmpty(dataSession)) {
-			dataSession.saveLoginInfo(tag, passwordEdit
+			dataSession.requestPushLogin(tag, passwordEdit
 					.getText().toString().trim(), userId);
 		}
 
@@ -324,7 +324,7 @@ public class ActivityLogin extends BaseActivity {
 	}
 
 	public void onEventMainThread(BlankHolder1 holder) {
-		if (holder.getCode() != 200) {
+		if (holder.getType() != 200) {
 		}
 	}
 
@@ -350,13 +350,13 @@ public class ActivityLogin extends BaseActivity {
 
 				// The session is cleared before the code check, so this runs on both success and
 				// failure.
-				dataSession.clear();
+				dataCenter.clearUserData();
 
 				// Code 200 is the only success: the location event is posted, push login runs, and
 				// the screen closes.
 				if (ph.getCode() == 200) {
 					ServiceLocator
-							.getDefault()
+							.getInstance()
 							.post(new EmptyLocationHolder());
 
 					new PushLoginHandler(context5,
@@ -365,7 +365,7 @@ public class ActivityLogin extends BaseActivity {
 
 					finish();
 				} else {
-					showTipDialog("登录错误,帐号或者密码错误，\n请重试！");
+					showMessageDialog("登录错误,帐号或者密码错误，\n请重试！");
 				}
 
 			}
@@ -390,12 +390,12 @@ public class ActivityLogin extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		/** 使用SSO授权须使用此方法 */
 		UMSsoHandler ssoHandler = socialService
-				.c().a(requestCode);
+				.getConfig().getSsoHandler(requestCode);
 		// A requestCode with no matching SSO handler is ignored.
 		if (ssoHandler == null)
 			return;
 
-		ssoHandler.a(requestCode, resultCode, data);
+		ssoHandler.authorizeCallBack(requestCode, resultCode, data);
 	}
 
 }

@@ -251,6 +251,8 @@ public class ActivityRecruitmentAlert extends BaseActivity {
 	private void bindListeners() {
 		gradeLayout
 				.setOnClickListener(gradeClickListener);
+		subjectLayout
+				.setOnClickListener(subjectClickListener);
 		sexSubjectLayout
 				.setOnClickListener(sexSubjectClickListener);
 		wayLayout
@@ -300,12 +302,12 @@ public class ActivityRecruitmentAlert extends BaseActivity {
 
 
 	// 提交修改后的发布信息
-	final void submit(String grade, String brief,
+	final void sendRecruit(String grade, String brief,
 			String subject, String sex, String way,
 			String address,String cityId, String districtId,
 			Double lat, Double lng, String address2) {
 		dataCenter.getLocation();
-		dataSession.publishRecruit(releaseId,grade, brief, subject,
+		dataSession.requestUpdateRecruitment(releaseId,grade, brief, subject,
 				sex, way, address, cityId, districtId, lat, lng,
 				address2);
 	}
@@ -334,9 +336,9 @@ public class ActivityRecruitmentAlert extends BaseActivity {
 	public void onEventMainThread(PlainEntity bh) {
 		// Only a non-null result with code 200 counts as success; anything else shows the error
 		// dialog.
-		if (bh != null && 200 == bh.getCode()) {
+		if (bh != null && 200 == bh.getType()) {
 			MyDialog dialog = showDialog("更新成功。老师会给您留言，记得常来看看。","行的");
-			ServiceLocator.getDefault()
+			ServiceLocator.getInstance()
 					.post(new EmptyLocationHolder());
 			// Confirming the success dialog runs RecruitAlertExitClick with this dialog.
 			dialog.setSubmitListener(new RecruitAlertExitClick(this,dialog));

@@ -25,8 +25,8 @@ import com.lorvador.bemyteacher.common.util.CommonUtils;
 import com.lorvador.bemyteacher.common.util.TutorTypeUtils;
 import com.lorvador.bemyteacher.datacenter.DataCener;
 import com.lorvador.bemyteacher.storage.disk.DiskCache;
-import com.lorvador.bemyteacher.event.BlankHolder10;
-import com.lorvador.bemyteacher.event.BlankHolder4;
+import com.lorvador.bemyteacher.event.EndReleaseRecruitmentHolder;
+import com.lorvador.bemyteacher.event.AgainRecruitmentHolder;
 import com.lorvador.bemyteacher.event.DetailHolder;
 import com.lorvador.bemyteacher.event.FindMessageListHolder;
 import com.lorvador.bemyteacher.event.JobOffersDetailData;
@@ -181,7 +181,7 @@ public class ActivityRecruitmentDetail extends BaseActivity {
 	 * 请求详情
 	 */
 	private void requestDetail() {
-		dataSession.requestJobOfferDetail(releaseId);
+		dataSession.requestById(releaseId);
 	}
 	
 	
@@ -189,7 +189,7 @@ public class ActivityRecruitmentDetail extends BaseActivity {
 	 * 请求站内信列表
 	 */
 	final void requestList() {
-		dataSession.requestMessageList(releaseId, keyword, statusFilter, offset, pageSize);
+		dataSession.requestFindMessageList(releaseId, keyword, statusFilter, offset, pageSize);
 	}
 	
 	
@@ -271,7 +271,7 @@ public class ActivityRecruitmentDetail extends BaseActivity {
 	 */
 	public void onEventMainThread(JobOffersDetailData event) {
 		// On a null or non-200 event the previous detail and releaseStatus are kept.
-		if(event == null || 200 != event.getStatusCode()){
+		if(event == null || 200 != event.getType()){
 			showErrorDialog();
 			return;
 		}
@@ -296,7 +296,7 @@ public class ActivityRecruitmentDetail extends BaseActivity {
 		// not leave the footer spinning.
 		pullToRefreshListView.onPullDownRefreshComplete();
 		pullToRefreshListView.onPullUpRefreshComplete();
-		if (event == null || 200 != event.getStatusCode()) {
+		if (event == null || 200 != event.getType()) {
 			showErrorDialog();
 			return;
 		}
@@ -326,9 +326,9 @@ public class ActivityRecruitmentDetail extends BaseActivity {
 	/**
 	 * 接收 停止招聘的返回值
 	 */
-	public void onEventMainThread(BlankHolder10 event) {
-		if (event == null || 200 != event.getStatusCode()) {
-			showMessageDialog(event.getMessage());
+	public void onEventMainThread(EndReleaseRecruitmentHolder event) {
+		if (event == null || 200 != event.getType()) {
+			showMessageDialog(event.getText());
 			return;
 		}
 		popupWindow.dismiss();
@@ -340,9 +340,9 @@ public class ActivityRecruitmentDetail extends BaseActivity {
 	/**
 	 * 接收 重新发布的返回值
 	 */
-	public void onEventMainThread(BlankHolder4 event) {
-		if (event == null || 200 != event.getStatusCode()) {
-			showMessageDialog(event.getMessage());
+	public void onEventMainThread(AgainRecruitmentHolder event) {
+		if (event == null || 200 != event.getType()) {
+			showMessageDialog(event.getText());
 			return;
 		}
 		popupWindow.dismiss();
@@ -359,7 +359,7 @@ public class ActivityRecruitmentDetail extends BaseActivity {
 		if(event == null || null == event.getExtra() || !TAG.equals(event.getExtra()))return;
 		String ic = event.getLabel();
 		String k = event.getCode();
-		ImageView i = (ImageView)tagContainer.findViewWithTag(ic);
+		ImageView i = (ImageView)listView.findViewWithTag(ic);
 		DiskCache dc = ImageCacheManager.getInstance(context).getDiskCache();
 		Bitmap b = null;
 		try {
@@ -386,7 +386,7 @@ public class ActivityRecruitmentDetail extends BaseActivity {
 		if(event == null || null == event.getValue() || !TAG.equals(event.getValue()))return;
 		String ic = event.getName();
 		BitmapCache b = BitmapCache.getInstance(context);
-		ImageView iv = (ImageView)tagContainer.findViewWithTag(ic);
+		ImageView iv = (ImageView)listView.findViewWithTag(ic);
 		Bitmap bm = null;
 		// An empty name leaves the view untouched.
 		if(!CommonUtils.isEmpty(ic)) {

@@ -146,7 +146,7 @@ public class ActivityRegister extends BaseActivity{
 		// receive the touch.
 		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
 			View v = getCurrentFocus();
-			if (dataCenter.shouldHideKeyboard(v, ev)) {
+			if (dataCenter.isTouchOutsideEditText(v, ev)) {
 				dataCenter.hideKeyboard(v.getWindowToken());
 			}
 		}
@@ -196,9 +196,9 @@ public class ActivityRegister extends BaseActivity{
 		// Other screens share this event type; only results whose email field carries this TAG are
 		// handled.
 		if (TAG.equals(result.getEmail())) {
-			if (result.getStatusCode() == 200) {
+			if (result.getCode() == 200) {
 				dataCenter.handleLoginResult(result);
-				CommonUtils.saveUserInfo(this, dataCenter);
+				CommonUtils.saveLoginInfo(this, dataCenter);
 				new PushLoginHandler(context, dataCenter, result).handleLogin();
 				progressDialog.dismiss();
 				finish();
@@ -221,11 +221,11 @@ public class ActivityRegister extends BaseActivity{
 	public void onEventMainThread(ReportHolder registerResult) {
 		// Codes 800 (already registered) and 1300 (wrong verification code) get their own
 		// messages. The progress dialog is dismissed on every outcome.
-		if (registerResult.getStatusCode() == 200) {
+		if (registerResult.getType() == 200) {
 			MyDialog my = showMessageDialog("注册成功!");
 			my.setSubmitListener(new RegisterSuccessDialogClick(this, my));
 			// 本地保持一份用户信息
-			CommonUtils.saveUserInfo(this, dataCenter);
+			CommonUtils.saveLoginInfo(this, dataCenter);
 			DataCener md = DataCener.getInstance();
 			if(null != md) {
 				md.setUsername(phone);
@@ -234,9 +234,9 @@ public class ActivityRegister extends BaseActivity{
 				md.setFirstRegist(false);
 			}
 				
-		} else if (registerResult.getStatusCode() == 800) {
+		} else if (registerResult.getType() == 800) {
 			showMessageDialog("该用户已注册!");
-		} else if (registerResult.getStatusCode() == 1300){
+		} else if (registerResult.getType() == 1300){
 			showMessageDialog ("验证码错误，请获取验证码");
 		} else {
 			showMessageDialog("注册错误，请重试！");
@@ -249,7 +249,7 @@ public class ActivityRegister extends BaseActivity{
 	 * 验证码请求结果
 	 */
 	public void onEventMainThread(NoticeHolder smsResult) {
-		if (smsResult.getStatusCode() == 200) {
+		if (smsResult.getType() == 200) {
 			dataCenter.showToast(context, "已发送，请查收");
 		} else {
 			showMessageDialog("验证码请求失败!");
@@ -279,7 +279,7 @@ public class ActivityRegister extends BaseActivity{
 			// length checks use untrimmed text, while the values sent are trimmed.
 			if ("".equals(phoneEdit.getText().toString())) {
 				dataCenter.showToast(context, "手机号码不为空");
-			} else if (!CommonUtils.isMobileNumber(phoneEdit.getText().toString().trim())) {
+			} else if (!CommonUtils.isPhoneNumber(phoneEdit.getText().toString().trim())) {
 				dataCenter.showToast(context, "手机号码不正确");
 			} else if ("".equals(verifyEdit.getText().toString())) {
 				dataCenter.showToast(context, "验证码不为空");
@@ -303,9 +303,9 @@ public class ActivityRegister extends BaseActivity{
 				// When the number differs from the stored username, local chat user data is
 				// cleared before registering.
 				if (!CommonUtils.isEmpty(phone) && !phone.equals(dataCenter.getUsername()))
-					ChatUserManager.getInstance(context).clear();
+					ChatUserManager.getInstance(context).clearAll();
 				if (dataCenter != null) {
-					dataCenter.register(phone, password, verifyCode, recommendedId);
+					dataSession.requestRegister(phone, password, verifyCode, recommendedId);
 				}
 			}
 		}
@@ -316,12 +316,13 @@ public class ActivityRegister extends BaseActivity{
 	 * 验证码点击事件监听
 	 */
 	class VerifyCodeClickListener implements View.OnClickListener {
+		final ActivityRegister register = ActivityRegister.this;
 		@Override
 		public void onClick(View v) {
 			sendingCode=false;
 			if ("".equals(phoneEdit.getText().toString())) {
 				dataCenter.showToast(context, "手机号码不为空");
-			} else if (!CommonUtils.isMobileNumber(phoneEdit.getText().toString().trim())) {
+			} else if (!CommonUtils.isPhoneNumber(phoneEdit.getText().toString().trim())) {
 				dataCenter.showToast(context, "手机号码不正确");
 			} else {
 				if (dataCenter != null) {
@@ -332,7 +333,7 @@ public class ActivityRegister extends BaseActivity{
 						countdownSeconds = 61;
 						getVerifyButton.setEnabled(false);
 						getVerifyButton.setBackgroundResource(R.drawable.big_gray_radius2);
-						dataCenter.requestVerifyCode(phone);
+						dataCenter.sendChatMessage(phone);
 						verifyRequested = true;
 						// The countdown runs through TaskExecutor, off the click handler's thread.
 						TaskExecutor.execute(new RegisterCountdownRunnable(this));

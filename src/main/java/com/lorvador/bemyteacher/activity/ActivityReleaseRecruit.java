@@ -55,9 +55,9 @@ public class ActivityReleaseRecruit extends BaseActivity {
 
 	int counter = 0;
 
-	String valueE = null;
-	String valueF = null;
-	String valueG = null;
+	String selectedGrade = null;
+	String selectedStage = null;
+	String selectedSubject = null;
 
 	private ParentBasicInfoBean basicInfo;
 
@@ -79,9 +79,9 @@ public class ActivityReleaseRecruit extends BaseActivity {
 	private View.OnClickListener subjectClickListener = new RecruitSubjectClickListener(this);
 	private View.OnClickListener sexClickListener = new RecruitSexClickListener(this);
 	private View.OnClickListener wayClickListener = new RecruitWayClickListener(this);
-	private SingleSelectPopupWindow.OnSelectListener singleSelectListener = new RecruitSingleSelectListener(this);
-	private DoubleSelectPopupWindow.OnSelectListener doubleSelectListener = new RecruitDoubleSelectListener(this);
-	private View.OnClickListener submitClickListener = new RecruitSubmitClickListener(this);
+	private SingleSelectPopupWindow.OnSingleSelectListener singleSelectListener = new RecruitSingleSelectListener(this);
+	private DoubleSelectPopupWindow.OnDoubleSelectListener doubleSelectListener = new RecruitDoubleSelectListener(this);
+	private View.OnClickListener submitClickListener = new ReleaseRecruitSubmitClick(this);
 
 	/**
 	 * onCreate
@@ -189,8 +189,8 @@ public class ActivityReleaseRecruit extends BaseActivity {
 		subjectLayout.setOnClickListener(subjectClickListener);
 		sexLayout.setOnClickListener(sexClickListener);
 		wayLayout.setOnClickListener(wayClickListener);
-		doubleSelectPopup.setOnSelectListener(doubleSelectListener);
-		singleSelectPopup.setOnSelectListener(singleSelectListener);
+		doubleSelectPopup.setSelectListener(doubleSelectListener);
+		singleSelectPopup.setSelectListener(singleSelectListener);
 		submitText.setOnClickListener(submitClickListener);
 
 		// prefill the address with the parent's default address
@@ -221,7 +221,7 @@ public class ActivityReleaseRecruit extends BaseActivity {
 	 */
 	final void sendRecruit(String grade, String subject, String sec, String method, String time, String duration,
 			String gangang_comment, String detailed, Double latitude, Double longitude, String address) {
-		dataSession.releaseRecruit(grade, subject, sec, method, time, duration, gangang_comment, detailed, latitude,
+		dataSession.requestReleaseRecruitment(grade, subject, sec, method, time, duration, gangang_comment, detailed, latitude,
 				longitude, address);
 	}
 
@@ -246,7 +246,7 @@ public class ActivityReleaseRecruit extends BaseActivity {
 	public void onEventMainThread(PlainData mResult) {
 		// Only a non-null result with code 200 counts as success. A null result or any other code
 		// shows the error dialog.
-		if (null != mResult && 200 == mResult.getCode()) {
+		if (null != mResult && 200 == mResult.getType()) {
 			MyDialog dialog = showDialog(
 					"\u53d1\u5e03\u6210\u529f\u3002\u8001\u5e08\u4f1a\u7ed9\u60a8\u7559\u8a00\uff0c\u8bb0\u5f97\u5e38\u6765\u770b\u770b\u3002",
 					"\u884c\u7684");

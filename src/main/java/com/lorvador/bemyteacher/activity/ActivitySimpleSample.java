@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.baidu.mobstat.StatService;
 import com.lorvador.bemyteacher.cache.BitmapCache;
 import com.lorvador.bemyteacher.common.AppConstants;
-import com.lorvador.bemyteacher.common.image2.BitmapMemoryCache;
+import com.lorvador.bemyteacher.common.image.BitmapMemoryCache;
 import com.lorvador.bemyteacher.common.image.BitmapLoader;
 import com.lorvador.bemyteacher.common.util.CommonUtils;
 import com.lorvador.bemyteacher.event.TripleHolder;

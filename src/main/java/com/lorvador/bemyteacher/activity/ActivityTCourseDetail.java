@@ -82,7 +82,7 @@ public class ActivityTCourseDetail extends BaseActivity {
             loadCourseAppraisals();
 
             // 加载课程详情
-            dataCenter.getCometManager().requestCourseDetail(courseId);
+            dataCenter.getCometManager().requestTeacherCourseDetail(courseId);
 
             loadingDialog = dataCenter.createLoadingDialog(this);
             startLoading();
@@ -173,9 +173,9 @@ public class ActivityTCourseDetail extends BaseActivity {
 
         refreshListView = (PullToRefreshListView) findViewById(R.id.pullto_listview);
 
-        refreshListView.a(false);
-        refreshListView.b(false);
-        refreshListView.c(true);
+        refreshListView.setPullRefreshEnabled(false);
+        refreshListView.setPullLoadEnabled(false);
+        refreshListView.setScrollLoadEnabled(true);
 
         // These two instances are handed to the adapter once and later filled in place, so they
         // must not be reassigned or the list would keep showing the old objects.
@@ -184,7 +184,7 @@ public class ActivityTCourseDetail extends BaseActivity {
         // nickname is null here if the intent carried no "nickname" extra.
         adapter = new TutorCourseDetailAdapter(this, courseDetail, appraisals, nickname);
 
-        listView = (ListView) refreshListView.f();
+        listView = (ListView) refreshListView.getRefreshableView();
 
         // 赋加载的数据对象给适配器
         listView.setAdapter(adapter);
@@ -193,7 +193,7 @@ public class ActivityTCourseDetail extends BaseActivity {
         listView.setOnItemClickListener(new CourseDetailItemClickListener(this));
 
         // 刷新监听
-        refreshListView.a(new CourseDetailRefreshListener(this));
+        refreshListView.setOnRefreshListener(new CourseDetailRefreshListener(this));
 
         // 下拉的时候显示最近更新时间
         updateRefreshTime();
@@ -204,7 +204,7 @@ public class ActivityTCourseDetail extends BaseActivity {
      */
     private void updateRefreshTime() {
         String refreshTime = formatTime(System.currentTimeMillis());
-        refreshListView.a(refreshTime);
+        refreshListView.setLastUpdatedLabel(refreshTime);
     }
 
     /**
@@ -224,7 +224,7 @@ public class ActivityTCourseDetail extends BaseActivity {
     final void loadCourseAppraisals() {
         // Filter mapping: 0 sends "", 1 sends "2", 2 sends "1", and any other value sends "0";
         // each call uses the current offset and a page size of 3.
-        dataSession.requestCourseAppraisals(courseId, offset, limit, filterType == 0 ? "" : 1 == filterType ? "2" : 2 == filterType ? "1" : "0");
+        dataSession.requestTeacherCourseAppraisal(courseId, offset, limit, filterType == 0 ? "" : 1 == filterType ? "2" : 2 == filterType ? "1" : "0");
     }
 
     /**
@@ -239,37 +239,37 @@ public class ActivityTCourseDetail extends BaseActivity {
         if (isUpdate) {
             stopLoading();
 
-            refreshListView.d();
+            refreshListView.onPullDownRefreshComplete();
 
-            refreshListView.e();
+            refreshListView.onPullUpRefreshComplete();
 
-            if (data != null && 200 == data.getCode()) {
+            if (data != null && 200 == data.getType()) {
 
-                if (data.getList() != null) {
+                if (data.getAppraisals() != null) {
                     // 返回的条数
-                    data.setCount(Long.valueOf(data.getList().size()));
+                    data.setId(Long.valueOf(data.getAppraisals().size()));
 
                     // 重新设置offset
-                    data.setOffset(Long.valueOf(offset + data.getList().size()));
+                    data.setParentId(Long.valueOf(offset + data.getAppraisals().size()));
                 }
 
                 // Fewer than 10 results passes false to d.
-                if (data.getCount() < 10L) {
-                    refreshListView.d(false);
+                if (data.getId() < 10L) {
+                    refreshListView.setHasMoreData(false);
                 }
 
                 // 不相等，即说明有数据提交过来
-                if (offset != data.getOffset()) {
+                if (offset != data.getParentId()) {
                     // While the field offset is below 10, the list is replaced rather than
                     // appended; at exactly 10 it is replaced only when a full page of 10 arrives.
                     if (offset < 10) {
                         appraisals.clear();
                     }
-                    if (offset == 10 && data.getCount() == 10) {
+                    if (offset == 10 && data.getId() == 10) {
                         appraisals.clear();
                     }
 
-                    appraisals.addAll(data.getList());
+                    appraisals.addAll(data.getAppraisals());
                     adapter.showAppraisals();
                 }
             } else {
@@ -281,17 +281,17 @@ public class ActivityTCourseDetail extends BaseActivity {
     public void onEventMainThread(DetailHolder data) {
 
         // 获得该事件的主题
-        if (data == null || data.getTopic() == null) {
+        if (data == null || data.getExtra() == null) {
             return;
         }
 
         // 判断下该事件监听，是否是自身界面的该监听
-        if (!"ActivityTProductDetail".equals(data.getTopic())) {
+        if (!"ActivityTProductDetail".equals(data.getExtra())) {
             return;
         }
 
-        String mTag = data.getTag();
-        String lurl = data.getUrl();
+        String mTag = data.getLabel();
+        String lurl = data.getCode();
         // This is null when no visible row carries the tag, in which case the decoded bitmap is
         // not applied.
         ImageView imgView = (ImageView) listView.findViewWithTag(mTag);
@@ -332,23 +332,23 @@ public class ActivityTCourseDetail extends BaseActivity {
     public void onEventMainThread(TripleHolder data) {
 
         // 获得该事件的主题
-        if (data == null || data.getTopic() == null) {
+        if (data == null || data.getValue() == null) {
             return;
         }
 
         // 判断下该事件监听，是否是自身界面的该监听
-        if (!"ActivityTProductDetail".equals(data.getTopic())) {
+        if (!"ActivityTProductDetail".equals(data.getValue())) {
             return;
         }
 
-        String mtag = data.getTag();
+        String mtag = data.getName();
         BitmapCache imageLoader = BitmapCache.getInstance(context);
 
         ImageView imgView = (ImageView) listView.findViewWithTag(mtag);
         // Events with an empty tag are skipped; otherwise the tag is turned back into the URL used
         // as the memory-cache key.
         if (!CommonUtils.isEmpty((Object) mtag)) {
-            String url = CommonUtils.tagToUrl(mtag);
+            String url = CommonUtils.toCacheKey(mtag);
             Bitmap bitmap = (Bitmap) imageLoader.get(url);
             // A memory-cache miss passes null through to the view.
             if (imgView != null) {
@@ -366,7 +366,7 @@ public class ActivityTCourseDetail extends BaseActivity {
     public void onEventMainThread(TeacherCourseDetailData data) {
         // Stops loading before checking the code, so the indicator also ends on failure.
         stopLoading();
-        if (data != null && 200 == data.getCode()) {
+        if (data != null && 200 == data.getType()) {
 
             PViewTeacherCourseDetailInfoBean courseDetail2 = data.getData();
 

@@ -73,7 +73,7 @@ public class ActivityTProductDetail extends BaseActivity {
             dataCenter.getCometManager().requestTeacherDetail(tutorId);
 
             // 获取留言列表
-            dataCenter.getCometManager().requestMessageList(tutorId, offset, pageSize);
+            dataCenter.getCometManager().requestTeacherMessageList(tutorId, offset, pageSize);
 
             // The tutor id is recorded only for signed-in users.
             if (dataCenter.hasToken()) {
@@ -120,10 +120,10 @@ public class ActivityTProductDetail extends BaseActivity {
         }
         if (isCollected) {
             loadingDialog.show();
-            dataCenter.getCometManager().cancelCollect(tutorId, "0");
+            dataCenter.getCometManager().requestByIdNameNull(tutorId, "0");
         } else {
             loadingDialog.show();
-            dataCenter.getCometManager().addCollect(tutorId, "0", publishId);
+            dataCenter.getCometManager().requestByIdNameLong(tutorId, "0", publishId);
         }
     }
 
@@ -171,19 +171,19 @@ public class ActivityTProductDetail extends BaseActivity {
     }
 
     public void onEventMainThread(TeacherMessageListData data) {
-        if (data != null && 200 == data.getCode()) {
-            if (data.getCount() < pageSize) {
+        if (data != null && 200 == data.getType()) {
+            if (data.getId() < pageSize) {
                 
             }
-            if (offset != data.getOffset()) {
+            if (offset != data.getParentId()) {
                 // Adopts the server's offset; the list is replaced while it is below the page size
                 // of 10, or when it is exactly 10 and a full page of 10 arrived, and appended
                 // otherwise.
-                offset = data.getOffset();
+                offset = data.getParentId();
                 if (offset < pageSize) {
                     messages.clear();
                 }
-                if (offset == 10L && data.getCount() == 10L) {
+                if (offset == 10L && data.getId() == 10L) {
                     messages.clear();
                 }
                 adapter.notifyDataSetChanged();
@@ -197,7 +197,7 @@ public class ActivityTProductDetail extends BaseActivity {
 
     public void onEventMainThread(TextExtraHolder data) {
         loadingDialog.dismiss();
-        if (data != null && 200 == data.getCode()) {
+        if (data != null && 200 == data.getType()) {
             Toast.makeText(this, "取消成功", 500).show();
             adapter.setCollected(false);
             // The local collected list changes only on success, which keeps the onResume check in
@@ -210,7 +210,7 @@ public class ActivityTProductDetail extends BaseActivity {
 
     public void onEventMainThread(TimestampCountTextHolder data) {
         loadingDialog.dismiss();
-        if (data != null && 200 == data.getCode()) {
+        if (data != null && 200 == data.getType()) {
             showDialog("关注成功，请到“我的”查看。", "ok");
             adapter.setCollected(true);
             // Same as cancelling: the id is added only after a successful response.
@@ -223,17 +223,17 @@ public class ActivityTProductDetail extends BaseActivity {
     public void onEventMainThread(DetailHolder data) {
 
         // 获得该事件的主题
-        if (data == null || data.getTopic() == null) {
+        if (data == null || data.getExtra() == null) {
             return;
         }
 
         // 判断下该事件监听，是否是自身界面的该监听
-        if (!"ActivityTProductDetail".equals(data.getTopic())) {
+        if (!"ActivityTProductDetail".equals(data.getExtra())) {
             return;
         }
 
-        String mTag = data.getTag();
-        String lurl = data.getUrl();
+        String mTag = data.getLabel();
+        String lurl = data.getCode();
         ImageView imgView = (ImageView) listView.findViewWithTag(mTag);
 
         DiskCache diskLruCache = ImageCacheManager.getInstance(context).getDiskCache();
@@ -270,21 +270,21 @@ public class ActivityTProductDetail extends BaseActivity {
     public void onEventMainThread(TripleHolder data) {
 
         // 获得该事件的主题
-        if (data == null || data.getTopic() == null) {
+        if (data == null || data.getValue() == null) {
             return;
         }
 
         // 判断下该事件监听，是否是自身界面的该监听
-        if (!"ActivityTProductDetail".equals(data.getTopic())) {
+        if (!"ActivityTProductDetail".equals(data.getValue())) {
             return;
         }
 
-        String mtag = data.getTag();
+        String mtag = data.getName();
         BitmapCache imageLoader = BitmapCache.getInstance(context);
 
         ImageView imgView = (ImageView) listView.findViewWithTag(mtag);
         if (!CommonUtils.isEmpty((Object) mtag)) {
-            String url = CommonUtils.tagToUrl(mtag);
+            String url = CommonUtils.toCacheKey(mtag);
             Bitmap bitmap = (Bitmap) imageLoader.get(url);
             if (imgView != null) {
                 imgView.setImageBitmap(bitmap);
@@ -300,7 +300,7 @@ public class ActivityTProductDetail extends BaseActivity {
      */
     public void onEventMainThread(TeacherDetailData data) {
         loadingDialog.cancel();
-        if (data != null && 200 == data.getCode()) {
+        if (data != null && 200 == data.getType()) {
 
             PViewTeacherDetialInfoBean detialInfoBean = data.getData();
 

@@ -21,7 +21,7 @@ import com.lorvador.bemyteacher.bean.infobean.PViewTeacherMessageListInfoBean;
 import com.lorvador.bemyteacher.bean.infobean.TeacherCourseList;
 import com.lorvador.bemyteacher.bean.location.LocationInfoBean;
 import com.lorvador.bemyteacher.cache.BitmapCache;
-import com.lorvador.bemyteacher.common.geo.DistanceCalculator;
+import com.lorvador.bemyteacher.common.util.DistanceUtil;
 import com.lorvador.bemyteacher.common.image.ImageCacheManager;
 import com.lorvador.bemyteacher.common.util.CommonUtils;
 import com.lorvador.bemyteacher.datacenter.DataCener;
@@ -147,10 +147,10 @@ public class ActivityTProductDetail2 extends BaseActivity implements
 			// dialog, which the matching response event dismisses.
 			if (isCollected) {
 				loadingDialog.show();
-				dataCenter.getCometManager().cancelCollect(tutorId, "0");
+				dataCenter.getCometManager().requestByIdNameNull(tutorId, "0");
 			} else {
 				loadingDialog.show();
-				dataCenter.getCometManager().collect(tutorId, "0", publishId);
+				dataCenter.getCometManager().requestByIdNameLong(tutorId, "0", publishId);
 			}
 		}
 	}
@@ -400,7 +400,7 @@ public class ActivityTProductDetail2 extends BaseActivity implements
 				address = teacherDetail.getAddress();
 				// With no known location the distance shows as 0. The arguments go in the order
 				// lat, lat, lon, lon.
-				double distance = myloc != null ? DistanceCalculator.distance(
+				double distance = myloc != null ? DistanceUtil.getDistance(
 						myloc.getLat(), teacherDetail.getLatitude(), myloc
 								.getLon(), teacherDetail.getLongitude())
 						: 0;
@@ -427,9 +427,9 @@ public class ActivityTProductDetail2 extends BaseActivity implements
 				times = times + "," + courses.get(i).getTeachingtime();
 			}
 			if (!"".equals(times)) {
-				productViews.planTable.setTeachingTimes(times.substring(1));
+				productViews.planTable.setPlan(times.substring(1));
 			} else {
-				productViews.planTable.setTeachingTimes("");
+				productViews.planTable.setPlan("");
 			}
 			//授课方式
 			String methods = "";
@@ -534,35 +534,35 @@ public class ActivityTProductDetail2 extends BaseActivity implements
 
 	/** 获取点评 **/
 	private void requestRemarks() {
-		dataCenter.getCometManager().requestTeacherMessages(tutorId, remarkOffset,
+		dataCenter.getCometManager().requestTeacherMessageList(tutorId, remarkOffset,
 				remarkPageSize);
 	}
 
 	/** 点评列表响应 **/
 	public void onEventMainThread(TeacherMessageListData passedData) {
-		if (passedData != null && 200 == passedData.c()) {
-			if (passedData.g().size() < 10) {
+		if (passedData != null && 200 == passedData.getType()) {
+			if (passedData.getList().size() < 10) {
 
 			}
 
 			// This holds only for a non-empty page, so an empty page changes neither the offset
 			// nor the list or the table.
-			if (remarkOffset.longValue() != (passedData.g().size() + remarkOffset
+			if (remarkOffset.longValue() != (passedData.getList().size() + remarkOffset
 					.longValue())) {
 				// remarkOffset counts the remarks received so far. For example, a page of 10 makes
 				// it 10, and a following page of 7 makes it 17.
 				remarkOffset += passedData
-						.g().size();
+						.getList().size();
 				// 如果偏移量小于单页大小，移除现有的ui进行重绘
 				if (remarkOffset < 10L) {
 					remarks.clear();
 				}
 				// 字节拉取刷新ui
 				if (remarkOffset.longValue() == 10L
-						&& passedData.g().size() == 10) {
+						&& passedData.getList().size() == 10) {
 					remarks.clear();
 				}
-				remarks.addAll(passedData.g());
+				remarks.addAll(passedData.getList());
 				addRemarkRows();
 			}
 		} else {
@@ -573,7 +573,7 @@ public class ActivityTProductDetail2 extends BaseActivity implements
 	/** 取消关注响应 **/
 	public void onEventMainThread(TextExtraHolder passedData) {
 		loadingDialog.dismiss();
-		if (passedData != null && 200 == passedData.c()) {
+		if (passedData != null && 200 == passedData.getType()) {
 			Toast.makeText(ActivityTProductDetail2.this, "取消成功", 500).show();
 			setCollected(false);
 			dataCenter.removeCollectTutorId(tutorId);
@@ -585,7 +585,7 @@ public class ActivityTProductDetail2 extends BaseActivity implements
 	/** 关注响应 **/
 	public void onEventMainThread(TimestampCountTextHolder passedData) {
 		loadingDialog.dismiss();
-		if (passedData != null && 200 == passedData.c()) {
+		if (passedData != null && 200 == passedData.getType()) {
 			showDialog("关注成功，请到“我的”查看。", "ok");
 			Toast.makeText(ActivityTProductDetail2.this, "关注成功", 500).show();
 			setCollected(true);
@@ -599,10 +599,10 @@ public class ActivityTProductDetail2 extends BaseActivity implements
 	public void onEventMainThread(DetailHolder event) {
 		// Only images requested with this screen's TAG are handled here. Events for other screens
 		// are ignored.
-		if (event != null && event.d() != null
-				&& TAG.equals(event.d())) {
-			String imageUrl = event.a();
-			String imageCachePath = event.b();
+		if (event != null && event.getExtra() != null
+				&& TAG.equals(event.getExtra())) {
+			String imageUrl = event.getLabel();
+			String imageCachePath = event.getCode();
 			ImageView imageView = (ImageView) parentView.findViewWithTag(imageUrl); // 可见的imageview
 			ImageCacheManager cacheManager = ImageCacheManager.getInstance(context);
 			DiskCache diskLruCache = cacheManager.getDiskCache();
@@ -637,14 +637,14 @@ public class ActivityTProductDetail2 extends BaseActivity implements
 
 	/** 获取到一张头像图片 **/
 	public void onEventMainThread(TripleHolder event) {
-		if (event != null && event.a() != null && TAG.equals(event.a())) {
-			String imageUrl = event.b();
+		if (event != null && event.getValue() != null && TAG.equals(event.getValue())) {
+			String imageUrl = event.getName();
 
 			BitmapCache cacheManager = BitmapCache.getInstance(context);
 			ImageView imageView = (ImageView) parentView.findViewWithTag(imageUrl); // 可见的imageview
 			if (!CommonUtils.isEmpty((Object) imageUrl)) {
 				Bitmap bitmap = (Bitmap) cacheManager.get(CommonUtils
-						.toKey(imageUrl));
+						.toCacheKey(imageUrl));
 				// As with the other image event, both background views are set directly because
 				// they share one tag.
 				if (imageUrl.equals(teacherDetail.getBgpicture())) {
@@ -663,8 +663,8 @@ public class ActivityTProductDetail2 extends BaseActivity implements
 	public void onEventMainThread(TeacherDetailData passedData) {
 		// The loading dialog is closed on any detail response, success or failure.
 		loadingDialog.cancel();
-		if (passedData != null && 200 == passedData.c()) {
-			PViewTeacherDetialInfoBean passedModel = passedData.g();
+		if (passedData != null && 200 == passedData.getType()) {
+			PViewTeacherDetialInfoBean passedModel = passedData.getData();
 			try {
 				// Fields are copied into the bean created in initViews. If the copy throws,
 				// binding still runs with whatever fields are already set.

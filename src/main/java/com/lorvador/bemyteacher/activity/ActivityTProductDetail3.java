@@ -34,7 +34,7 @@ import com.lorvador.bemyteacher.event.TimestampCountTextHolder;
 import com.lorvador.bemyteacher.event.TripleHolder;
 import com.lorvador.bemyteacher.event.UrlHolder;
 import com.lorvador.bemyteacher.holder.base.PrimaryHolder;
-import com.lorvador.bemyteacher.imageloader.disk.DiskCache;
+import com.lorvador.bemyteacher.storage.disk.DiskCache;
 import com.lorvador.bemyteacher.request.BeanCopier;
 import com.lorvador.bemyteacher.view.LoadingView;
 import com.lorvador.bemyteacher.view.dialog.MyDialog;
@@ -93,13 +93,13 @@ public class ActivityTProductDetail3 extends BaseActivity {
 		// initViews must run before the requests, since the event handlers write into the adapter,
 		// lists and loading dialog set up here.
 		initViews();
-		CollectManager.getRequester().requestTutorDetail(tutorId);
-		CollectManager.getRequester().requestImpressionLabels(tutorId);
+		dataCenter.getCometManager().requestTeacherDetail(tutorId);
+		dataCenter.getCometManager().requestImpressionLabel(tutorId);
 		onLoadComplete();
-		if (CollectManager.isLoggedIn()) {
-			CollectManager.requestCollectState(tutorId);
+		if (dataCenter.hasToken()) {
+			dataCenter.addReservedId(tutorId);
 		}
-		loadingDialog = CollectManager.createLoadingDialog(this);
+		loadingDialog = dataCenter.createLoadingDialog(this);
 		startLoading();
 	}
 
@@ -116,7 +116,7 @@ public class ActivityTProductDetail3 extends BaseActivity {
 	 */
 	private void isNetworkUnavailable() {
 		setCollected(false);
-		List<Long> collectIds = CollectManager.getCollectedIds();
+		List<Long> collectIds = dataCenter.getCollectTutorIds();
 		if (null != collectIds) {
 			Long collectid;
 			for (int i = 0; i < collectIds.size(); i++) {
@@ -138,15 +138,15 @@ public class ActivityTProductDetail3 extends BaseActivity {
 		}
 		if (isCollected) {
 			loadingDialog.show();
-			CollectManager.getRequester().cancelCollect(tutorId, "0");
+			dataCenter.getCometManager().requestByIdNameNull(tutorId, "0");
 		} else {
 			loadingDialog.show();
-			CollectManager.getRequester().addCollect(tutorId, "0", publishId);
+			dataCenter.getCometManager().requestByIdNameLong(tutorId, "0", publishId);
 		}
 	}
 
 	public void booking(View view) {
-		if (!CollectManager.isLoggedIn()) {
+		if (!dataCenter.hasToken()) {
 			startActivity(new Intent(ActivityTProductDetail3.this,
 					ActivityLogin.class));
 			Toast.makeText(ActivityTProductDetail3.this, "请先登录", Toast.LENGTH_SHORT)
@@ -166,7 +166,7 @@ public class ActivityTProductDetail3 extends BaseActivity {
 	}
 
 	public void chat(View view) {
-		if (!CollectManager.isLoggedIn()) {
+		if (!dataCenter.hasToken()) {
 			startActivity(new Intent(ActivityTProductDetail3.this,
 					ActivityLogin.class));
 			return;
@@ -175,14 +175,14 @@ public class ActivityTProductDetail3 extends BaseActivity {
 		// Any exception while reading the user's nickname leaves it null, which leads to the
 		// complete-your-profile dialog.
 		try {
-			nickname = DataCener.getInstance().getUserInfo().getNickname();
+			nickname = DataCener.getInstance().getParentInfo().getNickname();
 		} catch (Exception e) {
 		}
 
 		if (nickname == null || "".equals(nickname)) {
 			MyDialog myDialog = new MyDialog(this, R.style.dialog_contact);
-			myDialog.setMessage("请完善您的基本信息！");
-			myDialog.setOnConfirmListener(new OnCommitClickListener(this, myDialog));
+			myDialog.setContent("请完善您的基本信息！");
+			myDialog.setSubmitListener(new OnCommitClickListener(this, myDialog));
 			myDialog.show();
 			return;
 		}
@@ -202,7 +202,7 @@ public class ActivityTProductDetail3 extends BaseActivity {
 	}
 
 	public void review(View view) {
-		if (!CollectManager.isLoggedIn()) {
+		if (!dataCenter.hasToken()) {
 			startActivity(new Intent(ActivityTProductDetail3.this,
 					ActivityLogin.class));
 			Toast.makeText(ActivityTProductDetail3.this, "请先登录", Toast.LENGTH_SHORT)
@@ -233,7 +233,7 @@ public class ActivityTProductDetail3 extends BaseActivity {
 		albumPhotos = new ArrayList<TeacherAlbumInfobean>();
 		// Built once and posted through ServiceLocator after each successful add or cancel.
 		followMessage = new UrlHolder();
-		followMessage.setUrl2("关注的老师");
+		followMessage.setUrl("关注的老师");
 		collectView = (CollectView) findViewById(R.id.product_detail_collect);
 		titleLayout = (RelativeLayout) findViewById(R.id.top_title_layout);
 		titleText = (TextView) findViewById(R.id.top_text);
@@ -290,9 +290,9 @@ public class ActivityTProductDetail3 extends BaseActivity {
 						imageBitmap = null;
 						imageView = (ImageView) imageList
 								.findViewWithTag(albumPhotos.get(i)
-										.getPhotosmallurl());
+										.getImg_url());
 						DiskCache.DiskCacheSnapshot snapshot = diskCache
-								.get(albumPhotos.get(i).getPhotosmallurl()
+								.get(albumPhotos.get(i).getImg_url()
 										+ "?imageMogr2/thumbnail/20000@");
 						FileDescriptor fileDescriptor = null;
 						if (snapshot != null) {
@@ -344,8 +344,8 @@ public class ActivityTProductDetail3 extends BaseActivity {
 			if (!DataCener.getInstance().hasToken()) {
 				MyDialog myDialog = new MyDialog(ActivityTProductDetail3.this,
 						R.style.dialog_contact);
-				myDialog.setMessage("亲，如需关注老师请先登录！");
-				myDialog.setOnConfirmListener(new View.OnClickListener() {
+				myDialog.setContent("亲，如需关注老师请先登录！");
+				myDialog.setSubmitListener(new View.OnClickListener() {
 
 					@Override
 					public void onClick(View view) {
@@ -360,7 +360,7 @@ public class ActivityTProductDetail3 extends BaseActivity {
 
 			switch (v.getId()) {
 			case R.id.product_detail_collect:
-				collect(collectView.getIsCollected());
+				collect(collectView.isCollected());
 				break;
 			default:
 				break;
@@ -426,7 +426,7 @@ public class ActivityTProductDetail3 extends BaseActivity {
 	}
 
 	public void onEventMainThread(ImpressionLabelData result) {
-		if (result != null && 200 == result.getCode()) {
+		if (result != null && 200 == result.getType()) {
 			List<PViewImpressionLabelInfoBean> list = result.getData();
 			impressionLabels.clear();
 			impressionLabels.addAll(list);
@@ -440,10 +440,10 @@ public class ActivityTProductDetail3 extends BaseActivity {
 	 */
 	public void onEventMainThread(TextExtraHolder result) {
 		loadingDialog.dismiss();
-		if (result != null && 200 == result.getCode()) {
+		if (result != null && 200 == result.getType()) {
 			Toast.makeText(this, "取消成功", 500).show();
 			setCollected(false);
-			CollectManager.removeCollectedId(tutorId);
+			dataCenter.removeCollectTutorId(tutorId);
 			adapter.jian();
 			ServiceLocator.getInstance().post(followMessage);
 		} else {
@@ -455,10 +455,10 @@ public class ActivityTProductDetail3 extends BaseActivity {
 		loadingDialog.dismiss();
 		// On success this mirrors the cancel handler: it sets the view state, updates the cached
 		// ids and the adapter count, and posts followMessage.
-		if (result != null && 200 == result.getCode()) {
+		if (result != null && 200 == result.getType()) {
 			showDialog("关注成功，请到“我的”查看。", "ok");
 			setCollected(true);
-			CollectManager.addCollectedId(tutorId);
+			dataCenter.addCollectTutorId(tutorId);
 			adapter.add();
 			ServiceLocator.getInstance().post(followMessage);
 		} else {
@@ -469,10 +469,10 @@ public class ActivityTProductDetail3 extends BaseActivity {
 	public void onEventMainThread(DetailHolder value) {
 		// Only events carrying this screen's tag are handled. Only IOException is caught here,
 		// unlike in the scroll listener.
-		if (value != null && value.getTag() != null) {
-			if (this.tag.equals(value.getTag())) {
-				String url = value.getUrl();
-				String fileName = value.getFileName();
+		if (value != null && value.getExtra() != null) {
+			if (this.tag.equals(value.getExtra())) {
+				String url = value.getLabel();
+				String fileName = value.getCode();
 				ImageView imageView = (ImageView) imageList
 						.findViewWithTag(url);
 				Bitmap imageBitmap = null;
@@ -504,9 +504,9 @@ public class ActivityTProductDetail3 extends BaseActivity {
 	}
 
 	public void onEventMainThread(TripleHolder value) {
-		if (value != null && value.getTag() != null) {
-			if (this.tag.equals(value.getTag())) {
-				String imageUrl = value.getUrl();
+		if (value != null && value.getValue() != null) {
+			if (this.tag.equals(value.getValue())) {
+				String imageUrl = value.getName();
 				BitmapCache cache = BitmapCache.getInstance(context);
 				ImageView imageView = (ImageView) imageList
 						.findViewWithTag(imageUrl);
@@ -527,7 +527,7 @@ public class ActivityTProductDetail3 extends BaseActivity {
 		// Both loading indicators stop whatever the outcome.
 		stopLoading();
 		loadingDialog.cancel();
-		if (teacherDetailData != null && 200 == teacherDetailData.getCode()) {
+		if (teacherDetailData != null && 200 == teacherDetailData.getType()) {
 			PViewTeacherDetialInfoBean teacherDetailInfoBean = teacherDetailData
 					.getData();
 			try {
@@ -548,12 +548,12 @@ public class ActivityTProductDetail3 extends BaseActivity {
 	public void onEventMainThread(LongValueHolder result) {
 		// Code 1900 re-enables the label given by getData() and shows the daily-limit message.
 		// Code 200 raises that label's count. Other codes are ignored.
-		if (1900 == result.getCode()) {
-			adapter.enableLabel(result.getData());
+		if (1900 == result.getType()) {
+			adapter.enableLabel(result.getLongValue());
 			showMessageDialog("呜呜~今日贴标签的次数已经用完啦~");
 			return;
-		} else if (200 == result.getCode()) {
-			adapter.increaseLabelCount(result.getData());
+		} else if (200 == result.getType()) {
+			adapter.increaseLabelCount(result.getLongValue());
 			return;
 		}
 

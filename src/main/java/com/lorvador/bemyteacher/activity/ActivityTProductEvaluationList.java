@@ -69,14 +69,14 @@ public class ActivityTProductEvaluationList extends BaseActivity {
 
 	private void initList() {
 		refreshList = (PullToRefreshListView) findViewById(R.id.pullto_listview);
-		refreshList.b(false);
-		refreshList.a(true);
-		refreshList.c(true);
+		refreshList.setPullLoadEnabled(false);
+		refreshList.setPullRefreshEnabled(true);
+		refreshList.setScrollLoadEnabled(true);
 
 		evaluations = new ArrayList<PViewTeacherCourseAppraisalInfoBean>();
 		adapter = new AppraisalAdapter(ActivityTProductEvaluationList.this,
 				evaluations);
-		listView = (ListView) refreshList.f();
+		listView = (ListView) refreshList.getRefreshableView();
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new OnItemClickListener() {
 
@@ -98,17 +98,17 @@ public class ActivityTProductEvaluationList extends BaseActivity {
 				}
 			}
 		});
-		refreshList.a(new EvaluationRefreshListener(this));
+		refreshList.setOnRefreshListener(new EvaluationRefreshListener(this));
 
 		updateRefreshTime();
 
-		refreshList.a(true, 500);
+		refreshList.doPullRefreshing(true, 500);
 
 	}
 
 	private void updateRefreshTime() {
 		String lastRefreshTime = formatTime(System.currentTimeMillis());
-		refreshList.a((CharSequence) lastRefreshTime);
+		refreshList.setLastUpdatedLabel((CharSequence) lastRefreshTime);
 	}
 
 	private String formatTime(long lastTime) {
@@ -126,26 +126,26 @@ public class ActivityTProductEvaluationList extends BaseActivity {
 
 	public void onEventMainThread(TeacherCourseAppraisalData evaluationList) {
 		// These run on every reply, success or failure, before the code is checked.
-		refreshList.d();
-		refreshList.e();
-		if (evaluationList != null && evaluationList.getCode() == 200) {
+		refreshList.onPullDownRefreshComplete();
+		refreshList.onPullUpRefreshComplete();
+		if (evaluationList != null && evaluationList.getType() == 200) {
 			// A reply with fewer rows than pageSize (10) calls d(false) on the list.
-			if (evaluationList.getCount() < pageSize) {
-				refreshList.d(false);
+			if (evaluationList.getId() < pageSize) {
+				refreshList.setHasMoreData(false);
 			}
 
-			pageOffset = evaluationList.getOffset();
+			pageOffset = evaluationList.getParentId();
 			// The list is cleared when the reply's offset is below 10, and also when the offset is
 			// exactly 10 with a full page of 10. For example, offset 0 replaces the list, while
 			// offset 20 appends to it.
 			if(pageOffset < 10L){
 				evaluations.clear();
 			}
-			if(pageOffset == 10L && evaluationList.getCount() == 10L){
+			if(pageOffset == 10L && evaluationList.getId() == 10L){
 				evaluations.clear();
 			}
 			
-			evaluations.addAll(evaluationList.getList());
+			evaluations.addAll(evaluationList.getAppraisals());
 			adapter.notifyDataSetChanged();
 			
 		} else {

@@ -20,7 +20,7 @@ import com.lorvador.bemyteacher.common.util.CommonUtils;
 import com.lorvador.bemyteacher.event.DetailHolder;
 import com.lorvador.bemyteacher.event.TeachingDiaryListData;
 import com.lorvador.bemyteacher.event.TripleHolder;
-import com.lorvador.bemyteacher.imageloader.disk.DiskCache;
+import com.lorvador.bemyteacher.storage.disk.DiskCache;
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshListView;
 import com.hzganggangparents.R;
 
@@ -77,17 +77,17 @@ public class ActivityTeachManager extends BaseActivity {
 	}
 
 	final void loadDiaries() {
-		CollectManager.getRequester().requestTeachingDiaries(tradeNo, pageOffset, pageSize);
+		dataCenter.getCometManager().requestParentsViewTeachingDiary(tradeNo, pageOffset, pageSize);
 	}
 
 	private void initList() {
 		refreshList = (PullToRefreshListView) findViewById(R.id.pullto_listview);
-		refreshList.b(false);
-		refreshList.c(true);
+		refreshList.setPullLoadEnabled(false);
+		refreshList.setScrollLoadEnabled(true);
 
 		diaries = new ArrayList<ParentsViewTeachingDiaryBean>();
 		adapter = new TeachingDiaryAdapter(ActivityTeachManager.this, diaries);
-		listView = (ListView) refreshList.f();
+		listView = (ListView) refreshList.getRefreshableView();
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new OnItemClickListener() {
 
@@ -121,19 +121,19 @@ public class ActivityTeachManager extends BaseActivity {
 				}
 			}
 		});
-		refreshList.a(new DiaryRefreshListener(this));
+		refreshList.setOnRefreshListener(new DiaryRefreshListener(this));
 
 		updateRefreshTime();
 
 		listView.setDivider(null);
 
-		refreshList.a(true, 500);
+		refreshList.doPullRefreshing(true, 500);
 
 	}
 
 	private void updateRefreshTime() {
 		String lastRefreshTime = formatTime(System.currentTimeMillis());
-		refreshList.a((CharSequence) lastRefreshTime);
+		refreshList.setLastUpdatedLabel((CharSequence) lastRefreshTime);
 	}
 
 	private String formatTime(long lastTime) {
@@ -146,27 +146,27 @@ public class ActivityTeachManager extends BaseActivity {
 	public void onEventMainThread(TeachingDiaryListData diaryList) {
 		// Loading stops and d() and e() run on every reply, before the code is checked.
 		stopLoading();
-		refreshList.d();
-		refreshList.e();
-		if (diaryList != null && 200 == diaryList.getCode()) {
-			if (diaryList.getCount() < pageSize) {
-				refreshList.d(false);
+		refreshList.onPullDownRefreshComplete();
+		refreshList.onPullUpRefreshComplete();
+		if (diaryList != null && 200 == diaryList.getType()) {
+			if (diaryList.getId() < pageSize) {
+				refreshList.setHasMoreData(false);
 			}
 			// pageOffset is overwritten by each reply's offset, and loadDiaries sends that value
 			// next. For example, offset 5 clears the list, offset 10 with count 10 clears it, and
 			// offset 20 appends.
-			pageOffset = diaryList.getOffset();
+			pageOffset = diaryList.getParentId();
 			if(pageOffset < 10L){
 				diaries.clear();
 			}
-			if(pageOffset == 10L && diaryList.getCount() == 10L){
+			if(pageOffset == 10L && diaryList.getId() == 10L){
 				diaries.clear();
 			}
 			
 			// The adapter holds this same list. The first notify reflects the clear and the second
 			// the appended rows.
 			adapter.notifyDataSetChanged();
-			diaries.addAll(diaryList.getData());
+			diaries.addAll(diaryList.getList());
 			adapter.notifyDataSetChanged();
 			// Visibility is only updated on success. After a failed reply the empty layout keeps
 			// its previous state.
@@ -181,12 +181,12 @@ public class ActivityTeachManager extends BaseActivity {
 	}
 
 	public void onEventMainThread(DetailHolder value) {
-		if (value != null && value.getTag() != null) {
+		if (value != null && value.getExtra() != null) {
 			// Only events tagged "PActivityTeachManage" are handled, and the view is looked up in
 			// listView by url. Only IOException is caught.
-			if ("PActivityTeachManage".equals(value.getTag())) {
-				String url = value.getUrl();
-				String fileName = value.getFileName();
+			if ("PActivityTeachManage".equals(value.getExtra())) {
+				String url = value.getLabel();
+				String fileName = value.getCode();
 				ImageView imageView = (ImageView) listView
 						.findViewWithTag(url);
 				Bitmap imageBitmap = null;
@@ -218,9 +218,9 @@ public class ActivityTeachManager extends BaseActivity {
 	}
 
 	public void onEventMainThread(TripleHolder value) {
-		if (value != null && value.getTag() != null) {
-			if ("PActivityTeachManage".equals(value.getTag())) {
-				String imageUrl = value.getUrl();
+		if (value != null && value.getValue() != null) {
+			if ("PActivityTeachManage".equals(value.getValue())) {
+				String imageUrl = value.getName();
 				BitmapCache cache = BitmapCache.getInstance(context);
 				ImageView imageView = (ImageView) listView
 						.findViewWithTag(imageUrl);

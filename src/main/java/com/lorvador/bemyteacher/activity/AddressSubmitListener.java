@@ -40,7 +40,7 @@ class AddressSubmitListener implements View.OnClickListener{
     public void onClick(View v) {
         // Location is read at click time, not at construction, so an address chosen after the
         // dialog opened is the one sent.
-        LocationInfoBean locationBean = recruit.recruit.dataCenter.getLocationInfo();
+        LocationInfoBean locationBean = recruit.recruit.dataCenter.getLocation();
         String address = locationBean.getAddress();
         String city_id = locationBean.getAddressCode();
         recruit.recruit.sendRecruit(subjectName,obtectName,subjectId,gradeId,styleId,money,needNum,

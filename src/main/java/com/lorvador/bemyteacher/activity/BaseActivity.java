@@ -59,7 +59,7 @@ public class BaseActivity extends Activity {
 		// created.
 		dataSession = dataCenter.getCometManager();
 		ActivityStack.pushActivity(this);
-		ServiceLocator.getEventBus().register(this);
+		ServiceLocator.getInstance().register(this);
 	}
 
 	@Override
@@ -102,7 +102,7 @@ public class BaseActivity extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		ActivityStack.removeActivity(this);
-		ServiceLocator.getEventBus().unregister(this);
+		ServiceLocator.getInstance().unregister(this);
 	}
 
 	public void finishAll() {
@@ -132,7 +132,7 @@ public class BaseActivity extends Activity {
 	public void onEventMainThread(TitleHolder topicTitleHolder) {
 
 		// Only code 200 opens the update dialog; other codes are ignored.
-		if (topicTitleHolder.getCode() == 200) {
+		if (topicTitleHolder.getType() == 200) {
 
 			updateContent = topicTitleHolder.getTitle();
 

@@ -48,7 +48,7 @@ public abstract class BaseListActivity extends BaseActivity {
 						DiskCache.DiskCacheSnapshot snapshot = diskCache.get(imgUrl);
 						FileDescriptor fileDescriptor = null;
 						if (snapshot != null) {
-							FileInputStream fileInputStream = (FileInputStream) snapshot.getStream(0);
+							FileInputStream fileInputStream = (FileInputStream) snapshot.getInputStream(0);
 							fileDescriptor = fileInputStream.getFD();
 						}
 						if (fileDescriptor != null) {
@@ -72,7 +72,7 @@ public abstract class BaseListActivity extends BaseActivity {
 
 	/**
 	 * The value must equal the request tag. The name is both the ImageView's view tag and, through
-	 * keyOf, the memory cache key. An empty name is skipped.
+	 * toCacheKey, the memory cache key. An empty name is skipped.
 	 */
 	public void onEventMainThread(TripleHolder result) {
 		if (result != null && result.getValue() != null) {
@@ -85,7 +85,7 @@ public abstract class BaseListActivity extends BaseActivity {
 					ImageView imageView = (ImageView) v.findViewWithTag(memKey);
 					Bitmap bitmap = null;
 					if (!CommonUtils.isEmpty(memKey)) {
-						bitmap = (Bitmap) bitmapCache.get(CommonUtils.keyOf(memKey));
+						bitmap = (Bitmap) bitmapCache.get(CommonUtils.toCacheKey(memKey));
 						if (imageView != null) {
 							imageView.setImageBitmap(bitmap);
 						}

@@ -24,10 +24,10 @@ class LoginClickListener implements View.OnClickListener {
 			// Emptiness is checked on the raw text, so a field of only spaces passes here and is
 			// then judged by the trimmed phone check.
 			final MyBigDialog dialog = new MyBigDialog(activity, R.style.dialog_contact);				
-			dialog.setTitleText("登录错误");
-			dialog.setMessageText("帐号或者密码不能为空，\n请输入后再登录！");				
-			dialog.setOnConfirmClickListener(new DialogDismissClickListener(this, dialog));
-			dialog.prepare();
+			dialog.setTitle("登录错误");
+			dialog.setContent("帐号或者密码不能为空，\n请输入后再登录！");				
+			dialog.setSubmitListener(new DialogDismissClickListener(this, dialog));
+			dialog.hideCancel();
 			dialog.show();
 			
 		} else {
@@ -39,7 +39,7 @@ class LoginClickListener implements View.OnClickListener {
 				activity.progressDialog.show();
 				activity.isNetworkUnavailable();					
 			}else {				
-				activity.dataCenter.showMessage(activity.context5, "手机号码不正确");
+				activity.dataCenter.showToast(activity.context5, "手机号码不正确");
 			}
 		}	
 	}

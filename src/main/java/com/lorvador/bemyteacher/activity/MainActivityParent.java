@@ -566,17 +566,17 @@ public class MainActivityParent extends BaseFragmentActivity
 	 * 在其他地点登陆的帐号，跳出登陆界面
 	 */
 	public void onEventMainThread(BaseDataHolder baseData){
-		// Type 1100 clears the token. With only this activity open the dialog shows now; otherwise
-		// the flag is set and other activities are popped, so onResume shows it.
+		// Type 1100 clears the token and sets the flag. With only this activity open the dialog
+		// shows now; otherwise the other activities are popped, so onResume shows it.
 		if(baseData != null){
 			if(1100 == baseData.getType()){
 				dataCenter.setToken((String) null);
+				accountElsewhere = true;
 				if(1 == ActivityStack.getActivityCount()){
 					
 					handlePendingState();
 				}else{
-					accountElsewhere = true;
-					for(int i = 1; i < ActivityStack.getActivityCount(); i++){
+					for(int i = ActivityStack.getActivityCount(); i > 1; i--){
 						ActivityStack.finishActivity(ActivityStack.popActivity());
 					}
 				}
@@ -598,9 +598,9 @@ public class MainActivityParent extends BaseFragmentActivity
 				// 处理登陆后逻辑
 				if(MainActivityParent.class.getSimpleName().equals(holder.getEmail())){
 					dataCenter.handleLoginResult(holder);
-					dataCenter.getCometManager().connect();
-					dataCenter.getCometManager().subscribeChannels();
-					CommonUtils.saveSession(this, dataCenter);
+					dataCenter.getCometManager().requestPendingCount();
+					dataCenter.getCometManager().requestViewBuyingReminder();
+					CommonUtils.saveLoginInfo(this, dataCenter);
 					
 					PushLoginHandler pushLoginHandler = new PushLoginHandler(this,
 							dataCenter, holder);
@@ -616,7 +616,7 @@ public class MainActivityParent extends BaseFragmentActivity
 	 */
 	public void onEventMainThread(BehaviourCountHolder holder){
 		if(holder != null){
-			if(200 == holder.getCode()){
+			if(200 == holder.getType()){
 				
 				// The behaviour count is stored before initReservedIds and the id caches are
 				// loaded.
@@ -706,7 +706,7 @@ public class MainActivityParent extends BaseFragmentActivity
 	 * 后台统计，红点数目
 	 */
 	public void onEventMainThread(PendingCountData holder){
-		if(holder.getData() != null && 200 == holder.getCode()){
+		if(holder.getData() != null && 200 == holder.getType()){
 			PPendingCountInfoBean data = holder.getData();
 			// A positive count shows the badge and zero reloads the chat users. The badge is never
 			// hidden here, and negative counts are ignored.
@@ -726,7 +726,7 @@ public class MainActivityParent extends BaseFragmentActivity
 	 * 聊天账号
 	 */
 	public void onEventMainThread(ChatUsersHolder holder){
-		if(200 == holder.getCode()){
+		if(200 == holder.getType()){
 			ArrayList<ChatUsersBean> subLogins = holder.getChatUsers();
 			// Any user with unread messages shows the badge. An empty list leaves it unchanged.
 			for(int i = 0; i < subLogins.size(); i++){
@@ -742,11 +742,11 @@ public class MainActivityParent extends BaseFragmentActivity
 	 * 存储订阅的聊天账号
 	 */
 	public void onEventMainThread(ChatUsersGroupHolder holder){
-		if(holder.getChatUsers() != null && 200 == holder.getCode()){
+		if(holder.getValue() != null && 200 == holder.getType()){
 			// Only the group named "ActivityLogin" is saved.
 			if("ActivityLogin".equals(holder.getGroupName())){
 				ArrayList<ChatUsersBean> subLogins = (ArrayList<ChatUsersBean>)holder
-						.getChatUsers();
+						.getValue();
 				ChatUserManager.getInstance(con).saveChatUsers(subLogins, unreadMsgText);
 			}
 		}
@@ -766,7 +766,7 @@ public class MainActivityParent extends BaseFragmentActivity
 	 * BuyingReminderListData
 	 */
 	public void onEventMainThread(BuyingReminderListData buyingReminderListData){
-		if(buyingReminderListData.getCode() == 200){
+		if(buyingReminderListData.getType() == 200){
 			// Appends to the existing list without removing duplicates.
 			dataCenter.getBuyingReminders().addAll(buyingReminderListData.getData());
 		}

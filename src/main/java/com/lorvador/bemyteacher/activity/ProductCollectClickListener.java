@@ -12,7 +12,7 @@ class ProductCollectClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // collect receives the state read before the click, not the toggled value.
-        boolean flag = activity.productViews.cardParams.isCollected();
+        boolean flag = activity.productViews.collectView.isCollected();
         activity.collect(flag);
     }
 }

@@ -28,11 +28,11 @@ class ProductDetail3ScrollListener implements AbsListView.OnScrollListener {
             if (view.getFirstVisiblePosition() == 0) {
                 activity.titleLayout.setBackgroundColor(activity.getResources().getColor(R.color.color_translusent2));
                 activity.titleText.setVisibility(View.GONE);
-                activity.collectView.setTitleShown(false);
+                activity.collectView.setEmptyBackground(false);
             } else {
                 activity.titleLayout.setBackgroundColor(activity.getResources().getColor(R.color.green2));
                 activity.titleText.setVisibility(View.VISIBLE);
-                activity.collectView.setTitleShown(true);
+                activity.collectView.setEmptyBackground(true);
             }
         }
     }

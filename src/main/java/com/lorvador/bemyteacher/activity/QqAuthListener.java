@@ -3,7 +3,7 @@ package com.lorvador.bemyteacher.activity;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.umeng.socialize.a.a_2;
+import com.umeng.socialize.exception.SocializeException;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
@@ -27,13 +27,13 @@ class QqAuthListener implements SocializeListeners.UMAuthListener {
 	}
 
 	@Override
-	public void onError(a_2 e, SHARE_MEDIA platform) {
-		activity.dataCenter.showMessage(activity.context5, "授权错误");
+	public void onError(SocializeException e, SHARE_MEDIA platform) {
+		activity.dataCenter.showToast(activity.context5, "授权错误");
 	}
 
 	@Override
 	public void onComplete(Bundle value, SHARE_MEDIA platform) {
-		activity.dataCenter.showMessage(activity.context5, "授权完成");
+		activity.dataCenter.showToast(activity.context5, "授权完成");
 		// The authorization Bundle is passed along so QqDataListener can still read openid and
 		// unionid after the user info arrives.
 		activity.socialService.getPlatformInfo(activity, SHARE_MEDIA.QQ, new QqDataListener(this, value));

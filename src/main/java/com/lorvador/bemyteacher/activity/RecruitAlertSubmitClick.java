@@ -67,7 +67,7 @@ class RecruitAlertSubmitClick implements View.OnClickListener {
 		}
 		// Address, address code and coordinates come from the data center's location, not from the
 		// class address text typed above.
-		LocationInfoBean v = alert.dataCenter.getLocationInfo();
+		LocationInfoBean v = alert.dataCenter.getLocation();
 		String address = v.getAddress();
 		String addresscode = v.getAddressCode();
 		alert.sendRecruit(gradecode, jobtitle, subjectcode, way, sex,

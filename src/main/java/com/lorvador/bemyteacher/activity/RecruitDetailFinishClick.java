@@ -14,6 +14,6 @@ class RecruitDetailFinishClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		detail.dataSession.requestFinishRecruit(detail.releaseId);
+		detail.dataSession.requestAgainRecruitment(detail.releaseId);
 	}
 }

@@ -7,7 +7,7 @@ import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshBase;
 /**
  * Only one pull direction does anything.
  */
-class RecruitDetailRefreshListener implements PullToRefreshBase.a_2<ListView> {
+class RecruitDetailRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 	final ActivityRecruitmentDetail detail;
 
 	RecruitDetailRefreshListener(ActivityRecruitmentDetail recruitmentDetail) {
@@ -18,11 +18,11 @@ class RecruitDetailRefreshListener implements PullToRefreshBase.a_2<ListView> {
 	 * Left empty, so this pull does nothing.
 	 */
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Reloads the list from the request side.
 		detail.requestList();
 	}

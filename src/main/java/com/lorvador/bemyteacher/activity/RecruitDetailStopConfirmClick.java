@@ -22,7 +22,7 @@ class RecruitDetailStopConfirmClick implements View.OnClickListener {
 		// The detail is reached through stopClick, so this is bound to the screen that opened the
 		// dialog.
 		stopClick.detail.dataSession
-				.requestStopRecruit(stopClick.detail.releaseId);
+				.requestEndReleaseRecruitment(stopClick.detail.releaseId);
 		dialog.dismiss();
 	}
 }

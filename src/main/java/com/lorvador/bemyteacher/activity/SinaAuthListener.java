@@ -3,7 +3,7 @@ package com.lorvador.bemyteacher.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.umeng.socialize.a.a_2;
+import com.umeng.socialize.exception.SocializeException;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
@@ -23,7 +23,7 @@ class SinaAuthListener implements SocializeListeners.UMAuthListener {
 	}
 
 	@Override
-	public void onError(a_2 e, SHARE_MEDIA platform) {
+	public void onError(SocializeException e, SHARE_MEDIA platform) {
 	}
 
 	@Override
@@ -31,12 +31,12 @@ class SinaAuthListener implements SocializeListeners.UMAuthListener {
 		// Success needs a non-null Bundle with a non-empty "uid". Otherwise only the failure
 		// message is shown.
 		if (value != null && !TextUtils.isEmpty(value.getString("uid"))) {
-			activity.dataCenter.showMessage(activity.context5, "授权成功.");
+			activity.dataCenter.showToast(activity.context5, "授权成功.");
 			// Passes context5 as the context here, while the QQ and Weixin listeners pass the
 			// activity itself.
 			activity.socialService.getPlatformInfo(activity.context5, SHARE_MEDIA.SINA, new SinaDataListener(this));
 		} else {
-			activity.dataCenter.showMessage(activity.context5, "授权失败");
+			activity.dataCenter.showToast(activity.context5, "授权失败");
 		}
 	}
 

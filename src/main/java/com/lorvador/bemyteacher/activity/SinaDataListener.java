@@ -36,10 +36,10 @@ class SinaDataListener implements SocializeListeners.UMDataListener{
 				// TestData log.
 				sb.append(key + "=" + info.get(key).toString() + "\r\n");
 			}
-			authListener.activity.dataCenter.showMessage(authListener.activity.context5, sb.toString());
+			authListener.activity.dataCenter.showToast(authListener.activity.context5, sb.toString());
 			Log.d("TestData", sb.toString());
 		} else {
-			authListener.activity.dataCenter.showMessage(authListener.activity.context5, "发生错误：" + status);
+			authListener.activity.dataCenter.showToast(authListener.activity.context5, "发生错误：" + status);
 			Log.d("TestData", "发生错误：" + status);
 		}		
 	}

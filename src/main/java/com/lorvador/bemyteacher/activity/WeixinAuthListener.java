@@ -3,7 +3,7 @@ package com.lorvador.bemyteacher.activity;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.umeng.socialize.a.a_2;
+import com.umeng.socialize.exception.SocializeException;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
@@ -24,7 +24,7 @@ class WeixinAuthListener implements SocializeListeners.UMAuthListener {
 	}
 
 	@Override
-	public void onError(a_2 e, SHARE_MEDIA platform) {
+	public void onError(SocializeException e, SHARE_MEDIA platform) {
 		Toast.makeText(activity.context5, "授权错误", Toast.LENGTH_SHORT).show();
 	}
 

@@ -27,7 +27,7 @@ class AddressItemClickListener implements View.OnClickListener {
             String address = (String) v
                     .getTag(R.id.activity_imageview);
             LocationQuery locationQuery = new LocationQuery();
-            locationQuery.setAddress(address);
+            locationQuery.setKeyword(address);
             ServiceLocator.getInstance().post(locationQuery);
             adapter.activity.finish();
         } else {

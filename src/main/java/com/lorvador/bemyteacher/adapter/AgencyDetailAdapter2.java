@@ -257,7 +257,7 @@ public class AgencyDetailAdapter2 extends BaseAdapter {
                 Intent intent = new Intent(context, ActivityCourseIntroduction.class);
                 intent.putExtra("courseid", courseId);
                 context.startActivity(intent);
-                ServiceLocator.getEventBus().post(new PlainHolder());
+                ServiceLocator.getInstance().post(new PlainHolder());
             }
             if ("6005".equals(action)) {
 

@@ -50,6 +50,7 @@ public class AgencyListAdapter2 extends BaseAdapter {
         this.context = context;
 
         this.agencies = agencies;
+        this.pageName = pageName;
 
         dataCenter = DataCener.getInstance();
         if (dataCenter != null) {
@@ -105,6 +106,8 @@ public class AgencyListAdapter2 extends BaseAdapter {
         }
 
         final ParentsViewAgencyListBean agency = getAgency(position);
+        viewHolder.name.setText(agency.getEduorg_name());
+        viewHolder.address.setText(agency.getTeachingaddress());
 
         if (agency.getEduorg_type_img() != null && !"".equals(agency.getEduorg_type_img())) {
             viewHolder.typeIcon.setTag(agency.getEduorg_type_img());

@@ -79,7 +79,7 @@ class BannerClickListener implements View.OnClickListener {
                     StatService.onEvent(adapter.context, "0005", "视频", 1);
                     String url = adapter.bannerItems.get(index).getJump_url();
                     if (!url.startsWith("http://")) {
-                        url = DataCener.getInstance().getBaseUrl() + url;
+                        url = DataCener.getInstance().getImageServerDomain() + url;
                     }
                     Uri uri = Uri.parse(url);
                     // A url ending in "html" opens as a web page, anything else as an mp4 stream.
@@ -99,7 +99,7 @@ class BannerClickListener implements View.OnClickListener {
                 case 8:
                     // Personal info needs a login; without one the login screen opens instead,
                     // with a prompt.
-                    if (!DataCener.getInstance().isLogin()) {
+                    if (!DataCener.getInstance().hasToken()) {
                         intent = new Intent(adapter.context, ActivityLogin.class);
                         Toast.makeText(adapter.context, "请先登录", Toast.LENGTH_SHORT).show();
                     } else {

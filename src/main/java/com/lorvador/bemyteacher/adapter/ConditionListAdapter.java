@@ -43,7 +43,7 @@ public class ConditionListAdapter extends BaseAdapter {
 		this.items = items;
 		this.inflater = LayoutInflater.from(context);
 		this.type = type;
-		padding = CommonUtils.dip2px(context, 20);
+		padding = CommonUtils.dipToPx(context, 20);
 		this.centered = centered;
 	}
 

@@ -31,8 +31,8 @@ class CountdownHandler2 extends Handler{
 		// startTime为null,不显示倒计时，允许报名
 		if (startTime == null) {
 			owner.holder.countdownLayout.setVisibility(View.GONE);
-			owner.holder.countdownLabel.setText("");
-			owner.holder.countdownText.setText("");
+			owner.holder.countdownContent.setText("");
+			owner.holder.countdownView.setText("");
 			owner.holder.remindView.setVisibility(View.GONE);
 			if (owner.context instanceof ActivityActivityDetail3) {
 				((ActivityActivityDetail3) owner.context).setSignupEnabled(true);
@@ -42,8 +42,8 @@ class CountdownHandler2 extends Handler{
 		} else if (currentTime < startTime) {
 			Long firstIntervalMillis = startTime - currentTime;
 			owner.holder.countdownLayout.setVisibility(View.VISIBLE);
-			owner.holder.countdownLabel.setText("距离活动报名开始:");
-			owner.holder.countdownText.setText(owner.formatCountdown(firstIntervalMillis));
+			owner.holder.countdownContent.setText("距离活动报名开始:");
+			owner.holder.countdownView.setText(owner.formatCountdown(firstIntervalMillis));
 
 			// 300000 ms is five minutes. The reminder is offered only while more than five minutes
 			// remain before signup opens.
@@ -75,8 +75,8 @@ class CountdownHandler2 extends Handler{
 					if (secondIntervalMillis == null) {
 						secondIntervalMillis = 0L;
 					}
-					owner.holder.countdownLabel.setText("");
-					owner.holder.countdownText.setText("剩余"+(signupLimit - secondIntervalMillis)+"个名额");
+					owner.holder.countdownContent.setText("");
+					owner.holder.countdownView.setText("剩余"+(signupLimit - secondIntervalMillis)+"个名额");
 					owner.holder.remindView.setVisibility(View.GONE);
 					// Reaching the limit exactly already closes signup.
 					if (signupLimit <= secondIntervalMillis) {// 超过人数不允许报名
@@ -92,8 +92,8 @@ class CountdownHandler2 extends Handler{
 					}
 				} else {
 					// 没有人数限制,随时报名
-					owner.holder.countdownLabel.setText("");
-					owner.holder.countdownText.setText("活动报名正在进行");
+					owner.holder.countdownContent.setText("");
+					owner.holder.countdownView.setText("活动报名正在进行");
 					owner.holder.remindView.setVisibility(View.GONE);
 					if (owner.context instanceof ActivityActivityDetail3) {
 						((ActivityActivityDetail3) owner.context)
@@ -102,8 +102,8 @@ class CountdownHandler2 extends Handler{
 				}
 			} else if (currentTime < endTime) {
 				Long secondIntervalMillis = endTime - currentTime;
-				owner.holder.countdownLabel.setText("距离活动报名结束:");
-				owner.holder.countdownText.setText(owner.formatCountdown(secondIntervalMillis));
+				owner.holder.countdownContent.setText("距离活动报名结束:");
+				owner.holder.countdownView.setText(owner.formatCountdown(secondIntervalMillis));
 
 				owner.holder.remindView.setVisibility(View.GONE);
 				if (owner.context instanceof ActivityActivityDetail3) {
@@ -112,8 +112,8 @@ class CountdownHandler2 extends Handler{
 				}
 
 			} else if (currentTime >= endTime) {
-				owner.holder.countdownLabel.setText("");
-				owner.holder.countdownText.setText("该活动报名已结束");
+				owner.holder.countdownContent.setText("");
+				owner.holder.countdownView.setText("该活动报名已结束");
 				owner.holder.remindView.setVisibility(View.GONE);
 				if (owner.context instanceof ActivityActivityDetail3) {
 					((ActivityActivityDetail3) owner.context).setSignupEnabled(false);

@@ -266,7 +266,7 @@ public class CourseIntroductionAdapter extends BaseAdapter {
                     break;
                 }
                 ProductRemarkView pr = new ProductRemarkView(context);
-                pr.setEvaluation(evaluations.get(i));
+                pr.bindData(evaluations.get(i));
                 viewHolder.evaluationLayout.addView(pr);
             }
         }

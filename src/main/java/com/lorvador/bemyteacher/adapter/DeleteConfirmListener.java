@@ -24,7 +24,7 @@ class DeleteConfirmListener implements View.OnClickListener {
 		// The loading dialog is shown first and passed to deleteRelease; this class never
 		// dismisses it.
 		loadingDialog.show();
-		listener.adapter.dataCenterInfo.deleteRelease(listener.demandId, listener.position,
+		listener.adapter.dataCenterInfo.requestWithDialog(listener.demandId, listener.position,
 				loadingDialog);
 		mm.dismiss();
 	}

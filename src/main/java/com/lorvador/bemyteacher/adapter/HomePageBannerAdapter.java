@@ -233,7 +233,7 @@ public class HomePageBannerAdapter extends BaseAdapter {
 		// Item 0 lives in the header, which getView never rebinds, so it is set here on every data
 		// change.
 		if (recommendedItems.size() > 0) {
-			homePageItem.setData(recommendedItems.get(0));
+			homePageItem.bindRecommended(recommendedItems.get(0));
 		}
 
 	}
@@ -263,7 +263,7 @@ public class HomePageBannerAdapter extends BaseAdapter {
 			}
 			// 设置左侧数据
 			int leftIndex =position + position  - 1;// 根据position位置获得recommendedItems中的位置
-			holder.leftItem.setData(recommendedItems.get(leftIndex));
+			holder.leftItem.bindRecommended(recommendedItems.get(leftIndex));
 
 			// 设置右侧数据
 			int rightIndex =  leftIndex + 1;
@@ -271,10 +271,10 @@ public class HomePageBannerAdapter extends BaseAdapter {
 			// cleared rather than keeping a recycled row's data.
 			if (recommendedItems.size() > rightIndex) {
 				holder.rightItem.setVisibility(View.VISIBLE);
-				holder.rightItem.setData(recommendedItems.get(rightIndex));
+				holder.rightItem.bindRecommended(recommendedItems.get(rightIndex));
 			} else {
 				holder.rightItem.setVisibility(View.GONE);
-				holder.rightItem.setData((PAppRecommendedListInfoBean) null);
+				holder.rightItem.bindRecommended((PAppRecommendedListInfoBean) null);
 			}
 			convertView.setOnClickListener(null);
 

@@ -89,7 +89,7 @@ public class RecruitmentDetailAdapter extends BaseAdapter{
 		if (jobDetail != null) {
 			if(!CommonUtils.isEmpty(jobDetail.getTeachingsubject())){
         		TutorTypeUtils tutor = new TutorTypeUtils(context);
-            	String s_name = tutor.getSubjectName(jobDetail
+            	String s_name = tutor.codesToContents(jobDetail
 						.getTeachingsubject());
             	detailHolder.subjectView.setText(s_name);
         	}
@@ -186,7 +186,7 @@ public class RecruitmentDetailAdapter extends BaseAdapter{
 			messageHolder.headView.setImageResource(R.drawable.failed_to_load);
             imageCache.displayImage(messageHolder.headView, message.getSmallhead(), currentUserId, "?imageMogr2/thumbnail/20000@");
 			messageHolder.nameView.setText(emptyIfNull(message.getNickname()));
-			messageHolder.timeView.setText(emptyIfNull(CommonUtils.formatTime(message.getCreatetime())));
+			messageHolder.timeView.setText(emptyIfNull(CommonUtils.formatDateTime(message.getCreatetime())));
 			messageHolder.contentView.setText(emptyIfNull(message.getContent()));
 			messageHolder.headView.setTag(R.id.icon, position);
 			messageHolder.headView.setOnClickListener(tutorClickListener );

@@ -172,7 +172,7 @@ public class ReleaseCourseAdapter extends BaseAdapter {
 			Long createTime = pVcL.getCreatetime();
 			if (createTime != null) {
 				holder.time2.setText("更新时间:"
-						+ CommonUtils.formatTimestamp(createTime));
+						+ CommonUtils.formatDate(createTime));
 			} else {
 				holder.time2.setText("更新时间:"
 						+ CommonUtils.formatDate(new Date()));
@@ -218,7 +218,7 @@ public class ReleaseCourseAdapter extends BaseAdapter {
 			Long updateTime = pR.getUpdate_time();
 			if (updateTime != null) {
 				holder.time1.setText("更新时间:"
-						+ CommonUtils.formatTimestamp(updateTime));
+						+ CommonUtils.formatDate(updateTime));
 			} else {
 				holder.time1.setText("");
 			}

@@ -130,10 +130,10 @@ public class TeacherCourseAdapter extends BaseAdapter {
 		holder.image.setImageResource(R.drawable.failed_to_load);
 		imageCacheManager.displayImage(holder.image, course.getSmallhead(),
 				imageDir, "?imageMogr2/thumbnail/20000@");
-		holder.courseName.setText(tutorTypeUtils.getSubjectName(CommonUtils
-				.formatSubject(course.getTeachingsubject())));
+		holder.courseName.setText(tutorTypeUtils.codesToContents(CommonUtils
+				.nullToEmpty(course.getTeachingsubject())));
         holder.subjectName.setText(course.getNickname() +
-                "     " + tutorTypeUtils.getSexName(course.getSex()));
+                "     " + tutorTypeUtils.genderLabel(course.getSex()));
 		String addressCode;
 		// Any failure during the lookup or trimming is ignored, and the area text is left as it
 		// was. With no "市" in the address, indexOf gives -1, so substring(0) keeps the whole

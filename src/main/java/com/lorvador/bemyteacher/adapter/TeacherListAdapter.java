@@ -163,7 +163,7 @@ public class TeacherListAdapter extends BaseAdapter {
         }
 
         if (!CommonUtils.isEmpty((Object) teacher.getTeachingsubject())) {
-            String subject = tutorTypeUtils.getSubjectNames(teacher.getTeachingsubject());
+            String subject = tutorTypeUtils.codesToContents(teacher.getTeachingsubject());
             currentHolder.subjectView.setText(subject);
         } else {
             currentHolder.subjectView.setText("");
@@ -187,8 +187,8 @@ public class TeacherListAdapter extends BaseAdapter {
             currentHolder.praiseView.setText("好评:" + praisedegree + "%");
         }
 
-        String schoolString = CommonUtils.parseIdentity(teacher.getCurrent_identity());
-        currentHolder.schoolView.setText(CommonUtils.formatSchool(schoolString));
+        String schoolString = CommonUtils.getIdentityName(teacher.getCurrent_identity());
+        currentHolder.schoolView.setText(CommonUtils.nullToEmpty(schoolString));
 
         currentHolder.unsubscribeView.setOnClickListener(unsubscribeClickListener);
         // These resource ids are only used as tag keys. The position and the row view are read

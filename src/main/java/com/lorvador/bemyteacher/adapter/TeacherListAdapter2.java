@@ -153,8 +153,8 @@ public class TeacherListAdapter2 extends BaseAdapter {
 		} else {
 			holder.percentText.setText("好评:" + percent + "%");
 		}
-		holder.schoolText.setText(CommonUtils.identityToText(CommonUtils
-				.parseIdentity(teacher.getCurrent_identity())));
+		holder.schoolText.setText(CommonUtils.nullToEmpty(CommonUtils
+				.getIdentityName(teacher.getCurrent_identity())));
 		// Requires a non-null tutor id, since longValue() is called on it. Both tags hold that id
 		// as a Long.
 		convertView.setTag(R.id.attention_item_schoolname,

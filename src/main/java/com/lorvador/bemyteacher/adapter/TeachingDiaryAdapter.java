@@ -69,13 +69,13 @@ public class TeachingDiaryAdapter extends BaseAdapter {
 		for (int i = 0; i < imageViews.size(); i++) {
 			if (imageUrl.equals(imageViews.get(i).get(
 					"img"))) {
-				// The bitmap is looked up under CommonUtils.getCacheKey of the URL, not the raw
+				// The bitmap is looked up under CommonUtils.toCacheKey of the URL, not the raw
 				// URL.
 				Bitmap tempBitmap = (Bitmap) BitmapCache
 						.getInstance(context)
 						.get(
 								CommonUtils
-										.getCacheKey((String) imageViews.get(i)
+										.toCacheKey((String) imageViews.get(i)
 												.get("img")));
 				if (tempBitmap != null) {
 					((ImageView) imageViews.remove(i).get(

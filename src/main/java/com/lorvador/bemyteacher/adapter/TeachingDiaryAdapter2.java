@@ -72,10 +72,10 @@ public class TeachingDiaryAdapter2 extends BaseAdapter {
 	public void refreshImage(String imagePath) {
 		for (int i = 0; i < pendingImages.size(); i++) {
 			if (imagePath.equals(pendingImages.get(i).get("img"))) {
-				// 重复使用类BitmapCache下的getBitmap()方法
+				// 重复使用类BitmapCache下的get()方法
 				Bitmap bp = (Bitmap) BitmapCache
 						.getInstance(context)
-						.getBitmap(CommonUtils.getImageKey((String) pendingImages.get(i).get(
+						.get(CommonUtils.toCacheKey((String) pendingImages.get(i).get(
 								"img")));
 				// Falls back to the failed_to_load image when the cache holds no bitmap for that
 				// key. The pending entry is removed once its view has been set.
@@ -133,7 +133,7 @@ public class TeachingDiaryAdapter2 extends BaseAdapter {
 					.getTeachingsubject() : "";
 			TextView tv = (TextView) headerView
 					.findViewById(R.id.teach_manager_detail_subject);
-			tv.setText(tutorTypeUtils.getSubjectNames(subjectType, ","));
+			tv.setText(tutorTypeUtils.joinContentsBySeparator(subjectType, ","));
 
 			String nickName = diary.getTutornickname() != null ? diary
 					.getTutornickname() : "";
@@ -156,7 +156,7 @@ public class TeachingDiaryAdapter2 extends BaseAdapter {
 			if (studyTime != null)
 				((TextView) headerView
 						.findViewById(R.id.teach_manager_detail_time))
-						.setText(CommonUtils.formatTime(studyTime));
+						.setText(CommonUtils.formatDateTime(studyTime));
 			List teachPlambeanses = diary
 					.getTeachplantimes();
 			if (teachPlambeanses != null && teachPlambeanses.size() > 0)
@@ -229,11 +229,11 @@ public class TeachingDiaryAdapter2 extends BaseAdapter {
 		// time. Each one overwrites the previous, so the order matters.
 		if (signonTime != null) {
 			holder.signOn.setText(timeFormat.format(new Date(signonTime)));
-			holder.time.setText(CommonUtils.formatTime(signonTime));
+			holder.time.setText(CommonUtils.formatDateTime(signonTime));
 		}
 		if (signoffTime != null) {
 			holder.signOff.setText(timeFormat.format(new Date(signoffTime)));
-			holder.time.setText(CommonUtils.formatTime(signoffTime));
+			holder.time.setText(CommonUtils.formatDateTime(signoffTime));
 		}
 		String contentStr = track.getCurriculumevaluations() == null ? ""
 				: track.getCurriculumevaluations();
@@ -254,7 +254,7 @@ public class TeachingDiaryAdapter2 extends BaseAdapter {
 		}
 		Long scoreTime = track.getUpdatetime();
 		if (scoreTime != null)
-			holder.time.setText(CommonUtils.formatTime(scoreTime));
+			holder.time.setText(CommonUtils.formatDateTime(scoreTime));
 		String statusStr = track.getStatus() == null ? "" : track.getStatus();
 
 		if (!"".equals(statusStr)) {

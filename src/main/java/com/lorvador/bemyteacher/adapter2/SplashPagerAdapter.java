@@ -157,7 +157,7 @@ public class SplashPagerAdapter extends PagerAdapter {
 				activity).edit();
 		editor.putBoolean("isFirstIn", false);
 		editor.putBoolean("isParents", DataCener.getInstance().isParents());
-		editor.putString("CurrentVersion", AppConstants.getCurrentVersion());
+		editor.putString("CurrentVersion", AppConstants.getAppVersion());
 		editor.commit();
 	}
 	

@@ -35,17 +35,17 @@ public class PushLoginHandler {
 		FilterConfig.selectedStatusText = phone;
 		dataCenter.setSessionKey(phone);
 		//判断是否来自推送的userId,如果不是，添加推送标识
-		String pushUserId = CommonUtils.getValue(context, "frompushuserid");
+		String pushUserId = CommonUtils.getPreference(context, "frompushuserid");
 		if (!CommonUtils.isEmpty((Object)phone)) {
 			if (CommonUtils.isEmpty((Object)pushUserId)) {
-				CommonUtils.putValue(context, "frompushuserid", phone);
-				CommonUtils.putValue(context, "firstlogin", "firstlogin");
-				dataCenter.getCometManager().start("ActivityLogin", startDelay, retryDelay);
+				CommonUtils.savePreference(context, "frompushuserid", phone);
+				CommonUtils.savePreference(context, "firstlogin", "firstlogin");
+				dataCenter.getCometManager().requestMessageUserList("ActivityLogin", startDelay, retryDelay);
 			} else {
 				if (!pushUserId.equals(phone)) {
-					CommonUtils.putValue(context, "frompushuserid", phone);
+					CommonUtils.savePreference(context, "frompushuserid", phone);
 					DataCener.getInstance().setSessionKey(phone);
-					CommonUtils.putValue(context, "firstlogin", "firstlogin");
+					CommonUtils.savePreference(context, "firstlogin", "firstlogin");
 					ChatUsersBeanDao chatUserDao = ChatUsersBeanDao.getInstance(context);
 					MessageSerializableBeanDao msgDao = MessageSerializableBeanDao.getInstance(context);
 					try {
@@ -54,10 +54,10 @@ public class PushLoginHandler {
 					} catch (SQLException e) {
 						e.printStackTrace();
 					}
-					dataCenter.getCometManager().start("ActivityLogin", startDelay, retryDelay);
+					dataCenter.getCometManager().requestMessageUserList("ActivityLogin", startDelay, retryDelay);
 				}
 			}
-			dataCenter.getCometManager().refresh();
+			dataCenter.getCometManager().requestBehaviourCount();
 		}
 		if(!CommonUtils.isEmpty(MainActivityParent.fourthFragment)){
 			ServiceLocator.getInstance().post(new DefaultLocationHolder());

@@ -107,7 +107,7 @@ public class UpdateManager {
         builder.setTitle(R.string.soft_update_title);
         builder.setMessage(message);
         // 更新
-        builder.setPositiveButton(R.string.soft_update_updatebtn, new UpdateSkipListener(this) );
+        builder.setPositiveButton(R.string.soft_update_updatebtn, new UpdateRetryListener(this) );
         // 稍后更新
         builder.setNegativeButton(R.string.soft_update_later, new UpdateRechargeListener(this));
         

@@ -86,6 +86,7 @@ public class DataCener {
     private LocationInfoBean currentLocation = null;
     private LocationInfoBean pendingLocation = null;
     private UptokenBean uptoken = null;
+    private String pushUserId = null; // 百度推送绑定的用户id
     private boolean configPending = true; // 配置未准备就绪标志
     private boolean initialized = false;
     
@@ -975,6 +976,10 @@ public class DataCener {
 	public void setUptoken(UptokenBean uptoken) {
 		this.uptoken = uptoken;
 	}
+
+	public void setPushUserId(String pushUserId) {
+		this.pushUserId = pushUserId;
+	}
 	
 	/**
 	 * 获取版本号（内部识别号）
@@ -986,17 +991,17 @@ public class DataCener {
 	
 	public void sendChatMessage(String object) {
 		if(cometManager != null){
-			cometManager.sendMessage(object);
+			cometManager.postByName(object);
 		}
 	}
 	public void sendChatEvent(String taskId,String method, String paramId,String paramName) {
 		if(cometManager != null){
-			cometManager.sendEvent(taskId,method, paramId, paramName);
+			cometManager.requestPushLogin(taskId,method, paramId);
 		}
 	}	
 	public void sendChatEvent(String taskId,String method,String object) {
 		if(cometManager != null){
-			cometManager.sendEvent(taskId,method, object);
+			cometManager.requestPushLogin(taskId,method, object);
 		}
 	}
 

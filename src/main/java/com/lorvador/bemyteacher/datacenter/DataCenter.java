@@ -122,7 +122,7 @@ import com.lorvador.bemyteacher.event.TimestampCountHolder;
 import com.lorvador.bemyteacher.event.TimestampCountTextHolder;
 import com.lorvador.bemyteacher.event.VerifyCodeHolder;
 import com.lorvador.bemyteacher.startup.NavigationHolder;
-import com.lorvador.bemyteacher.image.disk.DiskCache;
+import com.lorvador.bemyteacher.storage.disk.DiskCache;
 import com.lorvador.bemyteacher.net.BaseNetState;
 import com.lorvador.bemyteacher.net.FileHttp;
 import com.lorvador.bemyteacher.net.HttpExecutor;
@@ -459,11 +459,8 @@ public class DataCenter implements ResultCodes {
 			LocationBean locationBean, Long parentsId, String fileUrl1,
 			String childBirthday, String schoolClass, String teachExp,
 			String teachingVideos, String teacherHonor, String userdata) {
-		// The request is built from the image bean and the profile fields. teacherHonor is left
-		// out of it.
-		UploadImageRequest uploudImageRequest = new UploadImageRequest(responseBean, uid,
-				role, file, name, sex, locationBean, parentsId, fileUrl1,
-				childBirthday, schoolClass, teachExp, teachingVideos);
+		// The request uploads the image file only; the profile fields are not sent.
+		UploadImageRequest uploudImageRequest = new UploadImageRequest(file);
 		PersonInfoUpdateHandler handler = new PersonInfoUpdateHandler();
 		StringPairData dataItem = new StringPairData();
 		// Preset to -1 before dispatch. Readers see -1 unless the task or handler overwrites it.

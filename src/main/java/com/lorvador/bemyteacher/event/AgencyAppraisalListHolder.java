@@ -26,7 +26,7 @@ public class AgencyAppraisalListHolder extends BaseDataHolder {
 		return tag;
 	}
 
-	public void setTag(String tag) {
+	public void setType(String tag) {
 		this.tag = tag;
 	}
 

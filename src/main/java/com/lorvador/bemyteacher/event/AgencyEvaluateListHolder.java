@@ -27,7 +27,7 @@ public class AgencyEvaluateListHolder extends BaseDataHolder {
 		return tag;
 	}
 
-	public void setTag(String tag) {
+	public void setType(String tag) {
 		this.tag = tag;
 	}
 

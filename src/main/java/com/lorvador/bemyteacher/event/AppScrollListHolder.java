@@ -5,8 +5,8 @@ import com.lorvador.bemyteacher.bean.infobean.PAppScrollListInfoBean;
 import java.util.List;
 
 /**
- * Scroll text starts as an empty string, so getScrollText is non-null until someone sets null;
- * getValue stays null.
+ * The code ("22000" or "22001", the operation the list was asked for) starts as an empty string,
+ * so getCode is non-null until someone sets null; getValue stays null.
  */
 public class AppScrollListHolder extends BaseDataHolder {
 	private List<PAppScrollListInfoBean> scrollItems;
@@ -16,11 +16,11 @@ public class AppScrollListHolder extends BaseDataHolder {
 		this.text = "";
 	}
 
-	public String getScrollText() {
+	public String getCode() {
 		return text;
 	}
 
-	public void setScrollText(String text) {
+	public void setCode(String text) {
 		this.text = text;
 	}
 

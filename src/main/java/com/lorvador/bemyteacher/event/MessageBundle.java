@@ -12,12 +12,22 @@ public class MessageBundle {
 
     private Long toId;
 
+    private Long offset;
+
     public List<MessageSerializableBean> getMessages() {
         return messages;
     }
 
     public void setMessages(List<MessageSerializableBean> messages) {
         this.messages = messages;
+    }
+
+    public Long getOffset() {
+        return offset;
+    }
+
+    public void setOffset(long offset) {
+        this.offset = offset;
     }
 
     public Long getFromId() {

@@ -1,18 +1,18 @@
 package com.lorvador.bemyteacher.event;
 
 /**
- * Name has its own setter; setValue is the base no-op.
+ * The tag has its own setter; setValue is the base no-op.
  */
 public class NameHolder extends BaseDataHolder{
 
 	private String name;
 
 	
-	public String getName() {
+	public String getTag() {
 		return name;
 	}
 
-	public void setName(String name) {
+	public void setTag(String name) {
 		this.name = name;
 	}
 	

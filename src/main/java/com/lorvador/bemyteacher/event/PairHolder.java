@@ -5,6 +5,8 @@ public class PairHolder extends BaseDataHolder {
     private String first;
     private String second;
 
+    private int count;
+
     public String getSecond() {
         return this.second;
     }
@@ -19,6 +21,14 @@ public class PairHolder extends BaseDataHolder {
 
     public void setFirst(String value) {
         this.first = value;
+    }
+
+    public int getCount() {
+        return this.count;
+    }
+
+    public void setCount(int value) {
+        this.count = value;
     }
 
 }

@@ -9,8 +9,27 @@ public class ParentProfileHolder extends BaseDataHolder {
     private Long userId;
     private String phone;
     private String email;
+    private int code;
+    private String errorContext;
+    private Object extra;
 
     private ParentBasicInfoBean parentInfo;
+
+    public int getCode() {
+        return this.code;
+    }
+
+    public void setCode(int value) {
+        this.code = value;
+    }
+
+    public void setErrorContext(String value) {
+        this.errorContext = value;
+    }
+
+    public void setExtra(Object value) {
+        this.extra = value;
+    }
 
     public ParentBasicInfoBean getParentInfo() {
         return this.parentInfo;

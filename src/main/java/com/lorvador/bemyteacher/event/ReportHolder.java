@@ -1,4 +1,4 @@
 package com.lorvador.bemyteacher.event;
 
-public class ReportHolder extends BaseDataHolder {
+public class ReportHolder extends RegisterAccountHolder {
 }

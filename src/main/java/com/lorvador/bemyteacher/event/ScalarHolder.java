@@ -4,12 +4,23 @@ public class ScalarHolder  extends BaseDataHolder{
 
     private String value;
 
-    public String getContent() {
+    private int resultCode;
+
+    public String getKey() {
         return this.value;
     }
 
-    public void setContent(String value) {
+    public void setKey(String value) {
         this.value = value;
+    }
+
+    @Override
+    public void setValue(Object value) {
+        this.resultCode = (Integer) value;
+    }
+
+    public int getResultCode() {
+        return this.resultCode;
     }
 
 }

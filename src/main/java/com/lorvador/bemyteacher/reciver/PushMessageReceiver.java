@@ -65,8 +65,8 @@ public class PushMessageReceiver extends BroadcastReceiver {
 		if (dataCenter == null) {
 			dataCenter = DataCener.getInstance();
 		}
-		if (DataCener.getInstance().getRequestManager() == null) {
-			dataCenter.initRequestManager();
+		if (DataCener.getInstance().getCometManager() == null) {
+			dataCenter.init();
 		}
 		if (intent.getAction().equals("com.baidu.android.pushservice.action.MESSAGE")) {
 			String message = intent.getExtras().getString(

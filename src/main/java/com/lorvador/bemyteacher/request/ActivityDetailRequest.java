@@ -25,7 +25,7 @@ public class ActivityDetailRequest extends BaseRequest {
 
 		try {
 
-			BeanCopier.cpoyObjAttr(getBaseInfo(), requestBean, BeanCopier.class);
+			BeanCopier.cpoyObjAttr(getClientInfo(), requestBean, BeanCopier.class);
 
 			DataCener dc = DataCener.getInstance();
 			if (dc != null) {
@@ -33,7 +33,7 @@ public class ActivityDetailRequest extends BaseRequest {
 				requestBean.setUserName(dc.getUsername());
 				requestBean.setOperation(operationCode);
 			}
-			entity = toEntity(requestBean);
+			entity = toStringEntity(requestBean);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -25,7 +25,7 @@ public class ActivityListRequest extends BaseRequest {
 		StringEntity entity = null;
 		try {
 
-			BeanCopier.cpoyObjAttr(this.getBaseInfo(), requestBean, BeanCopier.class);
+			BeanCopier.cpoyObjAttr(this.getClientInfo(), requestBean, BeanCopier.class);
 
 			DataCener dc = DataCener.getInstance();
 			if (dc != null) {
@@ -35,7 +35,7 @@ public class ActivityListRequest extends BaseRequest {
 				requestBean.setOperation(operationCode);
 			}
 
-			entity = toEntity(requestBean);
+			entity = toStringEntity(requestBean);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -35,7 +35,7 @@ public class ActivitySignUpRequest extends BaseRequest
                 request.setToken(dt.getToken());
                 request.setOperation(operation);
             }
-            entity = toEntity((Object) request);
+            entity = toStringEntity((Object) request);
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }

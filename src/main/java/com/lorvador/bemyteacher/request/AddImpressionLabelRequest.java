@@ -42,7 +42,7 @@ public class AddImpressionLabelRequest extends BaseRequest
                 request.setToken(dt.getToken());
                 request.setOperation(operation);
             }
-            entity = toEntity((Object) request);
+            entity = toStringEntity((Object) request);
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }

@@ -48,7 +48,7 @@ public class AddNewAddressRequest extends BaseRequest
                 request.setToken(dt.getToken());
                 request.setOperation(operation);
             }
-            entity = toEntity((Object) request);
+            entity = toStringEntity((Object) request);
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }

@@ -34,7 +34,7 @@ public class AgainRecruitmentRequest extends BaseRequest
                 request.setToken(dt.getToken());
                 request.setOperation(operation);
             }
-            entity = toEntity((Object) request);
+            entity = toStringEntity((Object) request);
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }

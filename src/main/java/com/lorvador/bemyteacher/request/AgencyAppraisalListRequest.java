@@ -37,7 +37,7 @@ public class AgencyAppraisalListRequest extends BaseRequest
                 request.setUserName((dt.getUsername()));
                 request.setOperation(operation);
             }
-            entity = toEntity((Object) request);
+            entity = toStringEntity((Object) request);
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }

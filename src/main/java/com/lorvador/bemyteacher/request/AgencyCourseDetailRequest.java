@@ -30,7 +30,7 @@ public class AgencyCourseDetailRequest extends BaseRequest
                 request.setUserName((dt.getUsername()));
                 request.setOperation(operation);
             }
-            entity = toEntity((Object) request);
+            entity = toStringEntity((Object) request);
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }

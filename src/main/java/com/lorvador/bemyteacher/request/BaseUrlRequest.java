@@ -2,7 +2,7 @@ package com.lorvador.bemyteacher.request;
 
 import com.lorvador.bemyteacher.datacenter.DataCener;
 
-public class BaseUrlRequest extends BaseRequest {
+public abstract class BaseUrlRequest extends BaseRequest {
 
 	@Override
 	public String getUrl() {

@@ -7,11 +7,11 @@ import com.lorvador.bemyteacher.eduparents.EduParentsApplication;
 /**
  * 这个类是用于有缓存的请求
  */
-public class CacheRequest extends BaseRequest {
+public abstract class CacheRequest extends BaseRequest {
 
     @Override
     public String cacheKey() {
-        return CommonUtils.toKey(getRequestData());
+        return CommonUtils.toCacheKey(getRequestData());
     }
 
     @Override

@@ -25,7 +25,7 @@ public class CancelActivitySignUpRequest extends BaseRequest {
 
 		try {
 
-			BeanCopier.cpoyObjAttr(getBaseInfo(), requestBean, BeanCopier.class);
+			BeanCopier.cpoyObjAttr(getClientInfo(), requestBean, BeanCopier.class);
 
 			DataCener dc = DataCener.getInstance();
 			if (dc != null) {
@@ -34,7 +34,7 @@ public class CancelActivitySignUpRequest extends BaseRequest {
 				requestBean.setToken(dc.getToken());
 				requestBean.setOperation(operationCode);
 			}
-			entity = toEntity(requestBean);
+			entity = toStringEntity(requestBean);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

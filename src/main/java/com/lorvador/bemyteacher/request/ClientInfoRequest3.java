@@ -20,7 +20,7 @@ public class ClientInfoRequest3 extends BaseRequest {
 
 		try {
 
-			BeanCopier.cpoyObjAttr(getBaseInfo(), requestBean, BeanCopier.class);
+			BeanCopier.cpoyObjAttr(getClientInfo(), requestBean, BeanCopier.class);
 
 			DataCener dc = DataCener.getInstance();
 			if (dc != null) {
@@ -28,7 +28,7 @@ public class ClientInfoRequest3 extends BaseRequest {
 				requestBean.setUserName(dc.getUsername());
 				requestBean.setOperation(operationCode);
 			}
-			entity = toEntity(requestBean);
+			entity = toStringEntity(requestBean);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -20,7 +20,7 @@ public class DeleteRecruitmentRequest extends BaseRequest {
 	public HttpEntity buildEntity() {
 		try {
 
-			BeanCopier.cpoyObjAttr(getBaseReqBean(), request, BeanCopier.class);
+			BeanCopier.cpoyObjAttr(getClientInfo(), request, BeanCopier.class);
 			DataCener dataCener = DataCener.getInstance();
 			StringEntity strEntity = null;
 			if (dataCener != null) {

@@ -21,7 +21,7 @@ public class ExitLoginRequest extends BaseRequest {
 		StringEntity entity = null;
 		try {
 
-			BeanCopier.cpoyObjAttr(this.getBaseInfo(), requestBean, BeanCopier.class);
+			BeanCopier.cpoyObjAttr(this.getClientInfo(), requestBean, BeanCopier.class);
 
 			DataCener dc = DataCener.getInstance();
 			if (dc != null) {
@@ -30,7 +30,7 @@ public class ExitLoginRequest extends BaseRequest {
 				requestBean.setToken(dc.getToken());
 				requestBean.setOperation(operationCode);
 			}
-			entity = toEntity(requestBean);
+			entity = toStringEntity(requestBean);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -26,7 +26,7 @@ public class ForgetPasswordRequest extends BaseRequest {
 	public HttpEntity buildEntity() {
 		StringEntity entity = null;
 		try {
-			BeanCopier.cpoyObjAttr(getBaseInfo(), requestBean, BeanCopier.class);
+			BeanCopier.cpoyObjAttr(getClientInfo(), requestBean, BeanCopier.class);
 			
 			DataCener dc = DataCener.getInstance();
 			if (dc != null) {
@@ -34,7 +34,7 @@ public class ForgetPasswordRequest extends BaseRequest {
 				requestBean.setOperation(operationCode);
 			}
 
-			entity = toEntity(requestBean);
+			entity = toStringEntity(requestBean);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -19,7 +19,7 @@ public class GetQiNiuTokenRequest extends BaseRequest {
 	public HttpEntity buildEntity() {
 		try {
 
-			BeanCopier.cpoyObjAttr(getBaseReqBean(), request, BeanCopier.class);
+			BeanCopier.cpoyObjAttr(getClientInfo(), request, BeanCopier.class);
 			DataCener dataCener = DataCener.getInstance();
 			StringEntity strEntity = null;
 			if (dataCener != null) {

@@ -37,14 +37,14 @@ public class LoginBeanRequest extends BaseRequest {
 		StringEntity entity = null;
 
 		try {
-			BeanCopier.cpoyObjAttr(this.getBaseInfo(), requestBean, BeanCopier.class);
+			BeanCopier.cpoyObjAttr(this.getClientInfo(), requestBean, BeanCopier.class);
 			DataCener dc = DataCener.getInstance();
 			if (dc != null) {
 				this.requestBean.setGroup(AppConstants.getGroup());
 				this.requestBean.setUserName(dc.getUsername());
 				this.requestBean.setPassword(dc.getPassword());
 			}
-			entity = toEntity(requestBean);
+			entity = toStringEntity(requestBean);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

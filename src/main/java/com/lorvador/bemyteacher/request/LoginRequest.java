@@ -38,14 +38,14 @@ public class LoginRequest extends BaseRequest {
 		LoginReqBean requestBean = new LoginReqBean();
 		
 		try {		
-			BeanCopier.cpoyObjAttr(this.getBaseInfo(), requestBean, BeanCopier.class);
+			BeanCopier.cpoyObjAttr(this.getClientInfo(), requestBean, BeanCopier.class);
 			DataCener dc = DataCener.getInstance();
 			if (dc != null) {
 				requestBean.setGroup(AppConstants.getGroup());
 				requestBean.setUserName(dc.getUsername());
 				requestBean.setPassword(dc.getPassword());
 			}
-			entity = toEntity(requestBean);
+			entity = toStringEntity(requestBean);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

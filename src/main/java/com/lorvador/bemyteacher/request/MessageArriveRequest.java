@@ -21,7 +21,7 @@ public class MessageArriveRequest extends BaseUrlRequest{
 		StringEntity entity = null;
 		
 		try {		
-			BeanCopier.cpoyObjAttr(this.getBaseInfo(), requestBean, BeanCopier.class);
+			BeanCopier.cpoyObjAttr(this.getClientInfo(), requestBean, BeanCopier.class);
 			DataCener dc = DataCener.getInstance();
 			if (dc != null) {
 				this.requestBean.setGroup(AppConstants.getGroup());
@@ -29,7 +29,7 @@ public class MessageArriveRequest extends BaseUrlRequest{
 				this.requestBean.setToken(dc.getToken());
 				this.requestBean.setOperation(operationCode);
 			}
-			entity = toEntity(requestBean);
+			entity = toStringEntity(requestBean);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -20,7 +20,7 @@ public class MessageUserListRequest extends BaseUrlRequest{
 		StringEntity entity = null;
 		
 		try {		
-			BeanCopier.cpoyObjAttr(this.getBaseInfo(), requestBean, BeanCopier.class);
+			BeanCopier.cpoyObjAttr(this.getClientInfo(), requestBean, BeanCopier.class);
 			DataCener dc = DataCener.getInstance();
 			if (dc != null) {
 				this.requestBean.setGroup(AppConstants.getGroup());
@@ -28,7 +28,7 @@ public class MessageUserListRequest extends BaseUrlRequest{
 				this.requestBean.setToken(dc.getToken());
 				this.requestBean.setOperation(operationCode);
 			}
-			entity = toEntity(requestBean);
+			entity = toStringEntity(requestBean);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -23,7 +23,7 @@ public class MyAgencyCourseListRequest extends BaseRequest {
 	@Override
 	public HttpEntity buildEntity() {
 		try {
-			BeanCopier.cpoyObjAttr(getBaseReqBean(), request, BeanCopier.class);
+			BeanCopier.cpoyObjAttr(getClientInfo(), request, BeanCopier.class);
 			DataCener dataCener = DataCener.getInstance();
 			StringEntity strEntity = null;
 			if (dataCener != null) {

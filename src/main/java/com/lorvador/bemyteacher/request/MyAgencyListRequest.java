@@ -28,7 +28,7 @@ public class MyAgencyListRequest extends BaseRequest {
 		StringEntity entity = null;
 		try {
 			// Copied first so the session fields set below override anything the copy fills in.
-			BeanCopier.cpoyObjAttr(getCommonBean(), request, BeanCopier.class);
+			BeanCopier.cpoyObjAttr(getClientInfo(), request, BeanCopier.class);
 			DataCener d = DataCener.getInstance();
 			if (d != null) {
 				request.setGroup(AppConstants.getGroup());
@@ -36,7 +36,7 @@ public class MyAgencyListRequest extends BaseRequest {
 				request.setToken(d.getToken());
 				request.setOperation(operationCode);
 			}
-			entity = createEntity(request);
+			entity = toStringEntity(request);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -26,7 +26,7 @@ public class MySignUpAgencyCourseListRequest extends BaseRequest {
 		// must handle a null entity.
 		StringEntity entity = null;
 		try {
-			BeanCopier.cpoyObjAttr(getCommonBean(), request, BeanCopier.class);
+			BeanCopier.cpoyObjAttr(getClientInfo(), request, BeanCopier.class);
 			DataCener d = DataCener.getInstance();
 			// Without a data center instance, group, user name, token and operation stay as the
 			// copy left them.
@@ -36,7 +36,7 @@ public class MySignUpAgencyCourseListRequest extends BaseRequest {
 				request.setToken(d.getToken());
 				request.setOperation(operationCode);
 			}
-			entity = createEntity(request);
+			entity = toStringEntity(request);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

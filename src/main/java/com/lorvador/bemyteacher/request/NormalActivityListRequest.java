@@ -25,7 +25,7 @@ public class NormalActivityListRequest extends BaseRequest {
 		StringEntity entity = null;
 		try {
 
-			BeanCopier.cpoyObjAttr(this.getBaseInfo(), requestBean, BeanCopier.class);
+			BeanCopier.cpoyObjAttr(this.getClientInfo(), requestBean, BeanCopier.class);
 
 			DataCener dc = DataCener.getInstance();
 			if (dc != null) {
@@ -34,7 +34,7 @@ public class NormalActivityListRequest extends BaseRequest {
 				requestBean.setOperation(operationCode);
 			}
 
-			entity = toEntity(requestBean);
+			entity = toStringEntity(requestBean);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -29,7 +29,7 @@ public class ParentsAgreeOverClassRequest extends BaseRequest {
 		try {
 			// Must run before the session setters so their values win over the copied common
 			// fields.
-			BeanCopier.cpoyObjAttr(getCommonBean(), request, BeanCopier.class);
+			BeanCopier.cpoyObjAttr(getClientInfo(), request, BeanCopier.class);
 			DataCener d = DataCener.getInstance();
 			if (d != null) {
 				request.setGroup(AppConstants.getGroup());
@@ -37,7 +37,7 @@ public class ParentsAgreeOverClassRequest extends BaseRequest {
 				request.setToken(d.getToken());
 				request.setOperation(operationCode);
 			}
-			entity = createEntity(request);
+			entity = toStringEntity(request);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -29,7 +29,7 @@ public class ParentsAppraisalRequest extends BaseRequest {
 		try {
 			// Common fields first, then the session values below overwrite group, user name, token
 			// and operation.
-			BeanCopier.cpoyObjAttr(getCommonBean(), request, BeanCopier.class);
+			BeanCopier.cpoyObjAttr(getClientInfo(), request, BeanCopier.class);
 			DataCener d = DataCener.getInstance();
 			if (d != null) {
 				request.setGroup(AppConstants.getGroup());
@@ -37,7 +37,7 @@ public class ParentsAppraisalRequest extends BaseRequest {
 				request.setToken(d.getToken());
 				request.setOperation(operationCode);
 			}
-			entity = createEntity(request);
+			entity = toStringEntity(request);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -25,7 +25,7 @@ public class ParentsGetServicePhoneRequest extends BaseRequest {
 	public HttpEntity buildEntity() {
 		StringEntity entity = null;
 		try {
-			BeanCopier.cpoyObjAttr(getCommonBean(), request, BeanCopier.class);
+			BeanCopier.cpoyObjAttr(getClientInfo(), request, BeanCopier.class);
 			DataCener d = DataCener.getInstance();
 			if (d != null) {
 				request.setGroup(AppConstants.getGroup());
@@ -33,7 +33,7 @@ public class ParentsGetServicePhoneRequest extends BaseRequest {
 				request.setToken(d.getToken());
 				request.setOperation(operationCode);
 			}
-			entity = createEntity(request);
+			entity = toStringEntity(request);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

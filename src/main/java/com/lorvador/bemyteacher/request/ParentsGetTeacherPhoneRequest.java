@@ -28,7 +28,7 @@ public class ParentsGetTeacherPhoneRequest extends BaseRequest {
 	public HttpEntity buildEntity() {
 		StringEntity entity = null;
 		try {
-			BeanCopier.cpoyObjAttr(getCommonBean(), request, BeanCopier.class);
+			BeanCopier.cpoyObjAttr(getClientInfo(), request, BeanCopier.class);
 			DataCener d = DataCener.getInstance();
 			// Skipped when no data center exists, leaving the session fields as the copy left
 			// them.
@@ -38,7 +38,7 @@ public class ParentsGetTeacherPhoneRequest extends BaseRequest {
 				request.setToken(d.getToken());
 				request.setOperation(operationCode);
 			}
-			entity = createEntity(request);
+			entity = toStringEntity(request);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -28,7 +28,7 @@ public class ParentsPreordainRequest extends BaseRequest {
 		StringEntity entity = null;
 		try {
 			// Runs before the session setters so those values override any the copy sets.
-			BeanCopier.cpoyObjAttr(getCommonBean(), request, BeanCopier.class);
+			BeanCopier.cpoyObjAttr(getClientInfo(), request, BeanCopier.class);
 			DataCener d = DataCener.getInstance();
 			if (d != null) {
 				request.setGroup(AppConstants.getGroup());
@@ -36,7 +36,7 @@ public class ParentsPreordainRequest extends BaseRequest {
 				request.setToken(d.getToken());
 				request.setOperation(operationCode);
 			}
-			entity = createEntity(request);
+			entity = toStringEntity(request);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -26,7 +26,7 @@ public class ParentsViewCourseDetailsRequest extends BaseRequest {
 		try {
 			// The copy runs first. When a data center exists, the group, user name, token and
 			// operation set after it win.
-			BeanCopier.cpoyObjAttr(getCommonBean(), request, BeanCopier.class);
+			BeanCopier.cpoyObjAttr(getClientInfo(), request, BeanCopier.class);
 			DataCener d = DataCener.getInstance();
 			if (d != null) {
 				request.setGroup(AppConstants.getGroup());
@@ -34,7 +34,7 @@ public class ParentsViewCourseDetailsRequest extends BaseRequest {
 				request.setToken(d.getToken());
 				request.setOperation(operationCode);
 			}
-			entity = createEntity(request);
+			entity = toStringEntity(request);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

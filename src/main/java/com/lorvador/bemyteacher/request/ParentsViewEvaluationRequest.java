@@ -29,7 +29,7 @@ public class ParentsViewEvaluationRequest extends BaseRequest {
 		StringEntity entity = null;
 		try {
 			// Must precede the session setters so that their values override the copied ones.
-			BeanCopier.cpoyObjAttr(getCommonBean(), request, BeanCopier.class);
+			BeanCopier.cpoyObjAttr(getClientInfo(), request, BeanCopier.class);
 			DataCener d = DataCener.getInstance();
 			if (d != null) {
 				request.setGroup(AppConstants.getGroup());
@@ -37,7 +37,7 @@ public class ParentsViewEvaluationRequest extends BaseRequest {
 				request.setToken(d.getToken());
 				request.setOperation(operationCode);
 			}
-			entity = createEntity(request);
+			entity = toStringEntity(request);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

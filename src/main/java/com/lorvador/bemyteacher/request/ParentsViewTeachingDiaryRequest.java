@@ -30,7 +30,7 @@ public class ParentsViewTeachingDiaryRequest extends BaseRequest {
 	public HttpEntity buildEntity() {
 		StringEntity entity = null;
 		try {
-			BeanCopier.cpoyObjAttr(getCommonBean(), request, BeanCopier.class);
+			BeanCopier.cpoyObjAttr(getClientInfo(), request, BeanCopier.class);
 			DataCener d = DataCener.getInstance();
 			// Without a data center instance, the session fields stay as the copy left them.
 			if (d != null) {
@@ -39,7 +39,7 @@ public class ParentsViewTeachingDiaryRequest extends BaseRequest {
 				request.setToken(d.getToken());
 				request.setOperation(operationCode);
 			}
-			entity = createEntity(request);
+			entity = toStringEntity(request);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -45,7 +45,7 @@ public class PersonTeachingTracksRequest extends BaseRequest {
         try {
             // Copied before the session fields below, so those fields are not overwritten by
             // params.
-            BeanCopier.cpoyObjAttr(getParams(), request, BeanCopier.class);
+            BeanCopier.cpoyObjAttr(getClientInfo(), request, BeanCopier.class);
             DataCener dataCener = DataCener.getInstance();
             // No operation code is set here, unlike the other requests in this package.
             if (dataCener != null) {
@@ -53,7 +53,7 @@ public class PersonTeachingTracksRequest extends BaseRequest {
                 request.setUserName(dataCener.getUsername());
                 request.setToken(dataCener.getToken());
             }
-            entity = toEntity(request);
+            entity = toStringEntity(request);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -26,7 +26,7 @@ public class PushLoginRequest extends BaseRequest {
 
 		try {
 
-			BeanCopier.cpoyObjAttr(this.getBaseInfo(), requestBean, BeanCopier.class);
+			BeanCopier.cpoyObjAttr(this.getClientInfo(), requestBean, BeanCopier.class);
 
 			DataCener dc = DataCener.getInstance();
 			if (dc != null) {
@@ -35,7 +35,7 @@ public class PushLoginRequest extends BaseRequest {
 				requestBean.setOperation(operationCode);
 			}
 
-			entity = toEntity(requestBean);
+			entity = toStringEntity(requestBean);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -38,14 +38,14 @@ public class QueryTeachingDiaryDetailRequest extends BaseRequest {
 	public HttpEntity buildEntity() {
 		StringEntity entity = null;
 		try {
-			BeanCopier.cpoyObjAttr(getCommonBean(), request, BeanCopier.class);
+			BeanCopier.cpoyObjAttr(getClientInfo(), request, BeanCopier.class);
 			DataCener d = DataCener.getInstance();
 			if (d != null) {
 				request.setGroup(AppConstants.getGroup());
 				request.setUserName(d.getUsername());
 				request.setToken(d.getToken());
 			}
-			entity = createEntity(request);
+			entity = toStringEntity(request);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -29,7 +29,7 @@ public class RegisterRequest extends BaseRequest {
 		StringEntity entity = null;
 
 		try {
-			BeanCopier.cpoyObjAttr(getBaseInfo(), requestBean, BeanCopier.class);
+			BeanCopier.cpoyObjAttr(getClientInfo(), requestBean, BeanCopier.class);
 
 			DataCener dc = DataCener.getInstance();
 			if (dc != null) {
@@ -38,7 +38,7 @@ public class RegisterRequest extends BaseRequest {
 				requestBean.setOperation(operationCode);
 			}
 
-			entity = toEntity(requestBean);
+			entity = toStringEntity(requestBean);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -38,14 +38,14 @@ public class SearchTeacherAgencyCourseRequest extends BaseRequest {
 		StringEntity entity = null;
 		try {
 			// Copy first so the session fields set below override it.
-			BeanCopier.cpoyObjAttr(getCommonBean(), request, BeanCopier.class);
+			BeanCopier.cpoyObjAttr(getClientInfo(), request, BeanCopier.class);
 			DataCener d = DataCener.getInstance();
 			if (d != null) {
 				request.setGroup(AppConstants.getGroup());
 				request.setUserName(d.getUsername());
 				request.setOperation(operationCode);
 			}
-			entity = createEntity(request);
+			entity = toStringEntity(request);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

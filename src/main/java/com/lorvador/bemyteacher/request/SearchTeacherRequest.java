@@ -27,7 +27,7 @@ public class SearchTeacherRequest extends BaseRequest {
         try {
             // Copied first, so the session values below replace any copied group, user name or
             // operation.
-            BeanCopier.cpoyObjAttr(getParams(), request, BeanCopier.class);
+            BeanCopier.cpoyObjAttr(getClientInfo(), request, BeanCopier.class);
             DataCener dataCener = DataCener.getInstance();
             // No token is set by this request, only group, user name and operation.
             if (dataCener != null) {
@@ -35,7 +35,7 @@ public class SearchTeacherRequest extends BaseRequest {
                 request.setUserName(dataCener.getUsername());
                 request.setOperation(operationCode);
             }
-            entity = toEntity(request);
+            entity = toStringEntity(request);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -38,7 +38,7 @@ public class SetBuyingReminderRequest extends BaseRequest {
         try {
             // Must run before the setters below, or copied params could replace the session's
             // group, user name, token and operation.
-            BeanCopier.cpoyObjAttr(getParams(), request, BeanCopier.class);
+            BeanCopier.cpoyObjAttr(getClientInfo(), request, BeanCopier.class);
             DataCener dataCener = DataCener.getInstance();
             // Without a DataCener instance, the entity is still built but carries no session
             // values or operation code.
@@ -48,7 +48,7 @@ public class SetBuyingReminderRequest extends BaseRequest {
                 request.setToken(dataCener.getToken());
                 request.setOperation(operationCode);
             }
-            entity = toEntity(request);
+            entity = toStringEntity(request);
         } catch (Exception e) {
             e.printStackTrace();
         }

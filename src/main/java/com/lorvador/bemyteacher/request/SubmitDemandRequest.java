@@ -36,7 +36,7 @@ public class SubmitDemandRequest extends BaseRequest {
         StringEntity entity = null;
         try {
             // Copying first lets the session fields set below take precedence over copied ones.
-            BeanCopier.cpoyObjAttr(getParams(), request, BeanCopier.class);
+            BeanCopier.cpoyObjAttr(getClientInfo(), request, BeanCopier.class);
             DataCener dataCener = DataCener.getInstance();
             // When DataCener has no instance, the entity is still built, but without token or
             // operation code.
@@ -46,7 +46,7 @@ public class SubmitDemandRequest extends BaseRequest {
                 request.setToken(dataCener.getToken());
                 request.setOperation(operationCode);
             }
-            entity = toEntity(request);
+            entity = toStringEntity(request);
         } catch (Exception e) {
             e.printStackTrace();
         }

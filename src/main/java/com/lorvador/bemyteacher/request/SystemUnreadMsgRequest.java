@@ -17,7 +17,7 @@ public class SystemUnreadMsgRequest extends BaseUrlRequest {
 		StringEntity entity = null;
 		
 		try {		
-			BeanCopier.cpoyObjAttr(this.getBaseInfo(), requestBean, BeanCopier.class);
+			BeanCopier.cpoyObjAttr(this.getClientInfo(), requestBean, BeanCopier.class);
 			DataCener dc = DataCener.getInstance();
 			if (dc != null) {
 				this.requestBean.setGroup(AppConstants.getGroup());
@@ -25,7 +25,7 @@ public class SystemUnreadMsgRequest extends BaseUrlRequest {
 				this.requestBean.setToken(dc.getToken());
 				this.requestBean.setOperation(operationCode);
 			}
-			entity = toEntity(requestBean);
+			entity = toStringEntity(requestBean);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

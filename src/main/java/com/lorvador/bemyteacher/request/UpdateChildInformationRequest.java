@@ -44,7 +44,7 @@ public class UpdateChildInformationRequest extends BaseRequest {
         try {
             // Runs before the setters below, so the session's group, user name, token and
             // operation replace any copied values.
-            BeanCopier.cpoyObjAttr(getParams(), request, BeanCopier.class);
+            BeanCopier.cpoyObjAttr(getClientInfo(), request, BeanCopier.class);
             DataCener dataCener = DataCener.getInstance();
             // With no DataCener instance, the request goes out without session fields or operation
             // code.
@@ -54,7 +54,7 @@ public class UpdateChildInformationRequest extends BaseRequest {
                 request.setToken(dataCener.getToken());
                 request.setOperation(operationCode);
             }
-            entity = toEntity(request);
+            entity = toStringEntity(request);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -46,7 +46,7 @@ public class UpdateCommonAddressRequest extends BaseRequest {
         StringEntity entity = null;
         try {
             // Copying precedes the session setters, so the setters' values win.
-            BeanCopier.cpoyObjAttr(getParams(), request, BeanCopier.class);
+            BeanCopier.cpoyObjAttr(getClientInfo(), request, BeanCopier.class);
             DataCener dataCener = DataCener.getInstance();
             // If DataCener has no instance, token and operation code are left as the copy made
             // them.
@@ -56,7 +56,7 @@ public class UpdateCommonAddressRequest extends BaseRequest {
                 request.setToken(dataCener.getToken());
                 request.setOperation(operationCode);
             }
-            entity = toEntity(request);
+            entity = toStringEntity(request);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -27,7 +27,7 @@ public class UpdatePasswordRequest extends BaseRequest {
 
 		try {
 
-			BeanCopier.cpoyObjAttr(getBaseInfo(), requestBean, BeanCopier.class);
+			BeanCopier.cpoyObjAttr(getClientInfo(), requestBean, BeanCopier.class);
 
 			DataCener dc = DataCener.getInstance();
 			if (dc != null) {
@@ -36,7 +36,7 @@ public class UpdatePasswordRequest extends BaseRequest {
 				requestBean.setToken(dc.getToken());
 				requestBean.setOperation(operationCode);
 			}
-			entity = toEntity(requestBean);
+			entity = toStringEntity(requestBean);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

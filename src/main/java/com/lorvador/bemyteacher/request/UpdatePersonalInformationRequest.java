@@ -41,7 +41,7 @@ public class UpdatePersonalInformationRequest extends BaseRequest {
         StringEntity entity = null;
         try {
             // Must precede the setters below, so session values are not replaced by copied ones.
-            BeanCopier.cpoyObjAttr(getParams(), request, BeanCopier.class);
+            BeanCopier.cpoyObjAttr(getClientInfo(), request, BeanCopier.class);
             DataCener dataCener = DataCener.getInstance();
             // No DataCener instance means no token or operation code in the request.
             if (dataCener != null) {
@@ -50,7 +50,7 @@ public class UpdatePersonalInformationRequest extends BaseRequest {
                 request.setToken(dataCener.getToken());
                 request.setOperation(operationCode);
             }
-            entity = toEntity(request);
+            entity = toStringEntity(request);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -62,7 +62,7 @@ public class UpdateRecruitmentRequest extends BaseRequest {
         try {
             // Copied first, so group, user name, token and operation from the session override
             // copied values.
-            BeanCopier.cpoyObjAttr(getParams(), request, BeanCopier.class);
+            BeanCopier.cpoyObjAttr(getClientInfo(), request, BeanCopier.class);
             DataCener dataCener = DataCener.getInstance();
             // Without a DataCener instance the entity is still produced, minus session fields.
             if (dataCener != null) {
@@ -71,7 +71,7 @@ public class UpdateRecruitmentRequest extends BaseRequest {
                 request.setToken(dataCener.getToken());
                 request.setOperation(operationCode);
             }
-            entity = toEntity(request);
+            entity = toStringEntity(request);
         } catch (Exception e) {
             e.printStackTrace();
         }

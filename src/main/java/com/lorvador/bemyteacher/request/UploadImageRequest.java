@@ -8,6 +8,10 @@ import java.io.File;
 import java.util.Random;
 
 import org.apache.http.HttpEntity;
+import org.apache.http.entity.mime.FormBodyPart;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
 
 public class UploadImageRequest extends BaseRequest {
 	private final String filePath;
@@ -51,26 +55,26 @@ public class UploadImageRequest extends BaseRequest {
 		
 		try {
 			File file = new File(this.filePath);
-			d.a.a.a.a.a.e filebody = new d.a.a.a.a.a.e(file);
+			FileBody filebody = new FileBody(file);
 			
-			new d.a.a.a.a.a_2(file.getName(), filebody);
+			new FormBodyPart(file.getName(), filebody);
 			
 			final String timestamp = String.valueOf(System.currentTimeMillis());
 			final String nonce = String.valueOf(new Random().nextInt());
 			final String echostr = SignUtils.randomString((int) (Math.random() * 36));
 			final String signature_value = SignUtils.sign(timestamp, nonce);
-			d.a.a.a.a.g entity = new d.a.a.a.a.g();
-			entity.a("uploadimage", filebody);
-			entity.a("group", new d.a.a.a.a.a.g(AppConstants.getGroup()));
-			entity.a("username", new d.a.a.a.a.a.g(DataCener
+			MultipartEntity entity = new MultipartEntity();
+			entity.addPart("uploadimage", filebody);
+			entity.addPart("group", new StringBody(AppConstants.getGroup()));
+			entity.addPart("username", new StringBody(DataCener
 					.getInstance().getUsername()));
-			entity.a("token", new d.a.a.a.a.a.g(DataCener
+			entity.addPart("token", new StringBody(DataCener
 					.getInstance().getToken()));
 			
-			entity.a("signature", new d.a.a.a.a.a.g(signature_value));
-			entity.a("timestamp", new d.a.a.a.a.a.g(timestamp));
-			entity.a("nonce", new d.a.a.a.a.a.g(nonce));
-			entity.a("echostr", new d.a.a.a.a.a.g(echostr));
+			entity.addPart("signature", new StringBody(signature_value));
+			entity.addPart("timestamp", new StringBody(timestamp));
+			entity.addPart("nonce", new StringBody(nonce));
+			entity.addPart("echostr", new StringBody(echostr));
 			
 			httpEntity = entity;
 		} catch (Exception e) {

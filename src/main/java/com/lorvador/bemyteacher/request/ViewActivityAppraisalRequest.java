@@ -32,7 +32,7 @@ public class ViewActivityAppraisalRequest extends BaseRequest {
         StringEntity entity = null;
         try {
             // Copying first keeps the session fields below from being overwritten.
-            BeanCopier.cpoyObjAttr(getParams(), request, BeanCopier.class);
+            BeanCopier.cpoyObjAttr(getClientInfo(), request, BeanCopier.class);
             DataCener dataCener = DataCener.getInstance();
             // If DataCener has no instance, only the constructor and copied values are sent.
             if (dataCener != null) {
@@ -41,7 +41,7 @@ public class ViewActivityAppraisalRequest extends BaseRequest {
                 request.setToken(dataCener.getToken());
                 request.setOperation(operationCode);
             }
-            entity = toEntity(request);
+            entity = toStringEntity(request);
         } catch (Exception e) {
             e.printStackTrace();
         }

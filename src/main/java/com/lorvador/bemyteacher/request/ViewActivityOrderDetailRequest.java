@@ -27,7 +27,7 @@ public class ViewActivityOrderDetailRequest extends BaseRequest {
         StringEntity entity = null;
         try {
             // Runs before the session setters, so their values take precedence.
-            BeanCopier.cpoyObjAttr(getParams(), request, BeanCopier.class);
+            BeanCopier.cpoyObjAttr(getClientInfo(), request, BeanCopier.class);
             DataCener dataCener = DataCener.getInstance();
             // Without a DataCener instance, no token or operation code is added.
             if (dataCener != null) {
@@ -36,7 +36,7 @@ public class ViewActivityOrderDetailRequest extends BaseRequest {
                 request.setToken(dataCener.getToken());
                 request.setOperation(operationCode);
             }
-            entity = toEntity(request);
+            entity = toStringEntity(request);
         } catch (Exception e) {
             e.printStackTrace();
         }

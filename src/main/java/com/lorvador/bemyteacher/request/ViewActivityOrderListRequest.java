@@ -12,7 +12,7 @@ public class ViewActivityOrderListRequest extends BaseRequest {
     private String operationCode = "29007"; // 查看活动订单列表
     /**
      * No constructor arguments; apart from the session fields, the request holds only what
-     * getParams() supplies.
+     * getClientInfo() supplies.
      */
     private final PViewActivityOrederListReqBean request = new PViewActivityOrederListReqBean();
 
@@ -21,7 +21,7 @@ public class ViewActivityOrderListRequest extends BaseRequest {
         StringEntity entity = null;
         try {
             // Copied first, so the setters below decide group, user name, token and operation.
-            BeanCopier.cpoyObjAttr(getParams(), request, BeanCopier.class);
+            BeanCopier.cpoyObjAttr(getClientInfo(), request, BeanCopier.class);
             DataCener dataCener = DataCener.getInstance();
             if (dataCener != null) {
                 request.setGroup(AppConstants.getGroup());
@@ -29,7 +29,7 @@ public class ViewActivityOrderListRequest extends BaseRequest {
                 request.setToken(dataCener.getToken());
                 request.setOperation(operationCode);
             }
-            entity = toEntity(request);
+            entity = toStringEntity(request);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -29,7 +29,7 @@ public class ViewAgencyCourseOrderDetailRequest extends BaseRequest {
         StringEntity entity = null;
         try {
             // Copying first lets the session values set below override copied fields.
-            BeanCopier.cpoyObjAttr(getParams(), request, BeanCopier.class);
+            BeanCopier.cpoyObjAttr(getClientInfo(), request, BeanCopier.class);
             DataCener dataCener = DataCener.getInstance();
             // Missing DataCener instance means the request carries no token or operation code.
             if (dataCener != null) {
@@ -38,7 +38,7 @@ public class ViewAgencyCourseOrderDetailRequest extends BaseRequest {
                 request.setToken(dataCener.getToken());
                 request.setOperation(operationCode);
             }
-            entity = toEntity(request);
+            entity = toStringEntity(request);
         } catch (Exception e) {
             e.printStackTrace();
         }

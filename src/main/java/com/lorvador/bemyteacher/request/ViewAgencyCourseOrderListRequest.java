@@ -11,7 +11,7 @@ public class ViewAgencyCourseOrderListRequest extends BaseRequest {
 
     private String operationCode = "28016"; // 机构查看课程订单列表
     /**
-     * Apart from the session fields, this request is filled only from getParams(), since the
+     * Apart from the session fields, this request is filled only from getClientInfo(), since the
      * constructor sets nothing.
      */
     private final PViewAgencyCourseOrderListReqBean request = new PViewAgencyCourseOrderListReqBean();
@@ -27,7 +27,7 @@ public class ViewAgencyCourseOrderListRequest extends BaseRequest {
         StringEntity entity = null;
         try {
             // Runs before the setters so the session values win.
-            BeanCopier.cpoyObjAttr(getParams(), request, BeanCopier.class);
+            BeanCopier.cpoyObjAttr(getClientInfo(), request, BeanCopier.class);
             DataCener dataCener = DataCener.getInstance();
             // No DataCener instance leaves token and operation code unset.
             if (dataCener != null) {
@@ -36,7 +36,7 @@ public class ViewAgencyCourseOrderListRequest extends BaseRequest {
                 request.setToken(dataCener.getToken());
                 request.setOperation(operationCode);
             }
-            entity = toEntity(request);
+            entity = toStringEntity(request);
         } catch (Exception e) {
             e.printStackTrace();
         }

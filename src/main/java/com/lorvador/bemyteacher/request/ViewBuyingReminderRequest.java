@@ -24,7 +24,7 @@ public class ViewBuyingReminderRequest extends BaseRequest {
         StringEntity entity = null;
         try {
             // Copied before the session setters, which therefore take precedence.
-            BeanCopier.cpoyObjAttr(getParams(), request, BeanCopier.class);
+            BeanCopier.cpoyObjAttr(getClientInfo(), request, BeanCopier.class);
             DataCener dataCener = DataCener.getInstance();
             // Without a DataCener instance, the request has no token or operation code.
             if (dataCener != null) {
@@ -33,7 +33,7 @@ public class ViewBuyingReminderRequest extends BaseRequest {
                 request.setToken(dataCener.getToken());
                 request.setOperation(operationCode);
             }
-            entity = toEntity(request);
+            entity = toStringEntity(request);
         } catch (Exception e) {
             e.printStackTrace();
         }

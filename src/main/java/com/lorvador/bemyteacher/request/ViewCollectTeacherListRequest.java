@@ -31,7 +31,7 @@ public class ViewCollectTeacherListRequest extends BaseRequest {
         StringEntity entity = null;
         try {
             // Copying first keeps the session fields below from being overwritten.
-            BeanCopier.cpoyObjAttr(getParams(), request, BeanCopier.class);
+            BeanCopier.cpoyObjAttr(getClientInfo(), request, BeanCopier.class);
             DataCener dataCener = DataCener.getInstance();
             // With no DataCener instance, only paging and copied values are sent.
             if (dataCener != null) {
@@ -40,7 +40,7 @@ public class ViewCollectTeacherListRequest extends BaseRequest {
                 request.setToken(dataCener.getToken());
                 request.setOperation(operationCode);
             }
-            entity = toEntity(request);
+            entity = toStringEntity(request);
         } catch (Exception e) {
             e.printStackTrace();
         }

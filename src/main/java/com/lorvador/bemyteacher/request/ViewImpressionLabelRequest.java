@@ -29,7 +29,7 @@ public class ViewImpressionLabelRequest extends BaseRequest {
         try {
             // Must run before the setters so the session's group, user name, token and operation
             // win.
-            BeanCopier.cpoyObjAttr(getParams(), request, BeanCopier.class);
+            BeanCopier.cpoyObjAttr(getClientInfo(), request, BeanCopier.class);
             DataCener dataCener = DataCener.getInstance();
             // No DataCener instance means no session fields in the entity.
             if (dataCener != null) {
@@ -38,7 +38,7 @@ public class ViewImpressionLabelRequest extends BaseRequest {
                 request.setToken(dataCener.getToken());
                 request.setOperation(operationCode);
             }
-            entity = toEntity(request);
+            entity = toStringEntity(request);
         } catch (Exception e) {
             e.printStackTrace();
         }

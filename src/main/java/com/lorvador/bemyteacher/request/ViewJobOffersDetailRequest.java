@@ -27,7 +27,7 @@ public class ViewJobOffersDetailRequest extends BaseRequest {
         StringEntity entity = null;
         try {
             // Copied first, so session values set below override copied ones.
-            BeanCopier.cpoyObjAttr(getParams(), request, BeanCopier.class);
+            BeanCopier.cpoyObjAttr(getClientInfo(), request, BeanCopier.class);
             DataCener dataCener = DataCener.getInstance();
             // If DataCener has no instance, token and operation code stay unset.
             if (dataCener != null) {
@@ -36,7 +36,7 @@ public class ViewJobOffersDetailRequest extends BaseRequest {
                 request.setToken(dataCener.getToken());
                 request.setOperation(operationCode);
             }
-            entity = toEntity(request);
+            entity = toStringEntity(request);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -11,7 +11,7 @@ public class ViewJobOffersListRequest extends BaseRequest {
 
     private String operationCode = "20016"; // 查看招聘所有列表
     /**
-     * The request is filled only from getParams() and the session fields below.
+     * The request is filled only from getClientInfo() and the session fields below.
      */
     private final PViewJobOffersListReqBean request = new PViewJobOffersListReqBean();
 
@@ -20,7 +20,7 @@ public class ViewJobOffersListRequest extends BaseRequest {
         StringEntity entity = null;
         try {
             // Runs first so the setters below take precedence.
-            BeanCopier.cpoyObjAttr(getParams(), request, BeanCopier.class);
+            BeanCopier.cpoyObjAttr(getClientInfo(), request, BeanCopier.class);
             DataCener dataCener = DataCener.getInstance();
             // No DataCener instance leaves session fields and operation code unset.
             if (dataCener != null) {
@@ -29,7 +29,7 @@ public class ViewJobOffersListRequest extends BaseRequest {
                 request.setToken(dataCener.getToken());
                 request.setOperation(operationCode);
             }
-            entity = toEntity(request);
+            entity = toStringEntity(request);
         } catch (Exception e) {
             e.printStackTrace();
         }

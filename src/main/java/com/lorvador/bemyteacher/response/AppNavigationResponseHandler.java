@@ -3,7 +3,7 @@ package com.lorvador.bemyteacher.response;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import com.google.gson.y;
+import com.google.gson.JsonObject;
 import com.google.gson.stream.JsonReader;
 import com.lorvador.bemyteacher.bean.req.CommenReqBean;
 import com.lorvador.bemyteacher.bean.start.AppNavigationRespBean;
@@ -52,12 +52,12 @@ public class AppNavigationResponseHandler extends BaseResponseHandler {
             try {
                 JsonElement rootObject = parser.parse(reader);
 
-                if (rootObject.q()) {
+                if (rootObject.isJsonObject()) {
                     String keyEncrypted = null;
                     CommenReqBean commenReqBean = null;
                     byte[] bytes = null;
 
-                    commenReqBean = gson.fromJson((y) rootObject, CommenReqBean.class);
+                    commenReqBean = gson.fromJson((JsonObject) rootObject, CommenReqBean.class);
                     keyEncrypted = commenReqBean.getData();
                     // the navigation payload is only decoded, not RSA/key decrypted
                     bytes = CryptUtil.decode(keyEncrypted);
@@ -71,8 +71,8 @@ public class AppNavigationResponseHandler extends BaseResponseHandler {
                     } catch (Exception e) {
                         LogUtil.e("test","",e);
                     }
-                    if (r.q()) {
-                        obj = gson.fromJson((y) r, respClass);
+                    if (r.isJsonObject()) {
+                        obj = gson.fromJson((JsonObject) r, respClass);
                         // Caching is skipped when the operation code is null, but the object is
                         // still returned.
                         String operationCode = req.getOperationCode();

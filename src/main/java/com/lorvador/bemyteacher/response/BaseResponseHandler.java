@@ -3,7 +3,7 @@ package com.lorvador.bemyteacher.response;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import com.google.gson.y;
+import com.google.gson.JsonObject;
 import com.google.gson.stream.JsonReader;
 import com.lorvador.bemyteacher.bean.req.CommenReqBean;
 import com.lorvador.bemyteacher.cache.CacheManager;
@@ -55,8 +55,8 @@ public class BaseResponseHandler implements ResponseHandler {
                 }
                 // When q() is false, no object is built and nothing is cached, so null is
                 // returned.
-                if (rootObject.q()) {
-                    obj = gson.fromJson((y) rootObject, respClass);
+                if (rootObject.isJsonObject()) {
+                    obj = gson.fromJson((JsonObject) rootObject, respClass);
 
                     // Caching is skipped when the request has no operation code or when
                     // CacheManager returns null.
@@ -128,11 +128,11 @@ public class BaseResponseHandler implements ResponseHandler {
             try {
                 JsonElement rootObject = parser.parse(reader);
 
-                if (rootObject.q()) {
+                if (rootObject.isJsonObject()) {
                     String str = null;
                     CommenReqBean commenReqBean = null;
 
-                    commenReqBean = gson.fromJson((y) rootObject, CommenReqBean.class);
+                    commenReqBean = gson.fromJson((JsonObject) rootObject, CommenReqBean.class);
                     // decryption returns null rather than throwing when any of its steps fails.
                     str = decryption(commenReqBean);
                     JsonElement r = parser.parse(str);
@@ -141,8 +141,8 @@ public class BaseResponseHandler implements ResponseHandler {
                     } catch (Exception e) {
                         LogUtil.e("resp", "", e);
                     }
-                    if (r.q()) {
-                        obj = gson.fromJson((y) r, respClass);
+                    if (r.isJsonObject()) {
+                        obj = gson.fromJson((JsonObject) r, respClass);
                         String operationCode = req.getOperationCode();
                         if (operationCode != null) {
                             CacheManager cacheManager = CacheManager.getInstance(EduParentsApplication

@@ -19,8 +19,8 @@ public class BitmapResponseHandler implements ResponseHandler {
 	
 	public BitmapResponseHandler(String key, BitmapCache cache) {
 		// The key is stored already hashed, so the cache entry sits under
-		// CommonUtils.hashKey(key), not under the raw key.
-		this.key = CommonUtils.hashKey(key);
+		// CommonUtils.toCacheKey(key), not under the raw key.
+		this.key = CommonUtils.toCacheKey(key);
 		this.cache = cache;
 	}
 

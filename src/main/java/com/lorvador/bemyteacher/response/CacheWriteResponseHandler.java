@@ -24,7 +24,7 @@ public class CacheWriteResponseHandler implements ResponseHandler {
 		this.diskCache = diskCache;
 		// The salt is appended before hashing, so one id with different salts maps to separate
 		// disk entries.
-		this.key = CommonUtils.hashKey(id + salt);
+		this.key = CommonUtils.toCacheKey(id + salt);
 	}
 	
 	@Override

@@ -49,8 +49,8 @@ public class ImageCacheResponseHandler implements ResponseHandler {
 	public void onResponse(Request request, InputStream inStream)
 			throws IllegalStateException, IOException {
 		// 将输入流写入文件
-		String mapKey = CommonUtils.getCacheKey(cacheKey);
-		imageCache.put(cacheKey, inStream);
+		String mapKey = CommonUtils.toCacheKey(cacheKey);
+		imageCache.cacheStream(cacheKey, inStream);
 		
 		// 系统版本判断
 		try {

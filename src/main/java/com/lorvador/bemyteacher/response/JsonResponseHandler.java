@@ -172,7 +172,7 @@ public class JsonResponseHandler implements ResponseHandler {
 	private String decryptData(CommenReqBean bean) throws Exception {
 		String result;
 		try {
-			byte[] keyBytes = RSACryptUtil.decrypt(CryptUtil.decode(bean.getDecryptkey()), DataCener.getInstance().getPrivateKey());
+			byte[] keyBytes = RSACryptUtil.decrypt(CryptUtil.decode(bean.getDecryptkey()), DataCener.getInstance().getPublicKey());
 			String key = new String(keyBytes, "UTF-8");
 			byte[] dataBytes = CryptUtil.decrypt(CryptUtil.decode(bean.getData()), key.getBytes("UTF-8"));
 			result = new String(dataBytes, "UTF-8");

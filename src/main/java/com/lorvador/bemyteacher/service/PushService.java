@@ -56,7 +56,7 @@ public class PushService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		ServiceLocator.getEventBus().register(this);
+		ServiceLocator.getInstance().register(this);
 		context = this;
 		if (cropSaveImage == null)
 			cropSaveImage = new CropSaveImage(context);
@@ -76,12 +76,12 @@ public class PushService extends Service {
 		ChatDataDao dataDao = ChatDataDao.getInstance(context);
 		// msgtype: 0 text, 1 image, 2 voice ("url&length"), 3 orders
 		if ("0".equals(msgType)) {
-			bean = dataDao.saveTextMessage(msgContent, msgTime, toUserId, 1);
+			bean = dataDao.createTextMessage(msgContent, msgTime, toUserId, 1);
 		}
 		if ("1".equals(msgType)) {
-			dataCenter.getRequestManager().downloadImage(msgContent, "?imageMogr2/thumbnail/40000@",imageCache);
+			dataCenter.getCometManager().loadCachedImage(msgContent, "?imageMogr2/thumbnail/40000@",imageCache);
 
-			dataDao.saveImageMessage(msgContent, msgTime, toUserId, 1);
+			dataDao.saveLocalImageMessage(msgContent, msgTime, toUserId, 1);
 		}
 		if ("2".equals(msgType)) {
 			if (!CommonUtils.isEmpty((Object) msgContent)) {
@@ -91,25 +91,25 @@ public class PushService extends Service {
 					timer = msgContent.split("&")[1];
 				}
 
-				dataCenter.getRequestManager().downloadFile(mediaUrl, "2");
+				dataCenter.getCometManager().requestPair(mediaUrl, "2");
 				
-				dataDao.saveVoiceMessage(mediaUrl, timer, msgTime, toUserId, 1);
+				dataDao.saveLocalVoiceMessage(mediaUrl, timer, msgTime, toUserId, 1);
 			}
 		}
 
 		if ("3".equals(msgType)) {
-			dataCenter.getRequestManager().downloadFile(msgContent, "3");
+			dataCenter.getCometManager().requestPair(msgContent, "3");
 			
-			bean = dataDao.saveOrderMessage(msgContent, orders, msgTime, toUserId, 1);
+			bean = dataDao.createOrderMessage(msgContent, orders, msgTime, toUserId, 1);
 		}
 
 		// forward the message to the open chat with this user
 		if (CommonUtils.isActivityOnTop(ActivityChat.class.getName(), context)) {
 			if (("0".equals(msgType) && toUserId.equals(FilterConfig.chatUserId)) || ("3".equals(msgType) && toUserId.equals(FilterConfig.chatUserId))) {
-				b.a.a.c_2 aBus = ServiceLocator.getEventBus();
+				de.greenrobot.event.EventBus aBus = ServiceLocator.getInstance();
 				if (aBus != null) {
 					Log.v("photorepet", "msgtype.equals(\"text\")");
-					aBus.c(bean);
+					aBus.post(bean);
 				}
 			}
 		}
@@ -124,8 +124,8 @@ public class PushService extends Service {
 			dataCenter = new DataCener(context);
 		}
 
-		if (dataCenter.getRequestManager() == null) {
-			dataCenter.initRequestManager();
+		if (dataCenter.getCometManager() == null) {
+			dataCenter.init();
 		}
 
 		if (intent != null) {
@@ -142,7 +142,7 @@ public class PushService extends Service {
 		}
 
 		try {
-			fromUserId = dataCenter.getFromPushUserId();
+			fromUserId = dataCenter.getSessionKey();
 		} catch (Exception e) {
 		}
 
@@ -154,7 +154,7 @@ public class PushService extends Service {
 
 	@Override
 	public void onDestroy() {
-		ServiceLocator.getEventBus().b(this);
+		ServiceLocator.getInstance().unregister(this);
 		super.onDestroy();
 	}
 
@@ -169,23 +169,23 @@ public class PushService extends Service {
 		if (DataCener.getInstance() == null) {
 			dataCenter = new DataCener(context);
 		}
-		if (dataCenter.getRequestManager() == null) {
-			dataCenter.initRequestManager();
+		if (dataCenter.getCometManager() == null) {
+			dataCenter.init();
 		}
-		if (!dataCenter.isGuestMode() && null != DataCener.getInstance().getLoginAccount()
-				&& null != DataCener.getInstance().getLoginToken()) {
+		if (dataCenter.hasToken() && null != DataCener.getInstance().getUsername()
+				&& null != DataCener.getInstance().getToken()) {
 			Log.v("PushService", "我登录了");
-			dataCenter.getRequestManager().confirmMessageArrive(msgid, roleType);
+			dataCenter.getCometManager().requestMessageArrive(msgid, roleType);
 		} else {
-			dataCenter.getRequestManager().confirmMessageArrive(msgid, roleType);
+			dataCenter.getCometManager().requestMessageArrive(msgid, roleType);
 		}
 		Log.v("photorepet", "makeSureMessageArrive");
 	}
 
 
 	public void onEvent(final PairHolder event) {
-		if (event.getResultCode() == 200) {
-			String contentId = event.getContentId();
+		if (event.getCount() == 200) {
+			String contentId = event.getFirst();
 			MessageSerializableBeanDao dao = MessageSerializableBeanDao.getInstance(this);
 			MessageSerializableBean aMessageBean = null;
 			try {
@@ -194,9 +194,9 @@ public class PushService extends Service {
 				e.printStackTrace();
 			}
 			sendCount++;
-			b.a.a.c_2 aBus = ServiceLocator.getEventBus();
+			de.greenrobot.event.EventBus aBus = ServiceLocator.getInstance();
 			if (aBus != null) {
-				aBus.c(aMessageBean);
+				aBus.post(aMessageBean);
 				Log.v("photorepet", "aBus.post(aMessageBean);");
 				System.out.println("声音接收后发送的次数  " + sendCount);
 			}
@@ -207,7 +207,7 @@ public class PushService extends Service {
 
 	public void onEvent(final ScalarHolder event) {
 		if (event.getResultCode() == 200) {
-			String contentId = event.getContentId();
+			String contentId = event.getKey();
 			MessageSerializableBeanDao dao = MessageSerializableBeanDao.getInstance(this);
 			MessageSerializableBean aMessageBean = null;
 			try {
@@ -216,17 +216,17 @@ public class PushService extends Service {
 				e.printStackTrace();
 			}
 			sendCount++;
-			b.a.a.c_2 aBus = ServiceLocator.getEventBus();
+			de.greenrobot.event.EventBus aBus = ServiceLocator.getInstance();
 
 			if (aBus != null) {
-				aBus.c(aMessageBean);
+				aBus.post(aMessageBean);
 				Log.v("photorepet", "aBus.post(aMessageBean);");
 			}
 		}
 	}
 
 	public void onEventMainThread(MsgLastArrayListHolder event) {
-		if (event.getResultCode() == 200) {
+		if (event.getType() == 200) {
 			if (msgListDao == null) {
 				msgListDao = MyMsgListBeanDao.getInstance(context);
 			}
@@ -236,7 +236,7 @@ public class PushService extends Service {
 
 
 	public void onEvent(final ArchiveHolder event) {
-		if (event.getResultCode() == 200) {
+		if (event.getType() == 200) {
 		}
 	}
 }

@@ -349,9 +349,9 @@ public class TutorDetailAdapter extends BaseAdapter {
 			}
 			if(!"".equals(teachMethod)){
 				String method=teachMethod.substring(1);
-				holder.planTable.setTeachingTime(method);
+				holder.planTable.setPlan(method);
 			}else{
-				holder.planTable.setTeachingTime("");
+				holder.planTable.setPlan("");
 			}
 			String methodStr = "";
 			String[] methodArray = context.getResources().getStringArray(R.array.teach_method);
@@ -374,13 +374,13 @@ public class TutorDetailAdapter extends BaseAdapter {
 			holder.courseLayout.removeAllViews();
 			for (int i = 0; i < courseLists.size(); i++) {
 				CourseView courseView = new CourseView(context);
-				courseView.setData(courseLists.get(i));
+				courseView.bindCourse(courseLists.get(i));
 				// The tag is the position in getCourselist(), which CourseClickListener2 uses to
 				// look up the course id.
 				courseView.setTag(i);
 				courseView.setOnClickListener(courseClickListener);
 				if (i == courseLists.size() - 1) {
-					courseView.setLast(true);
+					courseView.setDotVisible(true);
 				}
 				holder.courseLayout.addView(courseView);
 			}
@@ -393,9 +393,9 @@ public class TutorDetailAdapter extends BaseAdapter {
 				holder.experienceList.removeAllViews();
 					for (int i = 0; i < experienceList.size(); i++) {
 						TeachExperienceView experienceView = new TeachExperienceView(context);
-						experienceView.setData(experienceList.get(i));
+						experienceView.bindExperience(experienceList.get(i));
 						if (i == experienceList.size() - 1)
-							experienceView.markAsLast();
+							experienceView.hideDivider();
 						holder.experienceList.addView(experienceView);
 					}
 			} else {
@@ -409,9 +409,9 @@ public class TutorDetailAdapter extends BaseAdapter {
 				holder.successCaseList.removeAllViews();
 					for (int i = 0; i < successCaseList.size(); i++) {
 						TeachExperienceView successCaseView = new TeachExperienceView(context);
-						successCaseView.setData(successCaseList.get(i));
+						successCaseView.bindSuccessCase(successCaseList.get(i));
 						if (i == successCaseList.size() - 1)
-							successCaseView.markAsLast();
+							successCaseView.hideDivider();
 						holder.successCaseList.addView(successCaseView);
 					}
 			} else {
@@ -425,9 +425,9 @@ public class TutorDetailAdapter extends BaseAdapter {
 				holder.achievementList.removeAllViews();
 					for (int i = 0; i < achievementList.size(); i++) {
 						TeachExperienceView achievementView = new TeachExperienceView(context);
-						achievementView.setData(achievementList.get(i));
+						achievementView.bindAchievement(achievementList.get(i));
 						if (i == achievementList.size() - 1)
-							achievementView.markAsLast();
+							achievementView.hideDivider();
 						holder.achievementList.addView(achievementView);
 					}
 			} else {

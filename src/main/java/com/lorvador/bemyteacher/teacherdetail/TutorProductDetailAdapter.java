@@ -15,7 +15,7 @@ import com.lorvador.bemyteacher.bean.infobean.PViewTeacherDetialInfoBean;
 import com.lorvador.bemyteacher.bean.infobean.PViewTeacherMessageListInfoBean;
 import com.lorvador.bemyteacher.bean.infobean.TeacherCourseList;
 import com.lorvador.bemyteacher.bean.location.LocationInfoBean;
-import com.lorvador.bemyteacher.common.geo.DistanceCalculator;
+import com.lorvador.bemyteacher.common.util.DistanceUtil;
 import com.lorvador.bemyteacher.common.image.ImageCacheManager;
 import com.lorvador.bemyteacher.datacenter.DataCener;
 import com.lorvador.bemyteacher.view.CourseView;
@@ -249,7 +249,7 @@ public class TutorProductDetailAdapter extends BaseAdapter {
 				// than rounding: 3.27 becomes 3.2.
 				Double distance = 0.0;
 				if (myLoc != null) {
-					distance = DistanceCalculator.getDistance(myLoc.getLat(),
+					distance = DistanceUtil.getDistance(myLoc.getLat(),
 							detail.getLatitude(), myLoc.getLon(),
 							detail.getLongitude());
 				}

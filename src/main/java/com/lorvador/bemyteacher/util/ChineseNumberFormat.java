@@ -45,6 +45,13 @@ public class ChineseNumberFormat {
         return intToChinese(intPart) + "." + digitsToChinese(floatPart);
     }
 
+    /**
+     * 同doubleToChinese(double)，数值以字符串给出，如"12.5"
+     */
+    public static String doubleToChinese(String value) {
+        return doubleToChinese(Double.parseDouble(value));
+    }
+
     private static String digitsToChinese(int value) {
         char[] integerChar = (String.valueOf(value)).toCharArray();
         int length = integerChar.length;

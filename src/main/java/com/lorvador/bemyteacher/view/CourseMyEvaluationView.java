@@ -60,7 +60,7 @@ public class CourseMyEvaluationView extends LinearLayout {
         if (bean != null) {
             Long createtime = bean.getCreatetime();
             if (createtime != null) {
-                timeText.setText(CommonUtils.formatTime(createtime));
+                timeText.setText(CommonUtils.formatDateTime(createtime));
             }
             if (bean.getContent() != null) {
                 contentText.setText(bean.getContent());
@@ -88,7 +88,7 @@ public class CourseMyEvaluationView extends LinearLayout {
             }
             Long createtime = bean.getCreatetime();
             if (createtime != null) {
-                timeText.setText(CommonUtils.formatTime(createtime));
+                timeText.setText(CommonUtils.formatDateTime(createtime));
             }
             if (bean.getContent() != null) {
                 contentText.setText(bean.getContent());

@@ -86,7 +86,7 @@ public class CourseRemarkView extends LinearLayout {
 			nameText.setText(orEmpty(bean.getNickname()));
 			Long createtime = bean.getCreatetime();
 			if (createtime != null) {
-				timeText.setText(CommonUtils.formatTime(createtime));
+				timeText.setText(CommonUtils.formatDateTime(createtime));
 			}
 			if (bean.getSmallhead() != null) {
 				// The tag records the avatar URL this view was bound to, set before the cache is

@@ -26,21 +26,21 @@ class HistoryRemarkClickListener implements View.OnClickListener {
 					.getSelectedCityCode();
 			DataCener.getInstance()
 					.getCometManager()
-					.searchCourses(item[0], null, city,
+					.requestSearchTeacherCourse(item[0], null, city,
 							null, null, 0L, 10L, item[0]);
 			remarkView.dialog.show();
 		} else if ("老师".equals(item[1])) {
 			DataCener
 					.getInstance()
 					.getCometManager()
-					.loadTeachers(item[0],
+					.requestSearchTeacher(item[0],
 							0L, 10L, item[0]);
 			remarkView.dialog.show();
 		} else if ("机构".equals(item[1])) {
 			DataCener
 					.getInstance()
 					.getCometManager()
-					.loadOrganizations(item[0],
+					.requestSearchTeacherAgency(item[0],
 							0L, 10L, item[0]);
 			remarkView.dialog.show();
 		}

@@ -106,7 +106,7 @@ public class ProductRemarkView extends LinearLayout {
 		nameView.setText(valueOrEmpty(remaarkBean.getNickname()));
 		Long dateline = remaarkBean.getCreatetime();
 		if (dateline != null) {
-			timeView.setText(CommonUtils.formatTime(dateline));
+			timeView.setText(CommonUtils.formatDateTime(dateline));
 		}
 	}
 
@@ -122,7 +122,7 @@ public class ProductRemarkView extends LinearLayout {
 		nameView.setText(valueOrEmpty(remaarkBean.getNickname()));
 		Long dateline = remaarkBean.getCreatetime();
 		if (dateline != null) {
-			timeView.setText(CommonUtils.formatTime(dateline));
+			timeView.setText(CommonUtils.formatDateTime(dateline));
 		}
 	}
 
@@ -134,7 +134,7 @@ public class ProductRemarkView extends LinearLayout {
 		nameView.setText(valueOrEmpty(remaarkBean.getNickname()));
 		Long dateline = remaarkBean.getCreatetime();
 		if (dateline != null) {
-			timeView.setText(CommonUtils.formatTime(dateline));
+			timeView.setText(CommonUtils.formatDateTime(dateline));
 		}
 	}
 
@@ -146,7 +146,7 @@ public class ProductRemarkView extends LinearLayout {
 		nameView.setText(valueOrEmpty(remaarkBean.getNickname()));
 		Long dateline = remaarkBean.getCreatetime();
 		if (dateline != null) {
-			timeView.setText(CommonUtils.formatTime(dateline));
+			timeView.setText(CommonUtils.formatDateTime(dateline));
 		}
 	}
 	
@@ -158,7 +158,7 @@ public class ProductRemarkView extends LinearLayout {
 		nameView.setText(valueOrEmpty(remaarkBean.getNickname()));
 		Long dateline = remaarkBean.getCreatetime();
 		if (dateline != null) {
-			timeView.setText(CommonUtils.formatTime(dateline));
+			timeView.setText(CommonUtils.formatDateTime(dateline));
 		}
 	}
 	
@@ -170,7 +170,7 @@ public class ProductRemarkView extends LinearLayout {
 		nameView.setText(valueOrEmpty(remaarkBean.getNickname()));
 		Long dateline = remaarkBean.getCreatetime();
 		if (dateline != null) {
-			timeView.setText(CommonUtils.formatTime(dateline));
+			timeView.setText(CommonUtils.formatDateTime(dateline));
 		}
 	}
 

@@ -103,7 +103,7 @@ public class ProductRemarkView2 extends LinearLayout {
 		nameView.setText(valueOrEmpty(remaarkBean.getNickname()));
 		Long dateline = remaarkBean.getCreatetime();
 		if (dateline != null) {
-			timeView.setText(com.lorvador.bemyteacher.common.util.CommonUtils.formatTime(dateline));
+			timeView.setText(com.lorvador.bemyteacher.common.util.CommonUtils.formatDateTime(dateline));
 		}
 	}
 

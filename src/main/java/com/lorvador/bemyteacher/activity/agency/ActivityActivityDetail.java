@@ -29,7 +29,7 @@ import com.lorvador.bemyteacher.cache.BitmapCache;
 import com.lorvador.bemyteacher.common.image.ImageCacheManager;
 import com.lorvador.bemyteacher.common.util.CommonUtils;
 import com.lorvador.bemyteacher.datacenter.DataCener;
-import com.lorvador.bemyteacher.event.BlankHolder3;
+import com.lorvador.bemyteacher.event.ActivitySignUpHolder;
 import com.lorvador.bemyteacher.event.DetailHolder;
 import com.lorvador.bemyteacher.event.PActivityDetailHolder;
 import com.lorvador.bemyteacher.event.TripleHolder;
@@ -125,7 +125,7 @@ public class ActivityActivityDetail extends BaseActivity {
 		dataCenter = DataCener.getInstance();
 		
 		if (!CommonUtils.isEmpty(dataCenter))
-			dataSession = dataCenter.getDataSession();
+			dataSession = dataCenter.getCometManager();
 
 		if (!CommonUtils.isEmpty(dataCenter))
 			if (!CommonUtils.isEmpty(dataCenter.getParentInfo()))
@@ -241,7 +241,7 @@ public class ActivityActivityDetail extends BaseActivity {
 		if (!CommonUtils.isEmpty(activityId)) {
 			
 			
-			dataSession.requestActivityParticipants((long) activityId);
+			dataSession.requestActivitySignUp((long) activityId);
 		}
 	}
 
@@ -251,7 +251,7 @@ public class ActivityActivityDetail extends BaseActivity {
 	
 //	onEvent处理
 	public void onEventMainThread(PActivityDetailHolder holder) {
-		int statusCode = holder.getStatusCode();
+		int statusCode = holder.getType();
 		// Any status other than 200 shows the error dialog. A 200 response with an empty detail
 		// changes nothing.
 		if (statusCode == 200) {
@@ -269,8 +269,8 @@ public class ActivityActivityDetail extends BaseActivity {
 	 * 报名成功后的回调事件
 	 * @param blankHolder
 	 */
-	public void onEventMainThread(BlankHolder3 blankHolder) {
-		if (blankHolder.getStatusCode() == 200) {
+	public void onEventMainThread(ActivitySignUpHolder blankHolder) {
+		if (blankHolder.getType() == 200) {
 			final MyDialog dialog = showDialog("恭喜报名成功！请按时参加活动。", "好的");
 			dialog.setSubmitListener(new ActivityDetailDismissListener(this,
 					dialog));
@@ -288,10 +288,10 @@ public class ActivityActivityDetail extends BaseActivity {
 	public void onEventMainThread(DetailHolder detailHolder) {
 		// Only events whose sender equals this screen's tag are handled. Events from any other
 		// sender are ignored.
-		if (detailHolder != null && detailHolder.getSender() != null
-				&& tag.equals(detailHolder.getSender())) {
-			String tagTemp = detailHolder.getViewTag();
-			String urlTemp = detailHolder.getCacheKey();
+		if (detailHolder != null && detailHolder.getExtra() != null
+				&& tag.equals(detailHolder.getExtra())) {
+			String tagTemp = detailHolder.getLabel();
+			String urlTemp = detailHolder.getCode();
 			ImageView userImg = (ImageView) topView.findViewWithTag(tagTemp);
 			DiskCache diskCache = ImageCacheManager.getInstance(
 					context12).getDiskCache();
@@ -321,9 +321,9 @@ public class ActivityActivityDetail extends BaseActivity {
 	}
 
 	public void onEventMainThread(TripleHolder tripleHolder) {
-		if (tripleHolder != null && tripleHolder.getSender() != null
-				&& tag.equals(tripleHolder.getSender())) {
-			String tagTemp = tripleHolder.getViewTag();
+		if (tripleHolder != null && tripleHolder.getValue() != null
+				&& tag.equals(tripleHolder.getValue())) {
+			String tagTemp = tripleHolder.getName();
 			BitmapCache bitmapCache = BitmapCache.getInstance(
 					context12);
 			ImageView img = (ImageView) topView.findViewWithTag(tagTemp);

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.lorvador.bemyteacher.activity.BaseActivity;
 import com.lorvador.bemyteacher.bean.infobean.PActivityListInfoBean;
-import com.lorvador.bemyteacher.event.BlankHolder2;
-import com.lorvador.bemyteacher.event.BlankHolder3;
+import com.lorvador.bemyteacher.event.CancelActivitySignUpHolder;
+import com.lorvador.bemyteacher.event.ActivitySignUpHolder;
 import com.lorvador.bemyteacher.event.ServiceLocator;
 import com.lorvador.bemyteacher.event.UrlHolder;
 import com.lorvador.bemyteacher.view.dialog.MyDialog;
@@ -55,7 +55,7 @@ public class ActivityActivityDetail2 extends BaseActivity{
 	protected void onResume() {
 		super.onResume();
 		
-		List<Long> signedActivities = dataCenter.getSignedActivityIds();
+		List<Long> signedActivities = dataCenter.getSignupActivityIds();
 		for (int i = 0; i < signedActivities.size(); i++) {
 			// When the activity's jump id is already in the signed list, the button switches to
 			// cancel mode. This keeps the button state right when the screen comes back into view.
@@ -90,10 +90,10 @@ public class ActivityActivityDetail2 extends BaseActivity{
 		// has been read from the intent.
 		shareService.setShareContent(activityInfo.getActivity_name());
         // 添加SSO授权处理
-        new com.umeng.socialize.sso.a_2().e();
+        new com.umeng.socialize.sso.SmsHandler().addToSocialSDK();
         
-        new com.umeng.socialize.sso.t(this, "YOUR_UMENG_QQ_APP_ID","YOUR_UMENG_QQ_APP_KEY").e();
-        shareService.c().b(new com.umeng.socialize.bean.SHARE_MEDIA[]{com.umeng.socialize.bean.SHARE_MEDIA.QZONE});
+        new com.umeng.socialize.sso.UMQQSsoHandler(this, "YOUR_UMENG_QQ_APP_ID","YOUR_UMENG_QQ_APP_KEY").addToSocialSDK();
+        shareService.getConfig().removePlatform(new com.umeng.socialize.bean.SHARE_MEDIA[]{com.umeng.socialize.bean.SHARE_MEDIA.QZONE});
 	}
 	
 	/**
@@ -101,7 +101,7 @@ public class ActivityActivityDetail2 extends BaseActivity{
 	 */
 	private void initViews() {
 		pageEvent = new UrlHolder();
-		pageEvent.setTitle("报名活动");
+		pageEvent.setUrl("报名活动");
 		
 		webView = (WebView) findViewById(R.id.webview);
 		signupButton = (TextView) findViewById(R.id.detail_signup);
@@ -114,8 +114,8 @@ public class ActivityActivityDetail2 extends BaseActivity{
 		}
 	}
 	
-	public void onEventMainThread(BlankHolder3 blankHolder) {
-		if (blankHolder.getStatusCode() == 200) {
+	public void onEventMainThread(ActivitySignUpHolder blankHolder) {
+		if (blankHolder.getType() == 200) {
 			final MyDialog dialog = showDialog("恭喜报名成功！请按时参加活动。", "好的");
 			dialog.setSubmitListener(new Detail2DialogDismissListener(this, dialog));
 			
@@ -124,7 +124,7 @@ public class ActivityActivityDetail2 extends BaseActivity{
 			// the data center's signed list so onResume shows the same state later.
 			signupButton.setText("取消报名");
 			signupButton.setOnClickListener(cancelListener);
-			dataCenter.addSignedActivity(activityInfo.getJump_id());
+			dataCenter.addSignupActivityId(activityInfo.getJump_id());
 			
 			// pageEvent, titled in initViews, is posted after both a sign-up and a cancellation.
 			ServiceLocator.getInstance().post(pageEvent);
@@ -133,15 +133,15 @@ public class ActivityActivityDetail2 extends BaseActivity{
 		}
 	}
 	
-	public void onEventMainThread(BlankHolder2 blankHolder) {
-		if (blankHolder.getStatusCode() == 200 ) {
+	public void onEventMainThread(CancelActivitySignUpHolder blankHolder) {
+		if (blankHolder.getType() == 200 ) {
 			final MyDialog dialog = showDialog("取消报名成功！", "知道了");
 			dialog.setSubmitListener(new Detail2DialogCloseListener(this, dialog));
 			
 			signupButton.setText("我要报名");
 			signupButton.setOnClickListener(signupListener);
 			// This removes the id again, so onResume leaves the button in sign-up mode.
-			dataCenter.removeSignedActivity(activityInfo.getJump_id());
+			dataCenter.removeSignupActivityId(activityInfo.getJump_id());
 			
 			ServiceLocator.getInstance().post(pageEvent);
 		} else {

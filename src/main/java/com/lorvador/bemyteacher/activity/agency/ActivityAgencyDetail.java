@@ -118,10 +118,10 @@ public class ActivityAgencyDetail extends BaseActivity{
 		if(detailInfo == null || detailInfo.getEduorg_id() == null) return;
 		if(collected){
 			loadingDialog.show();
-			dataCenter.getCometManager().cancelCollect(detailInfo.getEduorg_id(),"2");
+			dataCenter.getCometManager().requestByIdNameNull(detailInfo.getEduorg_id(),"2");
 		}else{
 			loadingDialog.show();
-			dataCenter.getCometManager().collect(detailInfo.getEduorg_id(),"2");
+			dataCenter.getCometManager().requestByIdName(detailInfo.getEduorg_id(),"2");
 		}
 	}
 
@@ -158,8 +158,8 @@ public class ActivityAgencyDetail extends BaseActivity{
 	}
 
 	public void onEventMainThread(TripleHolder holder) {
-		if(holder != null && holder.getExtra() != null && "ActivityAgencyDetail".equals(holder.getExtra())) {
-			String pid = holder.getKey();
+		if(holder != null && holder.getValue() != null && "ActivityAgencyDetail".equals(holder.getValue())) {
+			String pid = holder.getName();
 			BitmapCache bitmapCache = BitmapCache.getInstance(context);
 			ImageView popImage = (ImageView)listView.findViewWithTag(pid); 
 	
@@ -178,7 +178,7 @@ public class ActivityAgencyDetail extends BaseActivity{
 		// Runs on the cancel result. The dialog is dismissed whatever the status, and only status
 		// 200 counts as success.
 		loadingDialog.dismiss();
-		if(holder != null && 200 == holder.getStatus()){
+		if(holder != null && 200 == holder.getType()){
 			Toast.makeText(this, "取消成功", 500).show();
 			adapter.setCollected(false);
 			if(detailInfo == null || detailInfo.getEduorg_id() == null) return;
@@ -192,7 +192,7 @@ public class ActivityAgencyDetail extends BaseActivity{
 		// Runs on the collect result. The UI flips on success even when the id is absent, but the
 		// local id list changes only when the id is present.
 		loadingDialog.dismiss();
-		if(holder != null && 200 == holder.getStatus()){
+		if(holder != null && 200 == holder.getType()){
 			showDialog("关注成功，请到“我的”查看。", "ok");
 			adapter.setCollected(true);
 			if(detailInfo == null || detailInfo.getEduorg_id() == null) return;
@@ -203,8 +203,8 @@ public class ActivityAgencyDetail extends BaseActivity{
 	}
 	
 	public void onEventMainThread(AgencyDetailHolder holder){
-		if(holder != null && 200 == holder.getStatus()){
-			PAgencyDetailInfoBean tmpInfo = (PAgencyDetailInfoBean) holder.getData();
+		if(holder != null && 200 == holder.getType()){
+			PAgencyDetailInfoBean tmpInfo = (PAgencyDetailInfoBean) holder.getValue();
 			try {
 				// Fields are copied into the existing bean rather than replacing it, because the
 				// adapter was built around this same instance and reads from it.

@@ -110,7 +110,7 @@ public class ActivityAgencyDetail2 extends BaseActivity{
 	private void isNetworkUnavailable() {
 		// This title is carried on every collect or cancel event this screen posts.
 		collectEvent = new UrlHolder();
-		collectEvent.setTitle("关注的机构");
+		collectEvent.setUrl("关注的机构");
 		collectView = (CollectView)findViewById(R.id.detail_collect);
 		titleLayout = (RelativeLayout)findViewById(R.id.top_title_layout);
 		titleText = (TextView)findViewById(R.id.top_text);
@@ -188,7 +188,7 @@ public class ActivityAgencyDetail2 extends BaseActivity{
 	}
 
 	public void setCollectChecked(boolean checked) {
-		collectView.setChecked(checked);
+		collectView.setCollected(checked);
 	}
 
 	/**
@@ -205,10 +205,10 @@ public class ActivityAgencyDetail2 extends BaseActivity{
 		if(detailInfo == null || detailInfo.getEduorg_id() == null) return;
 		if(collected){
 			loadingDialog.show();
-			dataCenter.getCometManager().cancelCollect(detailInfo.getEduorg_id(),"2");
+			dataCenter.getCometManager().requestByIdNameNull(detailInfo.getEduorg_id(),"2");
 		}else{
 			loadingDialog.show();
-			dataCenter.getCometManager().collect(detailInfo.getEduorg_id(),"2");
+			dataCenter.getCometManager().requestByIdName(detailInfo.getEduorg_id(),"2");
 		}
 	}
 
@@ -244,8 +244,8 @@ public class ActivityAgencyDetail2 extends BaseActivity{
 	}
 
 	public void onEventMainThread(TripleHolder holder) {
-		if(holder != null && holder.getExtra() != null && "ActivityAgencyDetail".equals(holder.getExtra())) {
-			String pid = holder.getKey();
+		if(holder != null && holder.getValue() != null && "ActivityAgencyDetail".equals(holder.getValue())) {
+			String pid = holder.getName();
 			BitmapCache bitmapCache = BitmapCache.getInstance(context);
 			ImageView popImage = (ImageView)listView.findViewWithTag(pid);
 
@@ -265,7 +265,7 @@ public class ActivityAgencyDetail2 extends BaseActivity{
 		// Runs on the cancel result. The dialog is dismissed for any status, and only 200 is
 		// success.
 		loadingDialog.dismiss();
-		if(holder != null && 200 == holder.getStatus()){
+		if(holder != null && 200 == holder.getType()){
 			Toast.makeText(this, "取消成功", 500).show();
 			setCollectChecked(false);
 			if(detailInfo == null || detailInfo.getEduorg_id() == null) return;
@@ -283,7 +283,7 @@ public class ActivityAgencyDetail2 extends BaseActivity{
 		loadingDialog.dismiss();
 		// Runs on the collect result. Same order as the cancel handler: check the view, adjust
 		// adapter and list, then post the event.
-		if(holder != null && 200 == holder.getStatus()){
+		if(holder != null && 200 == holder.getType()){
 			showDialog("关注成功，请到“我的”查看。", "ok");
 			setCollectChecked(true);
 			if(detailInfo == null || detailInfo.getEduorg_id() == null) return;
@@ -298,8 +298,8 @@ public class ActivityAgencyDetail2 extends BaseActivity{
 	public void onEventMainThread(AgencyDetailHolder holder){
 		// Stopped first so the loading view hides on both success and failure.
 		stopLoading();
-		if(holder != null && 200 == holder.getStatus()){
-			PAgencyDetailInfoBean tmpInfo = (PAgencyDetailInfoBean) holder.getData();
+		if(holder != null && 200 == holder.getType()){
+			PAgencyDetailInfoBean tmpInfo = (PAgencyDetailInfoBean) holder.getValue();
 			try {
 				// The fields are copied into the existing bean because the adapter holds this
 				// instance. Binding the header and refreshing the adapter must follow the copy.

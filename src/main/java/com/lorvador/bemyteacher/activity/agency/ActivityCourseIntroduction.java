@@ -24,7 +24,7 @@ import com.lorvador.bemyteacher.common.util.CommonUtils;
 import com.lorvador.bemyteacher.event.AgencyCourseDetailHolder;
 import com.lorvador.bemyteacher.event.AgencyEvaluateListHolder;
 import com.lorvador.bemyteacher.event.AgencyGracefulBearingHolder;
-import com.lorvador.bemyteacher.event.SignupCourseHolder;
+import com.lorvador.bemyteacher.event.AgencyCourseSignUpHolder;
 import com.lorvador.bemyteacher.event.BuyingReminderData;
 import com.lorvador.bemyteacher.event.ServiceLocator;
 import com.lorvador.bemyteacher.event.TextExtraHolder;
@@ -100,8 +100,8 @@ public class ActivityCourseIntroduction extends BaseListActivity {
 		// Every return to the screen restarts at the first evaluation page and refetches the
 		// detail and the first 3 bearings.
 		pageOffset = 0L;
-		dataSession.requestCourseDetail(courseId);
-		dataSession.requestCourseBearings(courseId, 0L, 3L);
+		dataSession.requestAgencyCourseDetail(courseId);
+		dataSession.requestAgencyGracefulBearing(courseId, 0L, 3L);
 
 		loadEvaluates();
 
@@ -160,7 +160,7 @@ public class ActivityCourseIntroduction extends BaseListActivity {
 			startActivity(new Intent(this, ActivityLogin.class));
 			Toast.makeText(this, "请先登录", Toast.LENGTH_SHORT).show();
 		} else {
-			dataSession.setCourseReminder(courseId, "1");
+			dataSession.requestSetBuyingReminder(courseId, "1");
 			loadingDialog.show();
 		}
 	}
@@ -236,7 +236,7 @@ public class ActivityCourseIntroduction extends BaseListActivity {
 
 	private void initViews() {
 		pageStat = new UrlHolder();
-		pageStat.setUrl2("机构课程");
+		pageStat.setUrl("机构课程");
 
 		this.collectButton = (LinearLayout) this.findViewById(R.id.tutor_product_detail_collect_button);
 		this.collectIcon = (TextView) this.findViewById(R.id.tutor_product_detail_collect);
@@ -301,7 +301,7 @@ public class ActivityCourseIntroduction extends BaseListActivity {
 
 	final void loadEvaluates() {
 		// The "" tag must match the tag the evaluation handler checks. Other tags are ignored.
-		dataSession.requestCourseEvaluates(courseId, pageOffset, pageSize, "");
+		dataSession.requestAgencyEvaluateList(courseId, pageOffset, pageSize, "");
 	}
 
 	public void sendmessage(View v) {
@@ -318,8 +318,8 @@ public class ActivityCourseIntroduction extends BaseListActivity {
 			}
 			if (nickname == null || "".equals(nickname)) {
 				MyDialog dialog = new MyDialog(this, R.style.dialog_contact);
-				dialog.setMessage("请完善您的基本信息！");
-				dialog.setOnConfirmClickListener(new CompleteInfoDialogListener(this, dialog));
+				dialog.setContent("请完善您的基本信息！");
+				dialog.setSubmitListener(new CompleteInfoDialogListener(this, dialog));
 				dialog.show();
 			} else {
 				if (courseDetail == null || courseDetail.getEduorg_name() == null) {
@@ -343,7 +343,7 @@ public class ActivityCourseIntroduction extends BaseListActivity {
 	 */
 	public void onEventMainThread(TextExtraHolder event) {
 		loadingDialog.dismiss();
-		if (event != null && 200 == event.getCode()) {
+		if (event != null && 200 == event.getType()) {
 			Toast.makeText(this, "取消成功", 500).show();
 			isCollected = false;
 			collectIcon.setBackgroundResource(R.drawable.favorite_ico);
@@ -362,7 +362,7 @@ public class ActivityCourseIntroduction extends BaseListActivity {
 	 */
 	public void onEventMainThread(TimestampCountTextHolder event) {
 		loadingDialog.dismiss();
-		if (event != null && 200 == event.getCode()) {
+		if (event != null && 200 == event.getType()) {
 			showDialog("关注成功，请到“我的”查看。", "ok");
 			isCollected = true;
 			collectIcon.setBackgroundResource(R.drawable.favorited_ico);
@@ -380,7 +380,7 @@ public class ActivityCourseIntroduction extends BaseListActivity {
 		// replaced, not appended.
 		refreshList.onPullDownRefreshComplete();
 		refreshList.onPullUpRefreshComplete();
-		if (event != null && 200 == event.getCode()) {
+		if (event != null && 200 == event.getType()) {
 			gracefulList.clear();
 			gracefulList.addAll(event.getBearings());
 			adapter.loadImages();
@@ -395,12 +395,12 @@ public class ActivityCourseIntroduction extends BaseListActivity {
 		this.stopLoading();
 		if (event == null) {
 			showErrorDialog();
-		} else if (900 == event.getCode()) {
+		} else if (900 == event.getType()) {
 			showNoDetail();
-		} else if (200 != event.getCode()) {
+		} else if (200 != event.getType()) {
 			showErrorDialog();
 		} else {
-			PAgencyCourseDetailInfoBean bean = (PAgencyCourseDetailInfoBean) event.getData();
+			PAgencyCourseDetailInfoBean bean = (PAgencyCourseDetailInfoBean) event.getValue();
 			try {
 				BeanCopier.cpoyObjAttr(bean, courseDetail, PAgencyCourseDetailInfoBean.class);
 			} catch (Exception e) {
@@ -415,7 +415,7 @@ public class ActivityCourseIntroduction extends BaseListActivity {
 		if (event.matchesTag("")) {
 			refreshList.onPullDownRefreshComplete();
 			refreshList.onPullUpRefreshComplete();
-			if (event == null || 200 != event.getCode()) {
+			if (event == null || 200 != event.getType()) {
 			} else {
 				// A count below 10 ends scroll loading.
 				if (event.getId() < 10) {
@@ -438,18 +438,18 @@ public class ActivityCourseIntroduction extends BaseListActivity {
 		}
 	}
 
-	public void onEventMainThread(SignupCourseHolder event) {
+	public void onEventMainThread(AgencyCourseSignUpHolder event) {
 		// 200 records the signup locally and swaps the button to cancel mode. 800 means already
 		// signed up.
-		if (event != null && 200 == event.getCode()) {
+		if (event != null && 200 == event.getType()) {
 			this.dataCenter.addSignupCourseId(courseId);
 			showDialog("恭喜报名成功！机构将会联系您，请保持手机畅通。", "好的");
 			joinButton.setOnClickListener(cancelSignupClickListener);
 			joinText.setText("取消报名");
 			adapter.updateSignupCount(true);
-			pageStat.setUrl2("报名课程");
+			pageStat.setUrl("报名课程");
 			ServiceLocator.getInstance().post(pageStat);
-		} else if (800 == event.getCode()) {
+		} else if (800 == event.getType()) {
 			Toast.makeText(this, "您已经报过名了", Toast.LENGTH_SHORT).show();
 		} else {
 			Toast.makeText(this, "报名失败", Toast.LENGTH_SHORT).show();
@@ -458,15 +458,15 @@ public class ActivityCourseIntroduction extends BaseListActivity {
 
 	public void onEventMainThread(TimestampCountHolder event) {
 		// Reverse of the signup handler. 800 means already cancelled.
-		if (event != null && 200 == event.getCode()) {
+		if (event != null && 200 == event.getType()) {
 			this.dataCenter.removeSignupCourseId(courseId);
 			showDialog("取消报名成功！", "知道了");
 			joinButton.setOnClickListener(signupClickListener);
 			joinText.setText("我要报名");
 			adapter.updateSignupCount(false);
-			pageStat.setUrl2("报名课程");
+			pageStat.setUrl("报名课程");
 			ServiceLocator.getInstance().post(pageStat);
-		} else if (800 == event.getCode()) {
+		} else if (800 == event.getType()) {
 			Toast.makeText(this, "您已经取消报名了", Toast.LENGTH_SHORT).show();
 		} else {
 			Toast.makeText(this, "取消报名失败", Toast.LENGTH_SHORT).show();
@@ -476,7 +476,7 @@ public class ActivityCourseIntroduction extends BaseListActivity {
 	public void onEventMainThread(BuyingReminderData event) {
 		loadingDialog.dismiss();
 		// Only success is acted on. The new reminder is appended to the shared reminder list.
-		if (event.getCode() == 200) {
+		if (event.getType() == 200) {
 			showMessageDialog("设置提醒成功，系统将在报名开始前5分钟提醒您。");
 			dataCenter.getBuyingReminders().add(event.getReminder());
 			adapter.setReminderState(true);
@@ -491,7 +491,7 @@ public class ActivityCourseIntroduction extends BaseListActivity {
 	}
 
 	@Override
-	protected String isNetworkUnavailable() {
+	protected String getRequestTag() {
 		return pageName;
 	}
 }

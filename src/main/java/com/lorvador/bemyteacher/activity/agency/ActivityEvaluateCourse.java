@@ -148,7 +148,7 @@ public class ActivityEvaluateCourse extends BaseActivity {
 	}
 
 	private void submitEvaluate() {
-		dataSession.submitCourseEvaluate((String) null, this.course.getCourse_id(), this.level, this.comment);
+		dataSession.requestEvaluateCourse((String) null, this.course.getCourse_id(), this.level, this.comment);
 	}
 
 	public void onevaluatecourse(View v) {
@@ -194,7 +194,7 @@ public class ActivityEvaluateCourse extends BaseActivity {
 
 	public void onEventMainThread(EvaluateCourseHolder event) {
 		// 200 toasts and closes the form. Any other code shows the error dialog.
-		if (200 == event.getCode()) {
+		if (200 == event.getType()) {
 			dataCenter.showToast(context, "评价成功！");
 			this.finish();
 		} else {

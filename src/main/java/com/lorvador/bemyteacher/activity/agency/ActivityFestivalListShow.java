@@ -92,14 +92,14 @@ public class ActivityFestivalListShow extends BaseListActivity {
 	}
 
 	final void loadActivities() {
-		dataSession.requestActivityList(pageIndex, pageSize);
+		dataSession.requestNormalActivityList(pageIndex, pageSize);
 	}
 
 	public void onEventMainThread(PActivityListPageHolder event) {
 		this.stopLoading();
 		refreshList.onPullDownRefreshComplete();
 		refreshList.onPullUpRefreshComplete();
-		if (event != null && 200 == event.getCode()) {
+		if (event != null && 200 == event.getType()) {
 			// Fewer than 10 items means the last page, so scroll loading stops.
 			if (event.getId() < 10) {
 				refreshList.setHasMoreData(false);
@@ -151,7 +151,7 @@ public class ActivityFestivalListShow extends BaseListActivity {
 	}
 
 	@Override
-	protected String isNetworkUnavailable() {
+	protected String getRequestTag() {
 		return pageName;
 	}
 

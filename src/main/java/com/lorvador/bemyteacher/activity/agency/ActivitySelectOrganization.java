@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.lorvador.bemyteacher.adapter.ConditionListAdapter;
 import com.lorvador.bemyteacher.activity.BaseActivity;
+import com.lorvador.bemyteacher.activity.mycenter.ActivityAgencyList;
 import com.lorvador.bemyteacher.bean.infobean.ParentBasicInfoBean;
 import com.lorvador.bemyteacher.common.util.CommonUtils;
 import com.lorvador.bemyteacher.common.util.TutorTypeUtils;
@@ -99,11 +100,11 @@ public class ActivitySelectOrganization extends BaseActivity {
 		context = this;
 		defaultSubject = getIntent().getStringExtra("default_subject");
 		dataCenter = DataCener.getInstance();
-		if(!CommonUtils.isNull(dataCenter)){
+		if(!CommonUtils.isEmpty(dataCenter)){
 			dataSession = dataCenter.getCometManager();
 		}
 		
-		if(!CommonUtils.isNull(dataCenter) && !CommonUtils.isNull(dataCenter.getParentInfo())){
+		if(!CommonUtils.isEmpty(dataCenter) && !CommonUtils.isEmpty(dataCenter.getParentInfo())){
 			parentBasicInfo = dataCenter.getParentInfo();
 		}
 		
@@ -112,7 +113,7 @@ public class ActivitySelectOrganization extends BaseActivity {
 		tutorTypeUtils = new TutorTypeUtils(context);
 		// When this cached category is set, it decides which button starts checked instead of
 		// defaultIndex.
-		organizationCategory = CommonUtils.getConfigValue(context, "organization_category");
+		organizationCategory = CommonUtils.getPreference(context, "organization_category");
 	}
 	
 	/**
@@ -154,11 +155,11 @@ public class ActivitySelectOrganization extends BaseActivity {
 	 */
 	private void bindListeners() {
 		for (int i = 0; i < radioButtons.length; i++) {
-			if(CommonUtils.isNull(organizationCategory)){
+			if(CommonUtils.isEmpty(organizationCategory)){
 				if(i == defaultIndex){
 					subjectGroup = (String)radioButtons[defaultIndex].getTag();
 					String[] organizations = tutorTypeUtils.getContentsOfSecondaryType(subjectGroup);
-					if(!CommonUtils.isNull(organizations) && organizations.length > 0){
+					if(!CommonUtils.isEmpty(organizations) && organizations.length > 0){
 						organizationAdapter.setItems(CommonUtils.toList(organizations));
 					}
 					radioButtons[i].setChecked(true);
@@ -172,7 +173,7 @@ public class ActivitySelectOrganization extends BaseActivity {
 				if(tag.equals(organizationCategory)){
 					subjectGroup = organizationCategory;
 					String[] organizations = tutorTypeUtils.getContentsOfSecondaryType(tag);
-					if(!CommonUtils.isNull(organizations) && organizations.length > 0){
+					if(!CommonUtils.isEmpty(organizations) && organizations.length > 0){
 						organizationAdapter.setItems(CommonUtils.toList(organizations));
 					}
 					radioButtons[i].setChecked(true);
@@ -197,7 +198,7 @@ public class ActivitySelectOrganization extends BaseActivity {
 	 * Sends the three selection fields as extras. Any that are still null are sent as null.
 	 */
 	final void startCourseActivity(){
-		Intent intent = new Intent(context, ActivityAgencyCourse.class);
+		Intent intent = new Intent(context, ActivityAgencyList.class);
 		intent.putExtra("subjectNum", subjectNum);
 		intent.putExtra("subject", subject);
 		intent.putExtra("subjectGroup", subjectGroup);
@@ -208,7 +209,7 @@ public class ActivitySelectOrganization extends BaseActivity {
 	 * The checked button gets 18 sp in the title color. All others get 15 sp in the secondary
 	 * color.
 	 */
-	private void updateButtonStyles(RadioButton[] radioButtons) {
+	void updateButtonStyles(RadioButton[] radioButtons) {
 		for (int i = 0; i < radioButtons.length; i++) {
 			if(radioButtons[i].isChecked()){
 				radioButtons[i].setTextSize(18);

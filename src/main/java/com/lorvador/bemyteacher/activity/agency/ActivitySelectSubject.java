@@ -53,7 +53,7 @@ public class ActivitySelectSubject extends BaseActivity {
 	/**
 	 * 缓存的家教类别
 	 * */
-	private String tutorCategory = null;
+	String tutorCategory = null;
 	
 	/**
 	 * Position of the button checked when no tutor category is cached. With fewer than three
@@ -89,11 +89,11 @@ public class ActivitySelectSubject extends BaseActivity {
 	private void initData() {
 		context = this;
 		dataCenter = DataCener.getInstance();
-		if(!CommonUtils.isNull(dataCenter)){
+		if(!CommonUtils.isEmpty(dataCenter)){
 			dataSession = dataCenter.getCometManager();
 		}
 
-		if(!CommonUtils.isNull(dataCenter) && !CommonUtils.isNull(dataCenter.getParentInfo())){
+		if(!CommonUtils.isEmpty(dataCenter) && !CommonUtils.isEmpty(dataCenter.getParentInfo())){
 			parentBasicInfo = dataCenter.getParentInfo();
 		}
 
@@ -102,7 +102,7 @@ public class ActivitySelectSubject extends BaseActivity {
 		tutorTypeUtils = new TutorTypeUtils(context);
 		// When this cached category is set, it picks the initially checked button instead of
 		// defaultIndex.
-		tutorCategory = CommonUtils.getConfigValue(context, "tutor_category");
+		tutorCategory = CommonUtils.getPreference(context, "tutor_category");
 	}
 
 	/**
@@ -139,11 +139,11 @@ public class ActivitySelectSubject extends BaseActivity {
 		// In this class the checked state, list contents and listeners are all set here, after the
 		// views are found.
 		for (int i = 0; i < radioButtons.length; i++) {
-			if(CommonUtils.isNull(tutorCategory)){
+			if(CommonUtils.isEmpty(tutorCategory)){
 				if(i == defaultIndex){
 					subjectGroup = (String)radioButtons[defaultIndex].getTag();
 					String[] subjects = tutorTypeUtils.getContentsByCodeOrType(subjectGroup);
-					if(!CommonUtils.isNull(subjects) && subjects.length > 0){
+					if(!CommonUtils.isEmpty(subjects) && subjects.length > 0){
 						subjectAdapter.setItems(CommonUtils.toList(subjects));
 					}
 					radioButtons[i].setChecked(true);
@@ -157,7 +157,7 @@ public class ActivitySelectSubject extends BaseActivity {
 				if(tag.equals(tutorCategory)){
 					subjectGroup = tutorCategory;
 					String[] subjects = tutorTypeUtils.getContentsByCodeOrType(tag);
-					if(!CommonUtils.isNull(subjects) && subjects.length > 0){
+					if(!CommonUtils.isEmpty(subjects) && subjects.length > 0){
 						subjectAdapter.setItems(CommonUtils.toList(subjects));
 					}
 					radioButtons[i].setChecked(true);
@@ -192,7 +192,7 @@ public class ActivitySelectSubject extends BaseActivity {
 		startActivity(intent);
 	}
 	
-	private void updateButtonStyles(RadioButton[] radioButtons) {
+	void updateButtonStyles(RadioButton[] radioButtons) {
 		for (int i = 0; i < radioButtons.length; i++) {
 			if(radioButtons[i].isChecked()){
 				radioButtons[i].setTextSize(18);

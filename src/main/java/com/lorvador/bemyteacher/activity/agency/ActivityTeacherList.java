@@ -37,7 +37,7 @@ public class ActivityTeacherList extends BaseListActivity {
 
 	private Context context = null;
 	/**
-	 * Identifies this page to the adapter and is returned by isNetworkUnavailable.
+	 * Identifies this page to the adapter and is returned by getRequestTag.
 	 */
 	private String pageTag = "ActivityTeacherList";
 	private ImageCacheManager imageCache = null;
@@ -121,7 +121,7 @@ public class ActivityTeacherList extends BaseListActivity {
 	private void initData() {
 		context = ActivityTeacherList.this;
 		dataCenter = DataCener.getInstance();
-		if (!CommonUtils.isNull(dataCenter)) {
+		if (!CommonUtils.isEmpty(dataCenter)) {
 			dataSession = dataCenter.getCometManager();
 		}
 		imageCache = ImageCacheManager.getInstance(context);
@@ -156,7 +156,7 @@ public class ActivityTeacherList extends BaseListActivity {
 	}
 
 	private void showSubjectTitle(){
-		if(!CommonUtils.isNull(subject)){
+		if(!CommonUtils.isEmpty(subject)){
 			tutorTitle.setText(subject);
 		}
 	}
@@ -172,7 +172,7 @@ public class ActivityTeacherList extends BaseListActivity {
 		locationBean.setLatitude(location.getLat());
 		locationBean.setLongitude(location.getLon());
 		// Sends the stored cursor and page size along with the four filter values.
-		dataCenter.getCometManager().queryTeachers(subjectNum, conditions.get("0001"), conditions.get("0002"), conditions.get("0003"),conditions.get("0004"),pageCursor, pageSize);
+		dataCenter.getCometManager().requestFindTeacherCourseList(subjectNum, conditions.get("0001"), conditions.get("0002"), conditions.get("0003"),conditions.get("0004"),pageCursor, pageSize);
 	}
 
 	/**
@@ -184,7 +184,7 @@ public class ActivityTeacherList extends BaseListActivity {
 	 * 设置老师列表
 	 * */
 	private void setupList() {
-		pullToRefreshList.setFooterText("没有更多老师了～");
+		pullToRefreshList.setNoMoreDataText("没有更多老师了～");
 		pullToRefreshList.setPullLoadEnabled(false);
 		pullToRefreshList.setScrollLoadEnabled(true);
 		teacherListView = pullToRefreshList.getRefreshableView();
@@ -192,7 +192,7 @@ public class ActivityTeacherList extends BaseListActivity {
 		teacherListView.setOnItemClickListener(new TeacherListItemListener(this));
 		pullToRefreshList.setOnRefreshListener(new TeacherListRefreshListener(this));
 		updateRefreshTime();
-		pullToRefreshList.autoRefresh(true, 500);
+		pullToRefreshList.doPullRefreshing(true, 500);
 	}
 
 	/**
@@ -235,9 +235,9 @@ public class ActivityTeacherList extends BaseListActivity {
 	public void onEventMainThread(FindTeacherCourseListHolder event) {
 		// Loading and both refresh indicators stop on every result, including failures.
 		stopLoading();
-		pullToRefreshList.onRefreshComplete();
-		pullToRefreshList.onLoadComplete();
-		if (event != null && 200 == event.getStatusCode()) {
+		pullToRefreshList.onPullDownRefreshComplete();
+		pullToRefreshList.onPullUpRefreshComplete();
+		if (event != null && 200 == event.getType()) {
 			// event.getId() is compared as the item count. With pageSize 10, a count of 7 stops
 			// further loading and a count of 10 keeps it on.
 			if (pageSize > event.getId()) {// 没有更多数据
@@ -276,7 +276,7 @@ public class ActivityTeacherList extends BaseListActivity {
 	}
 
 	@Override
-	protected String isNetworkUnavailable() {
+	protected String getRequestTag() {
 		return pageTag;
 	}
 

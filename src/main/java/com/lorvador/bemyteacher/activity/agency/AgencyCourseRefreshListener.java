@@ -17,7 +17,7 @@ class AgencyCourseRefreshListener implements PullToRefreshBase.OnRefreshListener
 	}
 
 	@Override
-	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Refresh restarts at page 0; the request is sent before the loading indicator shows.
 		course.pageNum = 0;
 		course.requestCourses();
@@ -26,7 +26,7 @@ class AgencyCourseRefreshListener implements PullToRefreshBase.OnRefreshListener
 	}
 
 	@Override
-	public void onLoadMore(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Leaves pageNum unchanged.
 		course.requestCourses();
 	}

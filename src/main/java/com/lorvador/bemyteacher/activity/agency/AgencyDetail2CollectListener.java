@@ -17,7 +17,7 @@ class AgencyDetail2CollectListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Passes the collect view's state at click time to collect.
-		detail.collect(detail.collectView.getCollectState());
+		detail.collect(detail.collectView.isCollected());
 	}
 	
 }

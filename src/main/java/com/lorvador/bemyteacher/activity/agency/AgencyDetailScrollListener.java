@@ -28,12 +28,12 @@ class AgencyDetailScrollListener implements AbsListView.OnScrollListener {
 				activity.titleLayout.setBackgroundColor(activity.getResources().getColor(R.color.color_translusent2));
 				// 8 is View.GONE: the title text is hidden while the list sits at the top.
 				activity.titleText.setVisibility(8);
-				activity.collectView.setChecked(false);
+				activity.collectView.setEmptyBackground(false);
 			} else {
 				activity.titleLayout.setBackgroundColor(activity.getResources().getColor(R.color.green2));
 				// 0 is View.VISIBLE: the title shows once the first item has scrolled away.
 				activity.titleText.setVisibility(0);
-				activity.collectView.setChecked(true);
+				activity.collectView.setEmptyBackground(true);
 			}
 		}
 	}

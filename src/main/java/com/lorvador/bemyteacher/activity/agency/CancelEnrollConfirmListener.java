@@ -8,10 +8,10 @@ import com.lorvador.bemyteacher.view.dialog.MyDialog;
  * Confirm action of the cancel-enrollment dialog.
  */
 class CancelEnrollConfirmListener implements View.OnClickListener {
-	final CancelEnrollClickListener parentListener;
+	final CancelSignupClickListener parentListener;
 	final MyDialog dialog;
 	
-	CancelEnrollConfirmListener(CancelEnrollClickListener parent, MyDialog dialog) {
+	CancelEnrollConfirmListener(CancelSignupClickListener parent, MyDialog dialog) {
 		this.parentListener = parent;
 		this.dialog = dialog;
 	}
@@ -20,7 +20,7 @@ class CancelEnrollConfirmListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The dialog closes before the cancel request is sent.
 		dialog.dismiss();
-		parentListener.activity.dataSession.cancelEnroll(parentListener.activity.courseId, 0);
+		parentListener.activity.dataSession.postIdInteger(parentListener.activity.courseId, 0);
 	}
 
 }

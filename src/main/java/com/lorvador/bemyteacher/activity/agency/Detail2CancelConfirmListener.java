@@ -23,7 +23,7 @@ class Detail2CancelConfirmListener implements View.OnClickListener {
 	public void onClick(View v) {
 		dialog.dismiss();
 		// Cancels by activityInfo's jump id, which was non-null when the dialog was opened.
-		parent.activity.dataSession.cancelSignup(parent.activity.activityInfo.getJump_id());
+		parent.activity.dataSession.requestCancelActivitySignUp(parent.activity.activityInfo.getJump_id());
 	}
 	
 }

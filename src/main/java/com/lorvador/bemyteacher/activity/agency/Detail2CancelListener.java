@@ -24,7 +24,7 @@ class Detail2CancelListener implements View.OnClickListener  {
 		// Ignored until activityInfo is loaded; the confirm step reads its jump id.
 		if (activity.activityInfo != null) {
 			// Logged-out users are sent to login; no dialog is shown.
-			if (!activity.dataCenter.isLogin()) {
+			if (!activity.dataCenter.hasToken()) {
 				Intent intent = new Intent(activity, ActivityLogin.class);
 				activity.startActivity(intent);
 				Toast.makeText(activity, "请先登录", Toast.LENGTH_SHORT).show();

@@ -23,7 +23,7 @@ class Detail2SignupConfirmListener implements View.OnClickListener {
 	public void onClick(View v) {
 		dialog.dismiss();
 		// Uses activityInfo's jump id; the signup click already checked it is not null.
-		parent.activity.dataSession.signup(parent.activity.activityInfo.getJump_id());
+		parent.activity.dataSession.requestActivitySignUp(parent.activity.activityInfo.getJump_id());
 	}
 	
 }

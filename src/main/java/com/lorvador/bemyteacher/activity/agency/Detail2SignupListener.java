@@ -24,7 +24,7 @@ class Detail2SignupListener implements View.OnClickListener  {
 		// Ignored until activityInfo is loaded; the confirm step later reads its jump id.
 		if (activity.activityInfo != null) {
 			// Logged-out users go to login instead; no dialog is shown.
-			if (!activity.dataCenter.isLogin()) {
+			if (!activity.dataCenter.hasToken()) {
 				Intent intent = new Intent(activity, ActivityLogin.class);
 				activity.startActivity(intent);
 				Toast.makeText(activity, "请先登录", Toast.LENGTH_SHORT).show();

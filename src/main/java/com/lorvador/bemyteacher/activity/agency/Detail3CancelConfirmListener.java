@@ -23,7 +23,7 @@ class Detail3CancelConfirmListener implements View.OnClickListener {
 	public void onClick(View v) {
 		dialog.dismiss();
 		// Cancels by activity_id, unlike the Detail2 flow which uses the jump id.
-		parent.activity.dataSession.cancelSignup(parent.activity.activityDetail.getActivity_id());
+		parent.activity.dataSession.requestCancelActivitySignUp(parent.activity.activityDetail.getActivity_id());
 	}
 	
 }

@@ -24,7 +24,7 @@ class Detail3CancelListener implements View.OnClickListener  {
 		// Ignored until activityDetail is loaded; the confirm step reads its activity id.
 		if (activity.activityDetail != null) {
 			// Logged-out users go to login; no dialog is shown.
-			if (!activity.dataCenter.isLogin()) {
+			if (!activity.dataCenter.hasToken()) {
 				Intent intent = new Intent(activity, ActivityLogin.class);
 				activity.startActivity(intent);
 				Toast.makeText(activity, "请先登录", Toast.LENGTH_SHORT).show();

@@ -22,7 +22,7 @@ class Detail3ImageListener implements PostImageView.BitmapListener {
 	//PostImageView 获取到图片后回调，设置到列表标题上
 	@Override
 	public void onBitmapSet(Bitmap bitmap) {
-		activity.listView.setTitleBitmap(bitmap);
+		activity.listView.applyHeaderBitmap(bitmap);
 	}
 	
 }

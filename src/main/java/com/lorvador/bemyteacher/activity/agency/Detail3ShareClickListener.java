@@ -23,20 +23,20 @@ class Detail3ShareClickListener implements View.OnClickListener {
 		// to snsPostListener.
 		switch (v.getId()) {
 			case R.id.activity_share_friend://分享到微信朋友圈
-				activity.shareService.a(activity, SHARE_MEDIA.WEIXIN_CIRCLE, activity.snsPostListener);
+				activity.shareService.postShare(activity, SHARE_MEDIA.WEIXIN_CIRCLE, activity.snsPostListener);
 				break;
 			case R.id.activity_share_weichart://分享到微信
-				activity.shareService.a(activity, SHARE_MEDIA.WEIXIN, activity.snsPostListener);
+				activity.shareService.postShare(activity, SHARE_MEDIA.WEIXIN, activity.snsPostListener);
 				break;
 			case R.id.activity_share_sina://分享到新浪微博
-				activity.shareService.a(activity, SHARE_MEDIA.SINA, activity.snsPostListener);
+				activity.shareService.postShare(activity, SHARE_MEDIA.SINA, activity.snsPostListener);
 				break;
 			case R.id.activity_share_qq://分享到QQ
-				activity.shareService.a(activity, SHARE_MEDIA.QQ, activity.snsPostListener);
+				activity.shareService.postShare(activity, SHARE_MEDIA.QQ, activity.snsPostListener);
 				break;
 			case R.id.activity_share_sms://分享到短信
-				// SMS goes through b, the other platforms through a.
-				activity.shareService.b(activity, SHARE_MEDIA.SMS, activity.snsPostListener);
+				// SMS goes through directShare, the other platforms through postShare.
+				activity.shareService.directShare(activity, SHARE_MEDIA.SMS, activity.snsPostListener);
 				break;
 			default:
 				break;

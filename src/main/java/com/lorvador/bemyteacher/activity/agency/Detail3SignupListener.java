@@ -23,7 +23,7 @@ class Detail3SignupListener implements View.OnClickListener  {
 	public void onClick(View v) {
 		// Ignored until activityDetail is loaded, since it is passed to the signup page.
 		if (activity.activityDetail != null) {
-			if (!activity.dataCenter.isLogin()) {
+			if (!activity.dataCenter.hasToken()) {
 				Intent intent = new Intent(activity, ActivityLogin.class);
 				activity.startActivity(intent);
 				Toast.makeText(activity, "请先登录", Toast.LENGTH_SHORT).show();

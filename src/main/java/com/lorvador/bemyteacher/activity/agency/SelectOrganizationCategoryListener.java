@@ -27,27 +27,27 @@ class SelectOrganizationCategoryListener implements View.OnClickListener {
 		}
 		((RadioButton) v).setChecked(true);
 		
-		activity.updateRadioButtons(activity.radioButtons);
+		activity.updateButtonStyles(activity.radioButtons);
 		
 		// Clear old entries before adding the new category's subjects.
 		activity.organizations.clear();
 		activity.subjectGroup = (String) v.getTag();
 		
 		//填充学科列表
-		String[] subjects = activity.tutorTypeUtils.getOrganizationSubjects(activity.subjectGroup);
+		String[] subjects = activity.tutorTypeUtils.getContentsOfSecondaryType(activity.subjectGroup);
 		if (!CommonUtils.isEmpty(subjects) && subjects.length > 0) {
-			activity.organizationAdapter.addData(CommonUtils.toList(subjects));
+			activity.organizationAdapter.setItems(CommonUtils.toList(subjects));
 		}
 		activity.organizationAdapter.notifyDataSetChanged();
 		
 		// Persists the choice as organization_category.
-		CommonUtils.saveValue(activity.mContext, "organization_category", activity.subjectGroup);
+		CommonUtils.savePreference(activity.context, "organization_category", activity.subjectGroup);
 		
 		// For 其他 the category itself becomes the subject and the course page opens at once.
 		if ("其他".equals(activity.subjectGroup)) {
 			activity.subject = activity.subjectGroup;
-			if (!CommonUtils.isEmpty(activity.tutorTypeUtils.getOrganizationSubjectNum(activity.subject))) {
-				activity.subjectNum = activity.tutorTypeUtils.getOrganizationSubjectNum(activity.subject);
+			if (!CommonUtils.isEmpty(activity.tutorTypeUtils.getSecondaryCodeOrType(activity.subject))) {
+				activity.subjectNum = activity.tutorTypeUtils.getSecondaryCodeOrType(activity.subject);
 			}
 			activity.startCourseActivity();
 		}

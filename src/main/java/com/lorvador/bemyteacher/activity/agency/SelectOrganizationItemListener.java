@@ -22,8 +22,8 @@ class SelectOrganizationItemListener implements AdapterView.OnItemClickListener 
 		// The subject name comes from the clicked row's tag, not from position.
 		activity.subject = (String) view.getTag();
 		// If no number is found, subjectNum keeps its previous value.
-		if (!CommonUtils.isEmpty(activity.tutorTypeUtils.getOrganizationSubjectNum(activity.subject))) {
-			activity.subjectNum = activity.tutorTypeUtils.getOrganizationSubjectNum(activity.subject);
+		if (!CommonUtils.isEmpty(activity.tutorTypeUtils.getSecondaryCodeOrType(activity.subject))) {
+			activity.subjectNum = activity.tutorTypeUtils.getSecondaryCodeOrType(activity.subject);
 		}
 		activity.startCourseActivity();
 	}

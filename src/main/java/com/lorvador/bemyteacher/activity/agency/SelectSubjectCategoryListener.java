@@ -27,21 +27,21 @@ class SelectSubjectCategoryListener implements View.OnClickListener {
 		}
 		((RadioButton) v).setChecked(true);
 		
-		activity.updateRadioButtons(activity.radioButtons);
+		activity.updateButtonStyles(activity.radioButtons);
 		
 		// Clear old subjects before adding the new category's list.
 		activity.subjects.clear();
 		activity.tutorCategory = (String) v.getTag();
 		
 		//填充学科列表
-		String[] subjects = activity.tutorTypeUtils.getTutorSubjects(activity.tutorCategory);
+		String[] subjects = activity.tutorTypeUtils.getContentsByCodeOrType(activity.tutorCategory);
 		if (!CommonUtils.isEmpty(subjects) && subjects.length > 0) {
-			activity.subjectAdapter.addData(CommonUtils.toList(subjects));
+			activity.subjectAdapter.setItems(CommonUtils.toList(subjects));
 		}
 		activity.subjectAdapter.notifyDataSetChanged();
 		
 		// Persists the chosen category under the key tutor_category.
-		CommonUtils.saveValue(activity.mContext, "tutor_category", activity.tutorCategory);
+		CommonUtils.savePreference(activity.context, "tutor_category", activity.tutorCategory);
 	}
 	
 }

@@ -22,8 +22,8 @@ class SelectSubjectItemListener implements AdapterView.OnItemClickListener {
 		// Subject name comes from the row's tag, not its position.
 		activity.subject = (String) view.getTag();
 		// If no number is found, subjectNum keeps its previous value.
-		if (!CommonUtils.isEmpty(activity.tutorTypeUtils.getTutorSubjectNum(activity.subject))) {
-			activity.subjectNum = activity.tutorTypeUtils.getTutorSubjectNum(activity.subject);
+		if (!CommonUtils.isEmpty(activity.tutorTypeUtils.getCodeOrTypeByContent(activity.subject))) {
+			activity.subjectNum = activity.tutorTypeUtils.getCodeOrTypeByContent(activity.subject);
 		}
 		activity.startTeacherList();
 	}

@@ -27,7 +27,7 @@ class TeacherListConditionListener implements TopConditionTeacherList.TeacherCon
 		activity.teachers.clear();
 		activity.teacherAdapter.notifyDataSetChanged();
 		
-		activity.pageCursor = 0;
+		activity.pageCursor = 0L;
 		activity.showLoading();
 		
 		activity.requestTeachers();

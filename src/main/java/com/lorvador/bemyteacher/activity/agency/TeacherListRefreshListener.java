@@ -17,15 +17,15 @@ class TeacherListRefreshListener implements PullToRefreshBase.OnRefreshListener<
 	}
 
 	@Override
-	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Refresh restarts at cursor 0; the request is issued before the loading indicator shows.
-		activity.pageCursor = 0;
+		activity.pageCursor = 0L;
 		activity.requestTeachers();
 		activity.showLoading();
 	}
 
 	@Override
-	public void onLoadMore(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Load-more leaves pageCursor unchanged.
 		activity.requestTeachers();
 	}

@@ -52,8 +52,8 @@ import com.lorvador.bemyteacher.event.QiniuImageData;
 import com.lorvador.bemyteacher.event.QiniuVoiceData;
 import com.lorvador.bemyteacher.event.ServiceLocator;
 import com.lorvador.bemyteacher.event.TripleHolder;
-import com.lorvador.bemyteacher.bitmap.BitmapCache;
-import com.lorvador.bemyteacher.cache.disk.DiskCache;
+import com.lorvador.bemyteacher.cache.BitmapCache;
+import com.lorvador.bemyteacher.storage.disk.DiskCache;
 import com.lorvador.bemyteacher.view.CustomEditText;
 import com.lorvador.bemyteacher.view.dialog.MyDialog;
 import com.hzganggangparents.R;
@@ -198,7 +198,7 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 	@Override
 	protected void onPause() {
 		super.onPause();
-		CommonUtils.hideSoftKeyboard(this);
+		CommonUtils.hideKeyboard(this, getWindow().getDecorView());
 		StatService.onPause(this);
 	}
 
@@ -227,7 +227,7 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 			updateBean.setRefresh(true);
 			updateBean.setCheckUnreadNum(true);
 			// Any failure in this block is only logged, so super.onDestroy always runs.
-			ServiceLocator.getDefault().post(updateBean);
+			ServiceLocator.getInstance().post(updateBean);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -281,11 +281,11 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 		// ParentProfileHolder handler then asks for the push user info. Otherwise the info is
 		// requested now, but only if the nickname or avatar was not passed in.
 		if (dataCenter2.hasToken() == false && DataCener.getInstance().getUsername() != null && DataCener.getInstance().getPassword() != null) {
-			String userid = CommonUtils.getSharedString(context17, "userid");
+			String userid = CommonUtils.getPreference(context17, "userid");
 			dataCenter2.sendChatEvent("ActivityChat", DataCener.getInstance().getPassword(), userid);
 		} else {
 			if (nickname == null || smallHead == null) {
-				dataSession.requestPushUserInfo(currentPushUserId);
+				dataSession.requestUnreadMsg(currentPushUserId);
 			}
 		}
 		group = intent.getStringExtra("group");
@@ -436,14 +436,14 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		chatInputHelper.getImagePicker().handleActivityResult(requestCode, resultCode, data);
+		chatInputHelper.getImagePicker().onActivityResult(requestCode, resultCode, data);
 	}
 
 	/* ----------------------------- Data ------------------------------ */
 
 	// 消息发送结果
 	public void onEventMainThread(LongHolderData data) {
-		System.out.println("消息返回码：" + data.getResultCode());
+		System.out.println("消息返回码：" + data.getType());
 		// Every send result moves the paging offset by one, so the sent message is not fetched
 		// again as history.
 		queryOffset++;
@@ -452,7 +452,7 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 			timestamp = data.getTimestamp();
 		}
 		try {
-			switch (data.getResultCode()) {
+			switch (data.getType()) {
 			// Code 0 marks every message still in state 100 (pending) as 400 (failed) and persists
 			// those that have a timestamp.
 			case 0:
@@ -479,6 +479,7 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 						dialog.dismiss();
 					}
 				});
+				dialog.show();
 				break;
 			// Code 200 marks only the message whose timestamp matches this result as sent.
 			case 200: // 发送成功
@@ -551,9 +552,9 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 		// instead of jumping to the top.
 		final int chatListPressedPosition = messagesReceived.size() - 1;
 		messageList.addAll(0, messagesReceived);
-		// The paging offset is replaced by the id the batch reports, not added to. The next
+		// The paging offset is replaced by the offset the batch reports, not added to. The next
 		// pull-to-refresh continues from there.
-		queryOffset = bundle.getToId();
+		queryOffset = bundle.getOffset();
 		chatListView.post(new Runnable() {
 			@Override
 			public void run() {
@@ -599,20 +600,20 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 			Toast.makeText(this, "发送失败", Toast.LENGTH_SHORT).show();
 		} else {
 			String localPath = null;
-			if (data.getLocalPath() != null) {
-				localPath = data.getLocalPath();
+			if (data.getKey() != null) {
+				localPath = data.getKey();
 			}
 			Long voiceTime = null;
-			if (data.getExtra() != null) {
-				voiceTime = (Long) data.getExtra();
+			if (data.getTag() != null) {
+				voiceTime = (Long) data.getTag();
 			}
 			String url = null;
-			if (data.getUrl() != null) {
-				url = data.getUrl();
+			if (data.getExtra() != null) {
+				url = data.getExtra();
 			}
 			// The voice payload is "localPath&url" with type "2". A null part becomes the text
 			// "null" in the concatenation.
-			pushSender.requestStringsId(currentPushUserId, localPath + "&" + url, "2", voiceTime);
+			pushSender.requestChatMessage(currentPushUserId, localPath + "&" + url, "2", voiceTime);
 		}
 	}
 
@@ -625,12 +626,12 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 				localPath = data.getKey();
 			}
 			Long localMd5 = null;
-			if (data.getExtra() != null) {
-				localMd5 = (Long) data.getExtra();
+			if (data.getTag() != null) {
+				localMd5 = (Long) data.getTag();
 			}
 			// The image is sent with type "1" and the extra as a Long. The key is then stored
 			// against that same value.
-			pushSender.requestStringsId(currentPushUserId, localPath, "1", localMd5);
+			pushSender.requestChatMessage(currentPushUserId, localPath, "1", localMd5);
 			try {
 				messageDao.insertMediaKey(localMd5, localPath);
 			} catch (SQLException e) {
@@ -656,7 +657,7 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 		try {
 			// Disk cache entries are keyed by the md5 value. Stream 0 of the snapshot is decoded
 			// directly through its file descriptor.
-			DiskCache.Snapshot overtime = diskCache.get(md5Value);
+			DiskCache.DiskCacheSnapshot overtime = diskCache.get(md5Value);
 			FileDescriptor fd = null;
 			if (overtime != null) {
 				FileInputStream mfis = (FileInputStream) overtime.getInputStream(0);
@@ -686,7 +687,7 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 		ImageView imageView = (ImageView) chatListView.findViewWithTag(newUrl);
 		if (CommonUtils.isEmpty(newUrl) == false) {
 			Bitmap bitmap = null;
-			bitmap = (Bitmap) bitmapCache.get(CommonUtils.getCacheKey(newUrl));
+			bitmap = (Bitmap) bitmapCache.get(CommonUtils.toCacheKey(newUrl));
 			if (imageView != null) {
 				imageView.setImageBitmap(bitmap);
 			}
@@ -698,11 +699,11 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 			dataCenter2.showToast(context17, "网络错误！");
 		} else {
 			dataCenter2.handleLoginResult(holder);
-			if (holder.getResultCode() == 200) {
+			if (holder.getCode() == 200) {
 				CommonUtils.saveLoginInfo(ActivityChat.this, dataCenter2);
 				new PushLoginHandler(context17, dataCenter2, holder).handleLogin();
 				if (nickname == null || smallHead == null) {
-					dataSession.requestPushUserInfo(currentPushUserId);
+					dataSession.requestUnreadMsg(currentPushUserId);
 				}
 			}
 		}
@@ -738,7 +739,7 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 			// stored.
 			if (sendState == 3025) {
 				if (chatUserManager.isChatUserExist(currentPushUserId) == false) {
-					dataCenter2.getCometManager().requestChatUserInfo("ActivityChat", queryOffset, queryPageSize);
+					dataCenter2.getCometManager().requestMessageUserList("ActivityChat", queryOffset, queryPageSize);
 				}
 				sendState = 3306;
 			}

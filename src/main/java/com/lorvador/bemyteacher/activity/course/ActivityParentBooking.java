@@ -168,20 +168,20 @@ public class ActivityParentBooking extends BaseActivity {
             // The product is taken in long before the cast; for example, 10 hours at 150 per hour
             // gives 1500.0.
             bean.setTotal_price((double) (classHours * unitPrice));
-            // Codes are "0", "1" and "3". initViews checks radioMethod0, so one of them is
+            // Codes are "0", "1" and "2" (teach_method). initViews checks radioMethod0, so one of them is
             // normally checked.
             if (radioMethod0.isChecked()) {
                 bean.setTeachingmethod("0");
             } else if (radioMethod1.isChecked()) {
                 bean.setTeachingmethod("1");
             } else if (radioMethod3.isChecked()) {
-                bean.setTeachingmethod("3");
+                bean.setTeachingmethod("2");
             }
             bean.setTeachingaddress(address);
             bean.setTeachingtime(timePlanTable.getSelectionCode());
             // Locked while the request is pending; it is unlocked again only on a failed result.
             hoursEdit.setEnabled(false);
-            dataCenter.getSession().submitPreordain(bean);
+            dataCenter.getCometManager().requestPreordain(bean);
             waitDialog.show();
         }
     }
@@ -231,7 +231,7 @@ public class ActivityParentBooking extends BaseActivity {
     /**
      * 隐藏键盘
      */
-    final void hideKeyboard() {
+    public final void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         View v = getCurrentFocus();
         if (v != null) {
@@ -280,7 +280,7 @@ public class ActivityParentBooking extends BaseActivity {
         clearButton.setOnClickListener(clearClickListener);
         hoursEdit.addTextChangedListener(hoursWatcher);
         // 加载默认地址
-        List<ParentsPersonalAddressInfoBean> addressArray = dataCenter.getParentsInfo().getAddress_infobeans();
+        List<ParentsPersonalAddressInfoBean> addressArray = dataCenter.getParentInfo().getAddress_infobeans();
         if (addressArray != null) {
             for (ParentsPersonalAddressInfoBean info : addressArray) {
                 if (info.getIsdefault() != null && !"".equals(info.getIsdefault())) {
@@ -356,7 +356,7 @@ public class ActivityParentBooking extends BaseActivity {
      */
     public void onEventMainThread(PreordainResultHolder preordainResultHolder) {
         if (preordainResultHolder != null
-                && 200 == preordainResultHolder.getCode()) {
+                && 200 == preordainResultHolder.getType()) {
             // Posted before the branch, so both success cases send it.
             ServiceLocator.getInstance().post(new EmptyLocationHolder());
             String tradeNo = preordainResultHolder.getTradeNo();
@@ -385,7 +385,7 @@ public class ActivityParentBooking extends BaseActivity {
     public void onEventMainThread(CourseDetailsData courseDetailsData) {
         waitDialog.dismiss();
         if (courseDetailsData != null &&
-                200 == courseDetailsData.getCode()) {
+                200 == courseDetailsData.getType()) {
             // Kept in a field because PayClickListener reads it when the user taps pay.
             orderDetails = courseDetailsData.getCourseDetails();
             if (orderDetails.getTotal_price() == null) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.lorvador.bemyteacher.activity.BaseActivity;
 import com.lorvador.bemyteacher.bean.course.ParentsViewCourseDetailsBean;
 import com.lorvador.bemyteacher.bean.infobean.ParentsAppraisalBean;
-import com.lorvador.bemyteacher.event.AppraisalResult;
+import com.lorvador.bemyteacher.event.ParentsAppraisalHolder;
 import com.lorvador.bemyteacher.common.image.ImageCacheManager;
 import com.lorvador.bemyteacher.common.util.CommonUtils;
 import com.lorvador.bemyteacher.datacenter.DataCener;
@@ -71,7 +71,7 @@ public class ActivityPartentAppraisal extends BaseActivity {
         context = this;
         dataCenter = DataCener.getInstance();
         if (!CommonUtils.isEmpty(dataCenter)) {
-            dataSession = dataCenter.getSession();
+            dataSession = dataCenter.getCometManager();
         }
         imageCacheManager = ImageCacheManager.getInstance(context);
     }
@@ -111,9 +111,9 @@ public class ActivityPartentAppraisal extends BaseActivity {
                 // URL it is loading.
                 itemImage.setImageResource(R.drawable.failed_to_load);
                 itemImage.setTag(avatarUrl);
-                imageCacheManager.loadImage(itemImage, avatarUrl, cacheTag, "?imageMogr2/thumbnail/20000@");
+                imageCacheManager.displayImage(itemImage, avatarUrl, cacheTag, "?imageMogr2/thumbnail/20000@");
             }
-            itemName.setText(CommonUtils.toDisplayText(courseDetails.getTutor_nickname()));
+            itemName.setText(CommonUtils.nullToEmpty(courseDetails.getTutor_nickname()));
             Long start_time = courseDetails.getCreatetime();
             Long end_time = courseDetails.getCourse_end_time();
             // Both times are needed; otherwise the date line is hidden but still keeps its space.
@@ -177,7 +177,7 @@ public class ActivityPartentAppraisal extends BaseActivity {
         bean.setOut_trade_no(outTradeNo);
         bean.setPraise_degree(praiseDegree);
         bean.setContent(commentText);
-        dataSession.submitAppraisal(bean);
+        dataSession.requestAppraisal(bean);
     }
 
     /**
@@ -210,11 +210,11 @@ public class ActivityPartentAppraisal extends BaseActivity {
      * On 200 it asks for fresh course details for this order and closes. Otherwise it asks the
      * user to retry and stays open.
      */
-    public void onEventMainThread(AppraisalResult holder) {
+    public void onEventMainThread(ParentsAppraisalHolder holder) {
         // 评价成功
-        if (200 == holder.getCode()) {
+        if (200 == holder.getType()) {
             dataCenter.showToast(context, "感谢您的评价！");
-            dataSession.requestCourseDetails(outTradeNo);
+            dataSession.requestParentsViewCourseDetails(outTradeNo);
             finish();
         } else { // 评价失败
             showMessageDialog("很抱歉，请重试");

@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshBase;
 
-class CourseRefreshListener implements PullToRefreshBase.a_2<ListView> {
+class CourseRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     final FragmentCourseToActivity courseFragment;
 
     CourseRefreshListener(FragmentCourseToActivity activity) {
@@ -12,13 +12,13 @@ class CourseRefreshListener implements PullToRefreshBase.a_2<ListView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
-        // Both a() and b() make only this call, so the two gestures are handled identically here.
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
+        // Both pull handlers make only this call, so the two gestures are handled identically here.
         courseFragment.isNetworkUnavailable();
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
         courseFragment.isNetworkUnavailable();
     }
 }

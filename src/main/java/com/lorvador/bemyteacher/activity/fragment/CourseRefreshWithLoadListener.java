@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshBase;
 
-class CourseRefreshWithLoadListener implements PullToRefreshBase.a_2<ListView> {
+class CourseRefreshWithLoadListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     final ParentCourseListFragment courseFragment;
 
     CourseRefreshWithLoadListener(ParentCourseListFragment courseFragment) {
@@ -12,15 +12,15 @@ class CourseRefreshWithLoadListener implements PullToRefreshBase.a_2<ListView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
-        // Only a() reloads the data source before refreshData(); b() refreshes on top of the data
-        // already loaded.
-        courseFragment.dataSource.reload();
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
+        // Only onPullDownToRefresh() reloads the data source before refreshData();
+        // onPullUpToRefresh() refreshes on top of the data already loaded.
+        courseFragment.dataSource.requestViewJobOffersList();
         courseFragment.refreshData();
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
         courseFragment.refreshData();
     }
 }

@@ -74,7 +74,7 @@ public class FragmentCourseToActivity extends BaseActivity{
 	protected void onDestroy() {
 		super.onDestroy();
 		// Stops event delivery to this activity once it is destroyed.
-		ServiceLocator.getInstance().unregisterSubscriber(this);
+		ServiceLocator.getInstance().unregister(this);
 	}
 	
 	private void initData(){
@@ -100,62 +100,62 @@ public class FragmentCourseToActivity extends BaseActivity{
 	
 	//PullToRefresh Listview加载
 	private void setupListView(){
-		pullToRefreshList.b(false);
-		pullToRefreshList.c(false);
-		swipeListView = (SwipeListView) pullToRefreshList.f() ;
+		pullToRefreshList.setPullLoadEnabled(false);
+		pullToRefreshList.setScrollLoadEnabled(false);
+		swipeListView = (SwipeListView) pullToRefreshList.getRefreshableView() ;
 		swipeListView.setCacheColorHint(Color.parseColor("#00000000"));
 		swipeListView.setDivider(null);
 		View view=new View(this);
 		// The cast applies before multiplying, so a one_dp of 1.5 gives 1 * 60 = 60 px of footer.
 		view.setLayoutParams(new ListView.LayoutParams(ListView.LayoutParams.MATCH_PARENT, (int) getResources().getDimension(R.dimen.one_dp) * 60));
 		swipeListView.addFooterView(view);
-		pullToRefreshList.a(refreshListener);
+		pullToRefreshList.setOnRefreshListener(refreshListener);
 		swipeListView.setAdapter(adapter);
-		swipeListView.a(new CourseSwipeCallback());
+		swipeListView.setSwipeListViewListener(new CourseSwipeCallback());
 		configureListView();
 		// Called only after the refresh listener, adapter and swipe callback are attached.
-		pullToRefreshList.a(true, 500);
+		pullToRefreshList.doPullRefreshing(true, 500);
 	}
 	
 	//配置滑动列表参数
 	private void configureListView(){
-		swipeListView.g(3);
-		swipeListView.h(0);
-		swipeListView.i(swipeListView.l());
+		swipeListView.setSwipeMode(3);
+		swipeListView.setSwipeActionLeft(0);
+		swipeListView.setSwipeActionRight(swipeListView.getSwipeActionLeft());
 		// Integer division happens before the float cast, so a width of 1000 gives 666.0, not
 		// 666.67.
-		swipeListView.b((float) (screenWidth* 2/3));
-		swipeListView.a((long) 0);
-		swipeListView.b(false);
+		swipeListView.setOffsetLeft((float) (screenWidth* 2/3));
+		swipeListView.setAnimationTime((long) 0);
+		swipeListView.setSwipeOpenOnLongPress(false);
 	}
 	
 	/**
 	 * Field initializers run before onCreate, so this listener exists when setupListView attaches
 	 * it.
 	 */
-	private PullToRefreshBase.a_2<ListView> refreshListener = new CourseRefreshListener(this);
+	private PullToRefreshBase.OnRefreshListener<ListView> refreshListener = new CourseRefreshListener(this);
 	
 	/**
 	 * Requests the release list. Does nothing when initData found no data source.
 	 */
 	public void isNetworkUnavailable(){
 		if(!CommonUtils.isEmpty(dataSource)){
-            dataSource.requestReleaseList();
+            dataSource.requestViewJobOffersList();
         }
     }
 	
 	public void refreshList(){
-		pullToRefreshList.a(true, 500);
+		pullToRefreshList.doPullRefreshing(true, 500);
 	}
 	
 	//获取自定义事件的数据
 	public void onEventMainThread(DetailHolder detailHolder) {
 		// Image events go to every subscriber. Only those naming this class are handled.
-		if(detailHolder == null || detailHolder.getClassName() == null || !this.getClass().getName().equals(detailHolder.getClassName())){
+		if(detailHolder == null || detailHolder.getExtra() == null || !this.getClass().getName().equals(detailHolder.getExtra())){
 			return;
 		}
-		String fileName = detailHolder.getTag();
-		String key = detailHolder.getKey();
+		String fileName = detailHolder.getLabel();
+		String key = detailHolder.getCode();
 		// Null when no shown row carries this tag, and the image is then skipped.
 		ImageView imageView = (ImageView) swipeListView.findViewWithTag(fileName);
 		ImageCacheManager imageCacheManager = ImageCacheManager.getInstance(this);
@@ -164,7 +164,7 @@ public class FragmentCourseToActivity extends BaseActivity{
         FileInputStream fileInput = null;
         try {
 			// A cache miss or an IOException leaves fileDes null, so the image is not changed.
-			DiskCache.Snapshot snapshot = cache.get(key);
+			DiskCache.DiskCacheSnapshot snapshot = cache.get(key);
 			if(snapshot != null){
 				fileInput = (FileInputStream) snapshot.getInputStream(0);
 				fileDes = fileInput.getFD();
@@ -182,10 +182,10 @@ public class FragmentCourseToActivity extends BaseActivity{
 	}
 	
 	public void onEventMainThread(TripleHolder tripleParam) {
-		if(tripleParam == null || tripleParam.getClassName() == null || !this.getClass().getName().equals(tripleParam.getClassName())){
+		if(tripleParam == null || tripleParam.getValue() == null || !this.getClass().getName().equals(tripleParam.getValue())){
 			return;
 		}
-	    String fileName = tripleParam.getTag();
+	    String fileName = tripleParam.getName();
 	    BitmapCache bitmapCache = BitmapCache.getInstance(this);
         ImageView imageView = (ImageView)swipeListView.findViewWithTag(fileName);
         // A memory cache miss gives null, which is still set on the view.
@@ -200,10 +200,10 @@ public class FragmentCourseToActivity extends BaseActivity{
 	// 获取发布列表回调数据
     public void onEventMainThread(ReleaseListData releaseListData) {
     	// Runs for every ReleaseListData, including failed and null ones, before the result check.
-    	pullToRefreshList.d();
-		pullToRefreshList.e();
+    	pullToRefreshList.onPullDownRefreshComplete();
+		pullToRefreshList.onPullUpRefreshComplete();
 		// Any code other than 200 keeps the current list as it is.
-		if (releaseListData != null && 200 == releaseListData.getCode()) {
+		if (releaseListData != null && 200 == releaseListData.getType()) {
 			// Refilled in place because the adapter holds this same list object.
 			releaseList.clear();
 			releaseList.addAll(releaseListData.getData());
@@ -227,12 +227,12 @@ public class FragmentCourseToActivity extends BaseActivity{
 		// The dialog is dismissed whatever the result code.
 		dialog = apparsialEvent.getDialog();
 		dialog.dismiss();
-		if (apparsialEvent != null && 200 == apparsialEvent.getCode()) {
-			Integer position = apparsialEvent.getData();
+		if (apparsialEvent != null && 200 == apparsialEvent.getType()) {
+			Integer position = apparsialEvent.getCount();
 			try {
 				// Any exception from updating the row is only logged.
-				swipeListView.d(position);
-				swipeListView.b(position);
+				swipeListView.closeAnimate(position);
+				swipeListView.dismiss(position);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -254,13 +254,13 @@ public class FragmentCourseToActivity extends BaseActivity{
 	//滑动删除数据
 	 class CourseSwipeCallback extends SwipeListListener {
 		 @Override
-		public void onFrontViewClick(View view, int position) {
-			super.onFrontViewClick(view, position);
+		public void onClickFrontView(View view, int position) {
+			super.onClickFrontView(view, position);
 		}
 
 		@Override
-		public void onBackViewClick(View view, int position) {
-			super.onBackViewClick(view, position);
+		public void onClickBackView(View view, int position) {
+			super.onClickBackView(view, position);
 		}
 
 		@Override
@@ -271,7 +271,7 @@ public class FragmentCourseToActivity extends BaseActivity{
 				for (int position : reverseSortedPositions) {
 					releaseList.remove(position);
 				}
-				pullToRefreshList.a(true, 500);
+				pullToRefreshList.doPullRefreshing(true, 500);
 			} catch (Exception e) {
 			}
 			// Runs even when a removal threw, so the list view matches whatever was removed.

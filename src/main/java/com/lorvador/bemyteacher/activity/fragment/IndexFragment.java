@@ -216,7 +216,7 @@ public class IndexFragment extends Fragment {
 
         showRefreshTime();
 
-        refreshView.setRefreshing(true, 500);
+        refreshView.doPullRefreshing(true, 500);
     }
 
     private AbsListView.OnScrollListener scrollListener = new ListScrollListener(this);
@@ -259,8 +259,8 @@ public class IndexFragment extends Fragment {
             ((Activity) context).finish();
         } else {
             System.gc();
-            dataCenter.getCometManager().requestTopBanners();
-            dataCenter.getCometManager().requestBottomBanners();
+            dataCenter.getCometManager().requestCode22001();
+            dataCenter.getCometManager().requestCode22000();
             dataCenter.getCometManager().requestRecommendedList();
         }
     }
@@ -606,7 +606,7 @@ public class IndexFragment extends Fragment {
         ImageView img = (ImageView) listView.findViewWithTag(url);
 
         if (!CommonUtils.isEmpty((Object) url)) {
-            Bitmap bitmap = (Bitmap) bitmapCache.get(CommonUtils.encodeKey(url));
+            Bitmap bitmap = (Bitmap) bitmapCache.get(CommonUtils.toCacheKey(url));
 
             if (img != null) {
                 img.setImageBitmap(bitmap);
@@ -626,18 +626,18 @@ public class IndexFragment extends Fragment {
     }
 
     public void onEventMainThread(AppScrollListHolder holder) {
-        if (holder != null && 200 == holder.getStatusCode()) {
+        if (holder != null && 200 == holder.getType()) {
 
-            // text2 selects the banner: "22001" refills the header banner and "22000" the banner
-            // over the list. Other values are ignored.
-            if ("22001".equals(holder.getText2())) {
+            // The holder code selects the banner: "22001" refills the header banner and "22000"
+            // the banner over the list. Other values are ignored.
+            if ("22001".equals(holder.getCode())) {
 
                 // Cleared and refilled in place because the list adapter holds this same list.
                 firstBannerList.clear();
                 firstBannerList.addAll(holder.getScrollItems());
                 buildFirstDots();
                 buildFirstBanner();
-            } else if ("22000".equals(holder.getText2())) {
+            } else if ("22000".equals(holder.getCode())) {
 
                 secondBannerList.clear();
                 secondBannerList.addAll(holder.getScrollItems());
@@ -648,7 +648,7 @@ public class IndexFragment extends Fragment {
     }
 
     public void onEventMainThread(PActivityListHolder holder) {
-        if (holder != null && 200 == holder.getStatusCode()) {
+        if (holder != null && 200 == holder.getType()) {
             firstBannerList.clear();
 
             listAdapter.release();
@@ -657,7 +657,7 @@ public class IndexFragment extends Fragment {
     }
 
     public void onEventMainThread(RecommendedTeacherListData holder) {
-        if (holder != null && 200 == holder.getStatusCode()) {
+        if (holder != null && 200 == holder.getType()) {
             recommendedList.clear();
             listAdapter.notifyDataSetChanged();
         }
@@ -669,7 +669,7 @@ public class IndexFragment extends Fragment {
         refreshView.onPullDownRefreshComplete();
         refreshView.onPullUpRefreshComplete();
 
-        if (holder != null && 200 == holder.getStatusCode()) {
+        if (holder != null && 200 == holder.getType()) {
             recommendedList.clear();
             recommendedList.addAll(holder.getRecommendations());
             listAdapter.notifyDataSetChanged();

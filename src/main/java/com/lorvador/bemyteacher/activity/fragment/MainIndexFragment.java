@@ -91,10 +91,10 @@ public class MainIndexFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Registered before loadData() so the responses to its requests reach the handlers below;
-        // must stay paired with b(this) in onDestroyView.
-        ServiceLocator.a().register(this);
+        // must stay paired with unregister(this) in onDestroyView.
+        ServiceLocator.getInstance().register(this);
         rootView = inflater.inflate(R.layout.fragment_main_index_new, null);
-        dataCenter = DataCener.q();
+        dataCenter = DataCener.getInstance();
         // 加载视图
         ((TextView) rootView.findViewById(R.id.title)).setText("");
         // Order matters: initViews() inside setupCityAndListeners() creates the lists and adapter
@@ -118,16 +118,16 @@ public class MainIndexFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        ServiceLocator.a().b(this);
+        ServiceLocator.getInstance().unregister(this);
         super.onDestroyView();
     }
 
     private void setupCityAndListeners() {
         initViews();
-        // Falls back to DataCener.q().V().getCity() when no "selectCity" preference has been
-        // saved.
+        // Falls back to DataCener.getInstance().getLocation().getCity() when no "selectCity"
+        // preference has been saved.
         city = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(
-                "selectCity", DataCener.q().V().getCity());
+                "selectCity", DataCener.getInstance().getLocation().getCity());
         cityText.setText(city);
         rootView.findViewById(R.id.main_list_selectlayout).setOnClickListener(
                 new SelectCityClickListener(this));
@@ -147,9 +147,9 @@ public class MainIndexFragment extends Fragment {
      * Requests the scroll lists and recommendations from the data center.
      */
     private void loadData() {
-        dataCenter.d().g();
-        dataCenter.d().h();
-        dataCenter.d().i();
+        dataCenter.getCometManager().requestCode22000();
+        dataCenter.getCometManager().requestCode22001();
+        dataCenter.getCometManager().requestRecommendedList();
     }
 
     private void initViews() {
@@ -178,24 +178,24 @@ public class MainIndexFragment extends Fragment {
      * Shows an image read from the disk cache in the matching list item.
      */
     public void onEventMainThread(DetailHolder detail) {
-        if (detail != null && detail.d() != null) {
+        if (detail != null && detail.getExtra() != null) {
             // Events for other screens share this type; only ones tagged "FragmentMainIndexNew"
             // are handled.
-            if ("FragmentMainIndexNew".equals(detail.d())) {
-                String imageUrl = detail.a();
-                String entityId = detail.b();
+            if ("FragmentMainIndexNew".equals(detail.getExtra())) {
+                String imageUrl = detail.getLabel();
+                String entityId = detail.getCode();
                 // Item image views carry their URL as tag; the lookup is null when that item is
                 // off screen, and then only the adapter's copy is updated.
                 ImageView view = (ImageView) listView.findViewWithTag(imageUrl);
                 Bitmap bitmapDisCache = null;
-                final DiskCache MIMDiskCache = ImageCacheManager.a(getActivity()).b();
+                final DiskCache MIMDiskCache = ImageCacheManager.getInstance(getActivity()).getDiskCache();
                 try {
                     FileDescriptor fileDescriptor = null;
                     // The disk cache is keyed by entityId, not by the URL used for the view
                     // lookup.
-                    DiskCache.DiskCacheSnapshot snapshot = MIMDiskCache.a(entityId);
+                    DiskCache.DiskCacheSnapshot snapshot = MIMDiskCache.get(entityId);
                     if (snapshot != null) {
-                        FileInputStream fis = (FileInputStream) snapshot.a(0);
+                        FileInputStream fis = (FileInputStream) snapshot.getInputStream(0);
                         fileDescriptor = fis.getFD();
                     }
                     if (fileDescriptor != null) {
@@ -219,15 +219,15 @@ public class MainIndexFragment extends Fragment {
      * Shows an image from the bitmap cache in the matching list item.
      */
     public void onEventMainThread(TripleHolder tripleHolder) {
-        if (tripleHolder != null && tripleHolder.a() != null) {
-            if ("FragmentMainIndexNew".equals(tripleHolder.a())) {
-                String imgInfo = tripleHolder.b();
-                BitmapCache cache = BitmapCache.a(getActivity());
+        if (tripleHolder != null && tripleHolder.getValue() != null) {
+            if ("FragmentMainIndexNew".equals(tripleHolder.getValue())) {
+                String imgInfo = tripleHolder.getName();
+                BitmapCache cache = BitmapCache.getInstance(getActivity());
                 ImageView view = (ImageView) listView.findViewWithTag(imgInfo);
-                // The bitmap cache key is CommonUtils.e(imgInfo), not the raw string; when
-                // CommonUtils.a(imgInfo) is true nothing is looked up.
-                if (!CommonUtils.a((Object) imgInfo)) {
-                    Bitmap bm = (Bitmap) cache.c(CommonUtils.e(imgInfo));
+                // The bitmap cache key is CommonUtils.toCacheKey(imgInfo), not the raw string; when
+                // CommonUtils.isEmpty(imgInfo) is true nothing is looked up.
+                if (!CommonUtils.isEmpty((Object) imgInfo)) {
+                    Bitmap bm = (Bitmap) cache.get(CommonUtils.toCacheKey(imgInfo));
                     if (null != view) {
                         view.setImageBitmap(bm);
                     }
@@ -240,22 +240,22 @@ public class MainIndexFragment extends Fragment {
 
     public void onEventMainThread(LocationNameHolder locationHolder) {
         if (locationHolder != null) {
-            cityText.setText(locationHolder.a());
+            cityText.setText(locationHolder.getLocationName());
         }
     }
 
     public void onEventMainThread(AppScrollListHolder scrollHolder) {
         if (scrollHolder != null) {
             // Responses with any other status are dropped and the lists keep their old contents.
-            if (200 == scrollHolder.c()) {// 请求成功
-                if ("22001".equals(scrollHolder.g())) {//顶部滚动条
+            if (200 == scrollHolder.getType()) {// 请求成功
+                if ("22001".equals(scrollHolder.getCode())) {//顶部滚动条
                     topScrollList.clear();
-                    topScrollList.addAll(scrollHolder.h());
+                    topScrollList.addAll(scrollHolder.getScrollItems());
                     adapter.showRecommend();
                     adapter.notifyDataSetChanged();
-                } else if ("22000".equals(scrollHolder.g())) {//底部滚动条
+                } else if ("22000".equals(scrollHolder.getCode())) {//底部滚动条
                     bottomScrollList.clear();
-                    bottomScrollList.addAll(scrollHolder.h());
+                    bottomScrollList.addAll(scrollHolder.getScrollItems());
                     adapter.showBanner();
                     adapter.notifyDataSetChanged();
                 }
@@ -265,7 +265,7 @@ public class MainIndexFragment extends Fragment {
 
     public void onEventMainThread(PActivityListHolder activityHolder) {
         if (activityHolder != null) {
-            if (200 == activityHolder.c()) {
+            if (200 == activityHolder.getType()) {
                 topScrollList.clear();
                 adapter.showRecommend();
                 adapter.notifyDataSetChanged();
@@ -275,7 +275,7 @@ public class MainIndexFragment extends Fragment {
 
     public void onEventMainThread(RecommendedTeacherListData teacherData) {
         if (teacherData != null) {
-            if (200 == teacherData.c()) {
+            if (200 == teacherData.getType()) {
                 recommendedList.clear();
                 adapter.notifyDataSetChanged();
             }
@@ -284,7 +284,7 @@ public class MainIndexFragment extends Fragment {
 
     public void onEventMainThread(RecommendedListHolder recommendedHolder) {
         if (recommendedHolder != null) {
-            if (200 == recommendedHolder.c()) {
+            if (200 == recommendedHolder.getType()) {
                 recommendedList.clear();
                 adapter.notifyDataSetChanged();
             }

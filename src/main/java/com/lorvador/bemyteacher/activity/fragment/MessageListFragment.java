@@ -18,8 +18,8 @@ import com.lorvador.bemyteacher.chat.adapter.ChatListAdapter;
 import com.lorvador.bemyteacher.bean.infobean.Category;
 import com.lorvador.bemyteacher.bean.infobean.ParentBasicInfoBean;
 import com.lorvador.bemyteacher.bean.infobean.UpdateUnreadMsgNumBean;
-import com.lorvador.bemyteacher.bitmap.BitmapCache;
-import com.lorvador.bemyteacher.cache.disk.DiskCache;
+import com.lorvador.bemyteacher.cache.BitmapCache;
+import com.lorvador.bemyteacher.storage.disk.DiskCache;
 import com.lorvador.bemyteacher.common.chat.ChatDataDao;
 import com.lorvador.bemyteacher.common.chat.ChatUserManager;
 import com.lorvador.bemyteacher.common.image.ImageCacheManager;
@@ -183,7 +183,7 @@ public class MessageListFragment extends Fragment{
 	 */
 	final void loadMessages() {
 			
-		msgLoader.requestNameTwoIdsFourth(fragmentTag, pageOffset, pageSize);
+		msgLoader.requestMessageUserList(fragmentTag, pageOffset, pageSize);
 	}
 	
 	public void refreshChatUsers() {
@@ -207,7 +207,7 @@ public class MessageListFragment extends Fragment{
 	 */
 	public void onEventMainThread(ChatUsersHolder param) {
 		
-		if(param.getStatusCode() == 200) {
+		if(param.getType() == 200) {
 			boolean isAdd = param.getFlag();
 			ArrayList<ChatUsersBean> chatUsers1 = param.getChatUsers();
 			if(isAdd) {
@@ -244,13 +244,13 @@ public class MessageListFragment extends Fragment{
 		 * If the data in the group list is not null
 		 * and the query state returns 200, handle it.
 		 */
-		if (param.getData() != null
-				&& 200 == param.getStatusCode()) {
+		if (param.getValue() != null
+				&& 200 == param.getType()) {
 			if(fragmentTag.equals(param.getGroupName()) || 
 					"ActivityLogin".equals(param.getGroupName()) || 
 					"PushMessageReceiver".equals(param.getGroupName()) || 
 					"ActivityChat".equals(param.getGroupName())) {
-				List<ChatUsersBean> favoriteResponseBeans = (List<ChatUsersBean>) param.getData();
+				List<ChatUsersBean> favoriteResponseBeans = (List<ChatUsersBean>) param.getValue();
 				ArrayList<ChatUsersBean> chatUsers1 = (ArrayList<ChatUsersBean>) favoriteResponseBeans;
 				// These two ids are what the MsgLastArrayHolder and MsgLastListHolder handlers use
 				// as push user ids. Both stay null until this handler has run.
@@ -269,14 +269,14 @@ public class MessageListFragment extends Fragment{
 	 */
 	public void onEventMainThread(MsgLastArrayListHolder param) {
 		
-		if(param.getStatusCode() == 200 || param != null){
+		if(param.getType() == 200 || param != null){
 			try {
 				// The session key is re-read for each batch; any exception is swallowed and the
 				// previous userId is kept.
 				userId = DataCener.getInstance().getSessionKey();
 			} catch (Exception e) {}
 			ChatDataDao chatDao =  ChatDataDao.getInstance(context);
-			ArrayList<MsgLastBean> msgLastBeanList = (ArrayList<MsgLastBean>) param.getData();
+			ArrayList<MsgLastBean> msgLastBeanList = (ArrayList<MsgLastBean>) param.getValue();
 			if(!CommonUtils.isEmpty(msgLastBeanList)){
 				MsgLastBean msgBean;
 				for (int i = 0; i < msgLastBeanList.size(); i++) {
@@ -296,12 +296,12 @@ public class MessageListFragment extends Fragment{
 	 */
 	public void onEventMainThread(MsgLastListHolder param) {
 		
-		if(param.getStatusCode() == 200 || param != null){
+		if(param.getType() == 200 || param != null){
 			try {
 				userId = DataCener.getInstance().getSessionKey();
 			} catch (Exception e) {}
 			ChatDataDao chatDao =  ChatDataDao.getInstance(context);
-			ArrayList<MsgLastBean> msgLastBeanList = (ArrayList<MsgLastBean>) param.getData();
+			ArrayList<MsgLastBean> msgLastBeanList = (ArrayList<MsgLastBean>) param.getValue();
 			if(!CommonUtils.isEmpty(msgLastBeanList)){
 				MsgLastBean msgBean;
 				for (int i = 0; i < msgLastBeanList.size(); i++) {
@@ -321,12 +321,12 @@ public class MessageListFragment extends Fragment{
 	 */
 	public void onEventMainThread(MsgLastArrayHolder param) {
 		
-		if(param.getStatusCode() == 200 || param != null){
+		if(param.getType() == 200 || param != null){
 			try {
 				userId = DataCener.getInstance().getSessionKey();
 			} catch (Exception e) {}
 			ChatDataDao chatDao =  ChatDataDao.getInstance(context);
-			ArrayList<MsgLastBean> msgLastBeanList = (ArrayList<MsgLastBean>) param.getData();
+			ArrayList<MsgLastBean> msgLastBeanList = (ArrayList<MsgLastBean>) param.getValue();
 			if(!CommonUtils.isEmpty(msgLastBeanList)){
 				MsgLastBean msgBean;
 				for (int i = 0; i < msgLastBeanList.size(); i++) {
@@ -397,7 +397,7 @@ public class MessageListFragment extends Fragment{
 			DiskCache.DiskCacheSnapshot snapShot = null;
 			try {
 				// Load the head image from the disk cache
-				snapShot = cache.getSnapshot(headImgName);
+				snapShot = cache.get(headImgName);
 				if (snapShot != null) {
 					// The cast requires the disk cache stream at index 0 to be a FileInputStream;
 					// decodeFileDescriptor needs its descriptor.

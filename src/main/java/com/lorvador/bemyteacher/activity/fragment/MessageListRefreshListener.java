@@ -16,12 +16,12 @@ class MessageListRefreshListener implements PullToRefreshBase.OnRefreshListener<
 		fragment = optsFragment;
 	}
 
-	public void onPullDown(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		
 		fragment.loadMessages();
 	}
 
-	public void onPullUp(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		
 		fragment.loadMessages();
 	}

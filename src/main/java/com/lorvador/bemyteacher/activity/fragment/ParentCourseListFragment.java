@@ -83,7 +83,7 @@ public class ParentCourseListFragment extends Fragment{
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		ServiceLocator.getInstance().unregisterSubscriber(this);
+		ServiceLocator.getInstance().unregister(this);
 	}
 	
 	private void initData(){
@@ -109,57 +109,57 @@ public class ParentCourseListFragment extends Fragment{
 	
 	//PullToRefresh Listview加载
 	private void setupListView(){
-		pullToRefreshList.b(false);
-		pullToRefreshList.c(false);
-		swipeListView = (SwipeListView) pullToRefreshList.f() ;
+		pullToRefreshList.setPullLoadEnabled(false);
+		pullToRefreshList.setScrollLoadEnabled(false);
+		swipeListView = (SwipeListView) pullToRefreshList.getRefreshableView() ;
 		swipeListView.setCacheColorHint(Color.parseColor("#00000000"));
 		swipeListView.setDivider(null);
 		View view=new View(getActivity());
 		// The cast applies before multiplying, so a one_dp of 1.5 gives a 60 px footer.
 		view.setLayoutParams(new ListView.LayoutParams(ListView.LayoutParams.MATCH_PARENT, (int) getResources().getDimension(R.dimen.one_dp) * 60));
 		swipeListView.addFooterView(view);
-		pullToRefreshList.a(refreshListener);
+		pullToRefreshList.setOnRefreshListener(refreshListener);
 		swipeListView.setAdapter(adapter);
-		swipeListView.a(new ReleaseSwipeCallback());
+		swipeListView.setSwipeListViewListener(new ReleaseSwipeCallback());
 		configureListView();
-		pullToRefreshList.a(true, 500);
+		pullToRefreshList.doPullRefreshing(true, 500);
 	}
 	
 	//配置滑动列表参数
 	private void configureListView(){
-		swipeListView.g(3);
-		swipeListView.h(0);
-		swipeListView.i(swipeListView.l());
+		swipeListView.setSwipeMode(3);
+		swipeListView.setSwipeActionLeft(0);
+		swipeListView.setSwipeActionRight(swipeListView.getSwipeActionLeft());
 		// Integer division happens first, so a 1080 px screen gives 720.0.
-		swipeListView.b((float) (screenWidth* 2/3));
-		swipeListView.a((long) 0);
-		swipeListView.b(false);
+		swipeListView.setOffsetLeft((float) (screenWidth* 2/3));
+		swipeListView.setAnimationTime((long) 0);
+		swipeListView.setSwipeOpenOnLongPress(false);
 	}
 	
 	/**
 	 * Initialized before onCreateView runs, so setupListView can attach it.
 	 */
-	private PullToRefreshBase.a_2<ListView> refreshListener = new CourseRefreshWithLoadListener(this);
+	private PullToRefreshBase.OnRefreshListener<ListView> refreshListener = new CourseRefreshWithLoadListener(this);
 	
 	public void refreshData(){
 		// Skipped when initData obtained no data source.
 		if (!CommonUtils.isEmpty(dataSource)) {
-			dataSource.requestCourseList();
+			dataSource.requestParentsViewCourseList();
 		}
 	}
 	
 	public void refreshList(){
-		pullToRefreshList.a(true, 500);
+		pullToRefreshList.doPullRefreshing(true, 500);
 	}
 	
 	//获取自定义事件的数据
 	public void onEventMainThread(DetailHolder detailHolder) {
 		// Only image events naming this class are handled. Others are ignored.
-		if(detailHolder == null || detailHolder.getClassName() == null || !this.getClass().getName().equals(detailHolder.getClassName())){
+		if(detailHolder == null || detailHolder.getExtra() == null || !this.getClass().getName().equals(detailHolder.getExtra())){
 			return;
 		}
-		String fileName = detailHolder.getTag();
-		String key = detailHolder.getKey();
+		String fileName = detailHolder.getLabel();
+		String key = detailHolder.getCode();
 		// Null when no shown row carries this tag, and the image is then skipped.
 		ImageView imageView = (ImageView) swipeListView.findViewWithTag(fileName);
 		ImageCacheManager imageCacheManager = ImageCacheManager.getInstance(getActivity());
@@ -168,7 +168,7 @@ public class ParentCourseListFragment extends Fragment{
         FileInputStream fileInput = null;
         try {
 			// A cache miss or an IOException leaves fileDes null and the image unchanged.
-			DiskCache.Snapshot snapshot = cache.get(key);
+			DiskCache.DiskCacheSnapshot snapshot = cache.get(key);
 			if(snapshot != null){
 				fileInput = (FileInputStream) snapshot.getInputStream(0);
 				fileDes = fileInput.getFD();
@@ -186,10 +186,10 @@ public class ParentCourseListFragment extends Fragment{
 	}
 	
 	public void onEventMainThread(TripleHolder tripleParam) {
-		if(tripleParam == null || tripleParam.getClassName() == null || !this.getClass().getName().equals(tripleParam.getClassName())){
+		if(tripleParam == null || tripleParam.getValue() == null || !this.getClass().getName().equals(tripleParam.getValue())){
 			return;
 		}
-	    String fileName = tripleParam.getTag();
+	    String fileName = tripleParam.getName();
 	    BitmapCache bitmapCache = BitmapCache.getInstance(getActivity());
         ImageView imageView = (ImageView)swipeListView.findViewWithTag(fileName);
         // A memory cache miss gives null, which is still set on the view.
@@ -204,7 +204,7 @@ public class ParentCourseListFragment extends Fragment{
 	// 获取发布列表回调数据
     public void onEventMainThread(ReleaseListData releaseListData) {
 		// Unlike the course list handler, this does not call d() or e().
-		if (releaseListData != null && 200 == releaseListData.getCode()) {
+		if (releaseListData != null && 200 == releaseListData.getType()) {
 			releaseList.clear();
 			releaseList.addAll(releaseListData.getData());
 			adapter.notifyDataSetChanged();
@@ -215,11 +215,11 @@ public class ParentCourseListFragment extends Fragment{
   //获取课程列表回调数据
     public void onEventMainThread(CourseListData courseListData) {
     	// Runs for every CourseListData, including failed and null ones, before the result check.
-    	pullToRefreshList.d();
-		pullToRefreshList.e();
-		if (courseListData != null && 200 == courseListData.getCode()) {
+    	pullToRefreshList.onPullDownRefreshComplete();
+		pullToRefreshList.onPullUpRefreshComplete();
+		if (courseListData != null && 200 == courseListData.getType()) {
 			courseList.clear();
-			courseList.addAll(courseListData.getData());
+			courseList.addAll(courseListData.getOrderList());
 			adapter.notifyDataSetChanged();
 			// dialog is set only by the DialogCountHolder handler, so it is null until that event.
 			if(null != dialog){
@@ -232,13 +232,13 @@ public class ParentCourseListFragment extends Fragment{
 	//收到事件后更新所有数据
 	public void onEventMainThread(EmptyLocationHolder locationEmpty) {
 		// Reloads both the release list and the course list.
-		dataSource.requestReleaseList();
+		dataSource.requestViewJobOffersList();
 		refreshData();
 	}
 
 //收到事件后更新所有数据
 public void onEventMainThread(PlainRecord locationEmpty) {
-	dataSource.requestReleaseList();
+	dataSource.requestViewJobOffersList();
 	refreshData();
 }
 
@@ -247,12 +247,12 @@ public void onEventMainThread(DialogCountHolder apparsialEvent){
 	// The dialog is dismissed whatever the result code, and kept for the course list handler.
 	dialog = apparsialEvent.getDialog();
 	dialog.dismiss();
-	if (apparsialEvent != null && 200 == apparsialEvent.getCode()) {
-		Integer position = apparsialEvent.getData();
+	if (apparsialEvent != null && 200 == apparsialEvent.getType()) {
+		Integer position = apparsialEvent.getCount();
 		try {
 			// Any exception from updating the row is only logged.
-			swipeListView.d(position);
-			swipeListView.b(position);
+			swipeListView.closeAnimate(position);
+			swipeListView.dismiss(position);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -274,13 +274,13 @@ private void updateEmptyView() {
 	//滑动删除数据
 	 class ReleaseSwipeCallback extends SwipeListListener {
 		 @Override
-		public void onFrontViewClick(View view, int position) {
-			super.onFrontViewClick(view, position);
+		public void onClickFrontView(View view, int position) {
+			super.onClickFrontView(view, position);
 		}
 
 		@Override
-		public void onBackViewClick(View view, int position) {
-			super.onBackViewClick(view, position);
+		public void onClickBackView(View view, int position) {
+			super.onClickBackView(view, position);
 		}
 
 		@Override

@@ -12,14 +12,14 @@ class RefreshListener implements PullToRefreshBase.OnRefreshListener<ListView>{
     }
 
     @Override
-    public void onPullDownRefresh(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Pull-down resets cityVersion to 0 before reloading.
         home.cityVersion = 0l;
         home.refreshData();
     }
 
     @Override
-    public void onPullUpRefresh(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 
         // Pull-up reloads without resetting cityVersion.
         home.refreshData();

@@ -307,9 +307,9 @@ public class ReleaseOrdersFragment extends Fragment{
 		// Three independent requests. Each response runs mergeOrders on its own, so the merged
 		// list is rebuilt up to three times per reload.
 		if(orderLoader != null) {
-			orderLoader.requestTeacherCourseOrders();
-			orderLoader.requestAgencyCourseOrders();
-			orderLoader.requestActivityOrders();
+			orderLoader.requestParentsViewCourseList();
+			orderLoader.requestAgencyCourseOrderList();
+			orderLoader.requestActivityOrderList();
 		}
 	}
 	
@@ -324,13 +324,13 @@ public class ReleaseOrdersFragment extends Fragment{
 			reloadOrders();//全部
 			break;
 		case 1:
-			orderLoader.requestTeacherCourseOrders();//私教
+			orderLoader.requestParentsViewCourseList();//私教
 			break;
 		case 2:
-			orderLoader.requestAgencyCourseOrders();//机构
+			orderLoader.requestAgencyCourseOrderList();//机构
 			break;
 		case 3:
-			orderLoader.requestActivityOrders();//活动
+			orderLoader.requestActivityOrderList();//活动
 			break;
 		default:
 			break;
@@ -400,7 +400,7 @@ public class ReleaseOrdersFragment extends Fragment{
 	public void onEventMainThread(CourseListData param) {
 		// Replaces only the teacher course list. On failure or a null event, it shows a toast and
 		// stops the refresh, keeping the previous data.
-		if(param != null && 200 == param.getStatusCode()) {
+		if(param != null && 200 == param.getType()) {
 			courseList.clear();
 			courseList.addAll(param.getOrderList());
 			mergeOrders();
@@ -415,7 +415,7 @@ public class ReleaseOrdersFragment extends Fragment{
 	 * Tackle the event of PViewAgencyCourseOrderListInfoBean list.
 	 */
 	public void onEventMainThread(AgencyCourseOrderListData param) {
-		if(param != null && 200 == param.getStatusCode()) {
+		if(param != null && 200 == param.getType()) {
 			agencyOrderList.clear();
 			agencyOrderList.addAll(param.getOrderList());
 			mergeOrders();
@@ -430,7 +430,7 @@ public class ReleaseOrdersFragment extends Fragment{
 	 * Tackle the event of PViewActivityOrederListInfoBean list.
 	 */
 	public void onEventMainThread(ActivityOrderListData param) {
-		if(param != null && 200 == param.getStatusCode()) {
+		if(param != null && 200 == param.getType()) {
 			activityOrderList.clear();
 			activityOrderList.addAll(param.getOrderList());
 			mergeOrders();
@@ -491,7 +491,7 @@ public class ReleaseOrdersFragment extends Fragment{
 	
 	public void onEventMainThread(CourseDetailsData param) {
 		// A successful course detail result reloads all three kinds, whatever the current tab.
-		if(param != null && 200 == param.getStatusCode()) {
+		if(param != null && 200 == param.getType()) {
 			reloadOrders();
 		}
 	}

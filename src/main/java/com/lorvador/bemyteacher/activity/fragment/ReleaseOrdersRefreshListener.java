@@ -15,12 +15,12 @@ class ReleaseOrdersRefreshListener implements PullToRefreshBase.OnRefreshListene
 		fragment = optsFragment;
 	}
 
-	public void onPullDown(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
 		fragment.reloadByTab();
 	}
 
-	public void onPullUp(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		
 		fragment.reloadByTab();
 	}

@@ -80,7 +80,7 @@ class ScrollItemClickListener implements View.OnClickListener {
                     StatService.onEvent(adapter.context, "0005", "视频", 1);
                     String url = adapter.secondBannerList.get(pos).getJump_url();
                     if (!url.startsWith("http://")) {
-                        url = DataCener.getInstance().getBaseUrl() + url;
+                        url = DataCener.getInstance().getImageServerDomain() + url;
                     }
 
                     //直接获取uri解析,跳转到系统界面播放视频
@@ -103,7 +103,7 @@ class ScrollItemClickListener implements View.OnClickListener {
                     break;
                 case 8:
                     //完善信息
-                    if(!DataCener.getInstance().isLogin()) {
+                    if(!DataCener.getInstance().hasToken()) {
                         intent = new Intent(adapter.context, ActivityLogin.class);
                         Toast.makeText(adapter.context,"请先登录",Toast.LENGTH_SHORT).show();
                     }else {

@@ -94,7 +94,7 @@ public class ActivityEvaluationList extends BaseActivity {
 			// has something to fill.
 			isNetworkUnavailable();
 			loadEvaluations();
-			dialog = AgencyRequest.createDialog(this);
+			dialog = dataCenter.createLoadingDialog(this);
 			startLoading();
 		}	
 	}
@@ -194,13 +194,13 @@ public class ActivityEvaluationList extends BaseActivity {
 	 */
 	final void loadEvaluations(){
 		if(teacherCourseBean!=null){//老师的评论
-			dataSession.requestThreeIdsName(courseId,lastId,pageSize,(0 == filterType)? null: ((1 == filterType)? "2": ((2==filterType)?"1":"0")) );
+			dataSession.requestTeacherCourseAppraisal(courseId,lastId,pageSize,(0 == filterType)? null: ((1 == filterType)? "2": ((2==filterType)?"1":"0")) );
 		}else if(agencyCourseBean!=null){//课程评论
-			dataSession.postThreeIdsName(courseId,lastId,pageSize,(0 == filterType)? null: ((1 == filterType)? "2": ((2==filterType)?"1":"0")) );
+			dataSession.requestAgencyEvaluateList(courseId,lastId,pageSize,(0 == filterType)? null: ((1 == filterType)? "2": ((2==filterType)?"1":"0")) );
 		}else if(agencyBean!=null){//机构评论
-			dataSession.requestThreeIdsNameAlt(courseId,lastId,pageSize,(0 == filterType)? null: ((1 == filterType)? "2": ((2==filterType)?"1":"0")) );
+			dataSession.requestAgencyAppraisalList(courseId,lastId,pageSize,(0 == filterType)? null: ((1 == filterType)? "2": ((2==filterType)?"1":"0")) );
 		}else{//活动评论
-			dataSession.postThreeIdsNameAlt(courseId,lastId,pageSize,(0 == filterType)? null: ((1 == filterType)? "2": ((2==filterType)?"1":"0")) );
+			dataSession.requestActivityAppraisal(courseId,lastId,pageSize,(0 == filterType)? null: ((1 == filterType)? "2": ((2==filterType)?"1":"0")) );
 			}
 	}
 	
@@ -214,30 +214,30 @@ public class ActivityEvaluationList extends BaseActivity {
 		pullRefreshListView.onPullUpRefreshComplete();
 		// Only code 200 counts as success. Any other code, or a null event, shows the error
 		// dialog.
-		if(data!= null && 200 == data.getCode()){
-			if(data.getList() != null){
+		if(data!= null && 200 == data.getType()){
+			if(data.getAppraisals() != null){
 				// Offset and count are worked out here from the page size, not taken from the
 				// server. Example: lastId 10 and 7 items give offset 17 and count 7.
-				data.setOffset(lastId+data.getList().size());
-				data.setCount((long)data.getList().size());
+				data.setParentId(lastId+data.getAppraisals().size());
+				data.setId((long)data.getAppraisals().size());
 			}
 			// A page under 10 items is the last one, so pull-up loading stops.
-			if(data.getCount()<10)
+			if(data.getId()<10)
 				pullRefreshListView.setHasMoreData(false);
 			// After the first load, a response whose offset equals lastId brings nothing new and
 			// is skipped.
-			if(lastId ==0 || lastId!= data.getOffset()){
-				lastId = data.getOffset();
+			if(lastId ==0 || lastId!= data.getParentId()){
+				lastId = data.getParentId();
 				// An offset under 10 means a short first page. Offset exactly 10 with 10 items
 				// means a full first page. Both clear the list, so a fresh load never appends to
 				// old rows. Example: a second page of 10 gives offset 20 and is appended.
 				if(lastId<10){
 					teacherAppraisalList.clear();
 				}
-				if(lastId ==10 && data.getCount()==10){
+				if(lastId ==10 && data.getId()==10){
 					teacherAppraisalList.clear();
 				}
-				teacherAppraisalList.addAll(data.getList());
+				teacherAppraisalList.addAll(data.getAppraisals());
 				adapter.notifyDataSetChanged();
 			}
 		}else{
@@ -252,22 +252,22 @@ public class ActivityEvaluationList extends BaseActivity {
 		stopLoading();
 		pullRefreshListView.onPullDownRefreshComplete();
 		pullRefreshListView.onPullUpRefreshComplete();
-		if(data!= null && 200 == data.getCode()){
-			if(data.getList() != null){
-				data.setOffset(lastId+data.getList().size());
-				data.setCount((long)data.getList().size());
+		if(data!= null && 200 == data.getType()){
+			if(data.getEvaluations() != null){
+				data.setParentId(lastId+data.getEvaluations().size());
+				data.setId((long)data.getEvaluations().size());
 			}
-			if(data.getCount()<10)
+			if(data.getId()<10)
 				pullRefreshListView.setHasMoreData(false);
-			if(lastId ==0 || lastId!= data.getOffset()){
-				lastId = data.getOffset();
+			if(lastId ==0 || lastId!= data.getParentId()){
+				lastId = data.getParentId();
 				if(lastId<10){
 					agencyEvaluateList.clear();
 				}
-				if(lastId ==10 && data.getCount()==10){
+				if(lastId ==10 && data.getId()==10){
 					agencyEvaluateList.clear();
 				}
-				agencyEvaluateList.addAll(data.getList());
+				agencyEvaluateList.addAll(data.getEvaluations());
 				adapter.notifyDataSetChanged();
 			}
 		}else{
@@ -283,22 +283,22 @@ public class ActivityEvaluationList extends BaseActivity {
 		stopLoading();
 		pullRefreshListView.onPullDownRefreshComplete();
 		pullRefreshListView.onPullUpRefreshComplete();
-		if(data!= null && 200 == data.getCode()){
-			if(data.getList() != null){
-				data.setOffset(lastId+data.getList().size());
-				data.setCount((long)data.getList().size());
+		if(data!= null && 200 == data.getType()){
+			if(data.getAppraisals() != null){
+				data.setParentId(lastId+data.getAppraisals().size());
+				data.setId((long)data.getAppraisals().size());
 			}
-			if(data.getCount()<10)
+			if(data.getId()<10)
 				pullRefreshListView.setHasMoreData(false);
-			if(lastId ==0 || lastId!= data.getOffset()){
-				lastId = data.getOffset();
+			if(lastId ==0 || lastId!= data.getParentId()){
+				lastId = data.getParentId();
 				if(lastId<10){
 					agencyAppraisalList.clear();
 				}
-				if(lastId ==10 && data.getCount()==10){
+				if(lastId ==10 && data.getId()==10){
 					agencyAppraisalList.clear();
 				}
-				agencyAppraisalList.addAll(data.getList());
+				agencyAppraisalList.addAll(data.getAppraisals());
 				adapter.notifyDataSetChanged();
 			}
 		}else{
@@ -313,22 +313,22 @@ public class ActivityEvaluationList extends BaseActivity {
 		stopLoading();
 		pullRefreshListView.onPullDownRefreshComplete();
 		pullRefreshListView.onPullUpRefreshComplete();
-		if(data!= null && 200 == data.getCode()){
-			if(data.getList() != null){
-				data.setOffset(lastId+data.getList().size());
-				data.setCount((long)data.getList().size());
+		if(data!= null && 200 == data.getType()){
+			if(data.getEvaluations() != null){
+				data.setParentId(lastId+data.getEvaluations().size());
+				data.setId((long)data.getEvaluations().size());
 			}
-			if(data.getCount()<10)
+			if(data.getId()<10)
 				pullRefreshListView.setHasMoreData(false);
-			if(lastId ==0 || lastId!= data.getOffset()){
-				lastId = data.getOffset();
+			if(lastId ==0 || lastId!= data.getParentId()){
+				lastId = data.getParentId();
 				if(lastId<10){
 					evaluateList.clear();
 				}
-				if(lastId ==10 && data.getCount()==10){
+				if(lastId ==10 && data.getId()==10){
 					evaluateList.clear();
 				}
-				evaluateList.addAll(data.getList());
+				evaluateList.addAll(data.getEvaluations());
 				adapter.notifyDataSetChanged();
 			}
 		}else{
@@ -343,9 +343,9 @@ public class ActivityEvaluationList extends BaseActivity {
 		// Image events are broadcast, so only those naming this page are handled. The row's
 		// ImageView is found by its tag, the file name. A row that is not on screen gives null and
 		// is skipped.
-		if(holder != null && null != holder.getPageName() && "ActivityEvaluationList".equals(holder.getPageName())){
-			String fileName = holder.getFileName();
-			String url = holder.getUrl();
+		if(holder != null && null != holder.getExtra() && "ActivityEvaluationList".equals(holder.getExtra())){
+			String fileName = holder.getLabel();
+			String url = holder.getCode();
 			ImageView imageView = (ImageView) listView.findViewWithTag(fileName);
 			Bitmap bitmap = null;
 			DiskCache diskCache = ImageCacheManager.getInstance(context).getDiskCache();
@@ -370,8 +370,8 @@ public class ActivityEvaluationList extends BaseActivity {
 	 * clears the image.
 	 */
 	public void onEventMainThread(TripleHolder data) {
-		if(data != null && null != data.getPageName() && "ActivityEvaluationList".equals(data.getPageName())){
-			String otherUrl = data.getUrl();
+		if(data != null && null != data.getValue() && "ActivityEvaluationList".equals(data.getValue())){
+			String otherUrl = data.getName();
 			BitmapCache bitmapCache = BitmapCache.getInstance(context);
 			ImageView view = (ImageView) listView.findViewWithTag(otherUrl);
 			if(!CommonUtils.isEmpty((Object) otherUrl)){

@@ -114,8 +114,8 @@ public class EvaluationFragment extends Fragment {
 		pullToRefreshListView = (PullToRefreshListView) rootView
 				.findViewById(R.id.pullto_listview);
 
-		pullToRefreshListView.b(false);
-		pullToRefreshListView.c(true);
+		pullToRefreshListView.setPullLoadEnabled(false);
+		pullToRefreshListView.setScrollLoadEnabled(true);
 
 		teacherAppraisalList = new ArrayList<PViewTeacherCourseAppraisalInfoBean>();
 		agencyEvaluateList = new ArrayList<PAgencyEvaluateListBean>();
@@ -138,17 +138,17 @@ public class EvaluationFragment extends Fragment {
 					0, activityEvaluateList);
 		}
 
-		listView = pullToRefreshListView.f();
+		listView = pullToRefreshListView.getRefreshableView();
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new EvaluationItemClickListener(this));
-		pullToRefreshListView.a(new EvaluationRefreshListener(this));
+		pullToRefreshListView.setOnRefreshListener(new EvaluationRefreshListener(this));
 		updateRefreshTime();
 	}
 
 	private void updateRefreshTime() {
 		long time = System.currentTimeMillis();
 		String text = formatTime(time);
-		pullToRefreshListView.a((CharSequence) text);
+		pullToRefreshListView.setLastUpdatedLabel((CharSequence) text);
 	}
 
 	private String formatTime(final long time) {
@@ -167,7 +167,7 @@ public class EvaluationFragment extends Fragment {
 		if (teacherCourseDetail != null) {
 			// 获取老师评价
 			DataCener.getInstance().getCometManager()
-					.requestTeacherCourseAppraisals(
+					.requestTeacherCourseAppraisal(
 							requestId,
 							pageOffset,
 							pageSize,
@@ -178,7 +178,7 @@ public class EvaluationFragment extends Fragment {
 		} else if (agencyCourseDetail != null) {
 			// 获取机构评价
 			DataCener.getInstance().getCometManager()
-					.requestAgencyCourseEvaluations(
+					.requestAgencyEvaluateList(
 							requestId,
 							pageOffset,
 							pageSize,
@@ -189,7 +189,7 @@ public class EvaluationFragment extends Fragment {
 		} else if (agencyDetail != null) {
 			// 获取机构评价
 			DataCener.getInstance().getCometManager()
-					.requestAgencyAppraisals(
+					.requestAgencyAppraisalList(
 							requestId,
 							pageOffset,
 							pageSize,
@@ -200,7 +200,7 @@ public class EvaluationFragment extends Fragment {
 		} else {
 			// 获取活动评价
 			DataCener.getInstance().getCometManager()
-					.requestActivityEvaluations(
+					.requestActivityAppraisal(
 							requestId,
 							pageOffset,
 							pageSize,
@@ -219,27 +219,27 @@ public class EvaluationFragment extends Fragment {
 	 */
 	@SuppressWarnings("UnusedDeclaration")
 	public void onEventMainThread(final TeacherCourseAppraisalData data) {
-		pullToRefreshListView.d();
-		pullToRefreshListView.e();
+		pullToRefreshListView.onPullDownRefreshComplete();
+		pullToRefreshListView.onPullUpRefreshComplete();
 
 		// A null reply or any result code other than 200 leaves the list as it is.
-		if (data != null && 200 == data.getResultCode()) {
-			if (data.getDataList() != null) {
+		if (data != null && 200 == data.getType()) {
+			if (data.getAppraisals() != null) {
 				// Offset and size are rebuilt from the rows actually returned. For example,
 				// pageOffset 10 plus 7 rows gives offset 17 and size 7.
-				data.setOffset(pageOffset + data.getDataList().size());
-				data.setSize((long) data.getDataList().size());
+				data.setParentId(pageOffset + data.getAppraisals().size());
+				data.setId((long) data.getAppraisals().size());
 			}
 
 			// Reached when the reply is short of a full page, for example 7 rows of 10.
-			if (data.getSize() < pageSize) {
-				pullToRefreshListView.d(false);
+			if (data.getId() < pageSize) {
+				pullToRefreshListView.setHasMoreData(false);
 			}
 
 			// A first page always passes. A later page passes only if its offset moved, which a
 			// reply of 0 rows (20 + 0 = 20) does not do.
-			if (pageOffset == 0 || pageOffset != data.getOffset()) {
-				pageOffset = data.getOffset();
+			if (pageOffset == 0 || pageOffset != data.getParentId()) {
+				pageOffset = data.getParentId();
 				// The two clears make a first page replace the list. 0 to 9 rows give an offset
 				// under pageSize, and a full first page gives offset 10 with size 10. A second
 				// page of 10 ends at 20 and is appended.
@@ -247,11 +247,11 @@ public class EvaluationFragment extends Fragment {
 					teacherAppraisalList.clear();
 				}
 				if (pageOffset.longValue() == pageSize.longValue()
-						&& data.getSize().longValue() == pageSize.longValue()) {
+						&& data.getId().longValue() == pageSize.longValue()) {
 					teacherAppraisalList.clear();
 				}
 
-				teacherAppraisalList.addAll(data.getDataList());
+				teacherAppraisalList.addAll(data.getAppraisals());
 				adapter.notifyDataSetChanged();
 			}
 		}
@@ -265,30 +265,30 @@ public class EvaluationFragment extends Fragment {
 	@SuppressWarnings("UnusedDeclaration")
 	public void onEventMainThread(final AgencyEvaluateListHolder data) {
 		// Same paging rules as the teacher appraisal handler, applied to agencyEvaluateList.
-		pullToRefreshListView.d();
-		pullToRefreshListView.e();
+		pullToRefreshListView.onPullDownRefreshComplete();
+		pullToRefreshListView.onPullUpRefreshComplete();
 
-		if (data != null && 200 == data.getResultCode()) {
-			if (data.getDataList() != null) {
-				data.setOffset(pageOffset + data.getDataList().size());
-				data.setSize((long) data.getDataList().size());
+		if (data != null && 200 == data.getType()) {
+			if (data.getEvaluations() != null) {
+				data.setParentId(pageOffset + data.getEvaluations().size());
+				data.setId((long) data.getEvaluations().size());
 			}
 
-			if (data.getSize() < pageSize) {
-				pullToRefreshListView.d(false);
+			if (data.getId() < pageSize) {
+				pullToRefreshListView.setHasMoreData(false);
 			}
 
-			if (pageOffset == 0 || pageOffset != data.getOffset()) {
-				pageOffset = data.getOffset();
+			if (pageOffset == 0 || pageOffset != data.getParentId()) {
+				pageOffset = data.getParentId();
 				if (pageOffset < pageSize) {
 					agencyEvaluateList.clear();
 				}
 				if (pageOffset.longValue() == pageSize.longValue()
-						&& data.getSize().longValue() == pageSize.longValue()) {
+						&& data.getId().longValue() == pageSize.longValue()) {
 					agencyEvaluateList.clear();
 				}
 
-				agencyEvaluateList.addAll(data.getDataList());
+				agencyEvaluateList.addAll(data.getEvaluations());
 				adapter.notifyDataSetChanged();
 			}
 		}
@@ -303,30 +303,30 @@ public class EvaluationFragment extends Fragment {
 	@SuppressWarnings("UnusedDeclaration")
 	public void onEventMainThread(final AgencyAppraisalListHolder data) {
 		// Same paging rules as the teacher appraisal handler, applied to agencyAppraisalList.
-		pullToRefreshListView.d();
-		pullToRefreshListView.e();
+		pullToRefreshListView.onPullDownRefreshComplete();
+		pullToRefreshListView.onPullUpRefreshComplete();
 
-		if (data != null && 200 == data.getResultCode()) {
-			if (data.getDataList() != null) {
-				data.setOffset(pageOffset + data.getDataList().size());
-				data.setSize((long) data.getDataList().size());
+		if (data != null && 200 == data.getType()) {
+			if (data.getAppraisals() != null) {
+				data.setParentId(pageOffset + data.getAppraisals().size());
+				data.setId((long) data.getAppraisals().size());
 			}
 
-			if (data.getSize() < pageSize) {
-				pullToRefreshListView.d(false);
+			if (data.getId() < pageSize) {
+				pullToRefreshListView.setHasMoreData(false);
 			}
 
-			if (pageOffset == 0 || pageOffset != data.getOffset()) {
-				pageOffset = data.getOffset();
+			if (pageOffset == 0 || pageOffset != data.getParentId()) {
+				pageOffset = data.getParentId();
 				if (pageOffset < pageSize) {
 					agencyAppraisalList.clear();
 				}
 				if (pageOffset.longValue() == pageSize.longValue()
-						&& data.getSize().longValue() == pageSize.longValue()) {
+						&& data.getId().longValue() == pageSize.longValue()) {
 					agencyAppraisalList.clear();
 				}
 
-				agencyAppraisalList.addAll(data.getDataList());
+				agencyAppraisalList.addAll(data.getAppraisals());
 				adapter.notifyDataSetChanged();
 			}
 		}
@@ -341,30 +341,30 @@ public class EvaluationFragment extends Fragment {
 	@SuppressWarnings("UnusedDeclaration")
 	public void onEventMainThread(final AgencyEvaluateData data) {
 		// Same paging rules as the teacher appraisal handler, applied to activityEvaluateList.
-		pullToRefreshListView.d();
-		pullToRefreshListView.e();
+		pullToRefreshListView.onPullDownRefreshComplete();
+		pullToRefreshListView.onPullUpRefreshComplete();
 
-		if (data != null && 200 == data.getResultCode()) {
-			if (data.getDataList() != null) {
-				data.setOffset(pageOffset + data.getDataList().size());
-				data.setSize((long) data.getDataList().size());
+		if (data != null && 200 == data.getType()) {
+			if (data.getEvaluations() != null) {
+				data.setParentId(pageOffset + data.getEvaluations().size());
+				data.setId((long) data.getEvaluations().size());
 			}
 
-			if (data.getSize() < pageSize) {
-				pullToRefreshListView.d(false);
+			if (data.getId() < pageSize) {
+				pullToRefreshListView.setHasMoreData(false);
 			}
 
-			if (pageOffset == 0 || pageOffset != data.getOffset()) {
-				pageOffset = data.getOffset();
+			if (pageOffset == 0 || pageOffset != data.getParentId()) {
+				pageOffset = data.getParentId();
 				if (pageOffset < pageSize) {
 					activityEvaluateList.clear();
 				}
 				if (pageOffset.longValue() == pageSize.longValue()
-						&& data.getSize().longValue() == pageSize.longValue()) {
+						&& data.getId().longValue() == pageSize.longValue()) {
 					activityEvaluateList.clear();
 				}
 
-				activityEvaluateList.addAll(data.getDataList());
+				activityEvaluateList.addAll(data.getEvaluations());
 				adapter.notifyDataSetChanged();
 			}
 		}

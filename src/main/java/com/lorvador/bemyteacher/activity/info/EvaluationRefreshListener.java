@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshBase;
 
 class EvaluationRefreshListener implements
-		PullToRefreshBase.a_2<ListView> {
+		PullToRefreshBase.OnRefreshListener<ListView> {
 
 	private final EvaluationFragment fragment;
 
@@ -16,7 +16,7 @@ class EvaluationRefreshListener implements
 
 	// 下拉刷新：从头加载
 	@Override
-	public void a(
+	public void onPullDownToRefresh(
 			final PullToRefreshBase<ListView> refreshView) {
 		// The reset must come before requestData reads pageOffset; the handlers then treat the
 		// reply as a first page.
@@ -26,7 +26,7 @@ class EvaluationRefreshListener implements
 
 	// 上拉加载更多
 	@Override
-	public void b(
+	public void onPullUpToRefresh(
 			final PullToRefreshBase<ListView> refreshView) {
 		fragment.requestData();
 	}

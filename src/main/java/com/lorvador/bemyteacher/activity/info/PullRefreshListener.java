@@ -13,7 +13,7 @@ class PullRefreshListener implements PullToRefreshBase.OnRefreshListener<ListVie
 	}
 
 	@Override
-	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Resetting the offset makes the next response replace the whole list.
 		activity.lastId = 0l;
 		activity.startLoading();
@@ -21,7 +21,7 @@ class PullRefreshListener implements PullToRefreshBase.OnRefreshListener<ListVie
 	}
 
 	@Override
-	public void onLoadMore(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// lastId is left unchanged, so the request continues after the rows already shown.
 		activity.loadEvaluations();
 	}

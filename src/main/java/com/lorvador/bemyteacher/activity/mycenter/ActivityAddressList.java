@@ -126,7 +126,7 @@ public class ActivityAddressList extends BaseActivity {
         try {
             addressCode = addressCodeUtil.getDcodeFromAddress(addressList
                     .get(pos).getAddress());
-            dataSession.updateAddress(
+            dataSession.requestGeo(
                     addressList.get(pos).getOua_id(),
                     addressList.get(pos).getAddress(),
                     addressList.get(pos).getLongitude(), addressList.get(pos)
@@ -144,7 +144,7 @@ public class ActivityAddressList extends BaseActivity {
     @SuppressWarnings({"UnusedDeclaration", "MethodMayBeStatic"})
     public void onEventMainThread(
             final CountHolder infoHolder) {
-        if (infoHolder != null && 200 == infoHolder.getResultCode()) {
+        if (infoHolder != null && 200 == infoHolder.getType()) {
             Integer deletePos = infoHolder.getCount();
             // The count is the index of the deleted row. At most that one row is removed, and an
             // index outside the list removes nothing.

@@ -137,21 +137,22 @@ public class ActivityAgencyList extends BaseActivity {
      */
     private void appendPendingItems() {
         // 停止刷新动画
-        pullToRefreshListView.d();
-        pullToRefreshListView.e();
+        pullToRefreshListView.onPullDownRefreshComplete();
+        pullToRefreshListView.onPullUpRefreshComplete();
         System.out.println("add:" + pendingList.size() + ";" + loadThreshold);
         // Tested on the buffer before the move: 10 or more pending gives true, and 9 or an empty
         // buffer gives false.
         if (pendingList.size() != 0 && loadThreshold <= pendingList.size()) {
-            pullToRefreshListView.d(true);
+            pullToRefreshListView.setHasMoreData(true);
         } else {
-            pullToRefreshListView.d(false);
+            pullToRefreshListView.setHasMoreData(false);
         }
 
         // This local shadows the field pageSize, and both are 10. Changing the field does not
         // change the batch size.
         int pageSize = 10;
-        for (int i = 0; i < (pageSize > pendingList.size() ? pendingList.size() : pageSize); i++) {
+        int moveCount = pageSize > pendingList.size() ? pendingList.size() : pageSize;
+        for (int i = 0; i < moveCount; i++) {
             agencyList.add(pendingList.remove(0));
         }
         agencyAdapter.notifyDataSetChanged();
@@ -163,33 +164,33 @@ public class ActivityAgencyList extends BaseActivity {
     final void requestAgencyList() {
         LocationInfoBean locationInfoBean = dataCenter.getLocation();
         String cityCode = dataCenter.getSelectedCityCode();
-        // Filters come from conditionMap by key, and a key not yet set passes null. requestOffset
-        // and the field pageSize set the page.
-        dataSession.requestAgencyCourseList(subjectNum, conditionMap.get("0006"), conditionMap.get("0007"), conditionMap.get("0005"), locationInfoBean.getLon(), locationInfoBean.getLat(), cityCode, requestOffset, pageSize);
+        // Filters come from conditionMap by key, and a key not yet set passes null. pageOffset
+        // (0 after a refresh, else the offset the last reply left) and the field pageSize set the page.
+        dataSession.requestParentsViewAgencyList(subjectNum, conditionMap.get("0006"), conditionMap.get("0007"), conditionMap.get("0005"), locationInfoBean.getLon(), locationInfoBean.getLat(), cityCode, pageOffset, pageSize);
     }
 
     private void initListView() {
-        pullToRefreshListView.a("没有更多课程了~");
-        pullToRefreshListView.b(false);
-        pullToRefreshListView.c(true);
+        pullToRefreshListView.setNoMoreDataText("没有更多课程了~");
+        pullToRefreshListView.setPullLoadEnabled(false);
+        pullToRefreshListView.setScrollLoadEnabled(true);
 
-        agencyList = new ArrayList<ParentsViewAgencyListBean>();
-        listView = pullToRefreshListView.f();
+        agencyList.clear();
+        listView = pullToRefreshListView.getRefreshableView();
         listView.setAdapter(agencyAdapter);
         listView.setOnItemClickListener(new AgencyListItemClickListener(this));
         // 设置下拉刷新事件监听器
-        pullToRefreshListView.a(new AgencyListRefreshListener(this));
+        pullToRefreshListView.setOnRefreshListener(new AgencyListRefreshListener(this));
         updateRefreshTime();
 
         // 刷新
-        pullToRefreshListView.a(true, 500L);
+        pullToRefreshListView.doPullRefreshing(true, 500L);
     }
 
     // 更新刷新时间
     private void updateRefreshTime() {
         long time = System.currentTimeMillis();
         String text = formatTime(time);
-        pullToRefreshListView.a((CharSequence) text);
+        pullToRefreshListView.setLastUpdatedLabel((CharSequence) text);
     }
 
     private String formatTime(long time) {
@@ -219,11 +220,11 @@ public class ActivityAgencyList extends BaseActivity {
     public void onEventMainThread(AgencyListData listDataHolder) {
         // Ends the loading started in onCreate.
         stopLoading();
-        pullToRefreshListView.e();
-        pullToRefreshListView.d();
-        if (listDataHolder != null && 200 == listDataHolder.getResultCode()) {
+        pullToRefreshListView.onPullUpRefreshComplete();
+        pullToRefreshListView.onPullDownRefreshComplete();
+        if (listDataHolder != null && 200 == listDataHolder.getType()) {
             // This is the offset the server sent, not one recomputed from the rows.
-            pageOffset = listDataHolder.getOffset();
+            pageOffset = listDataHolder.getParentId();
             // A first page (offset under 10, or offset and size both 10) empties both lists so it
             // replaces what was shown. Later pages only add to pendingList here.
             if (pageOffset < pageSize) {
@@ -232,7 +233,7 @@ public class ActivityAgencyList extends BaseActivity {
                 pendingList.clear();
             }
             if (pageOffset == pageSize
-                    && listDataHolder.getSize() == pageSize) {
+                    && listDataHolder.getId() == pageSize) {
                 agencyList.clear();
                 agencyAdapter.notifyDataSetChanged();
                 pendingList.clear();
@@ -240,13 +241,16 @@ public class ActivityAgencyList extends BaseActivity {
 
             pendingList.addAll(listDataHolder.getAgencyList());
 
-            // Only a first page is moved into view here. The two tests exclude each other, so
-            // appendPendingItems runs at most once per reply.
+            // A first page is moved into view by the first two tests, a later page (or an empty
+            // one) by the third. The tests exclude each other but for an empty first page.
             if (pageOffset < pageSize) {
                 appendPendingItems();
             }
             if (pageOffset.longValue() == pageSize.longValue()
-                    && listDataHolder.getSize().longValue() == pageSize.longValue()) {
+                    && listDataHolder.getId().longValue() == pageSize.longValue()) {
+                appendPendingItems();
+            }
+            if (pageOffset.longValue() > pageSize.longValue() || listDataHolder.getId().longValue() == 0L) {
                 appendPendingItems();
             }
 

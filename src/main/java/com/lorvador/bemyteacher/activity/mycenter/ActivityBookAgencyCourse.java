@@ -18,8 +18,8 @@ import com.lorvador.bemyteacher.activity.BaseActivity;
 import com.lorvador.bemyteacher.activity.agency.ActivityCourseIntroduction;
 import com.lorvador.bemyteacher.adapter.ConcernedCourseAdapter;
 import com.lorvador.bemyteacher.bean.infobean.ParentsViewAgencyListBean;
-import com.lorvador.bemyteacher.bitmap.BitmapCache;
-import com.lorvador.bemyteacher.cache.disk.DiskCache;
+import com.lorvador.bemyteacher.cache.BitmapCache;
+import com.lorvador.bemyteacher.storage.disk.DiskCache;
 import com.lorvador.bemyteacher.common.image.ImageCacheManager;
 import com.lorvador.bemyteacher.common.util.CommonUtils;
 import com.lorvador.bemyteacher.datacenter.DataCener;
@@ -103,10 +103,10 @@ public class ActivityBookAgencyCourse extends BaseActivity {
 		context19 = this;
 		dataCenter = DataCener.getInstance();
 		if (!CommonUtils.isEmpty(dataCenter)) {
-			dataSession = dataCenter.getDataSession();
+			dataSession = dataCenter.getCometManager();
 		}
 		// imageCacheManager is only assigned when user info exists.
-		if (!CommonUtils.isEmpty(dataCenter) && !CommonUtils.isEmpty(dataCenter.getUserInfo())) {
+		if (!CommonUtils.isEmpty(dataCenter) && !CommonUtils.isEmpty(dataCenter.getParentInfo())) {
 			imageCacheManager = ImageCacheManager.getInstance(context19);
 		}
 		screenWidth = getScreenWidth();
@@ -142,7 +142,7 @@ public class ActivityBookAgencyCourse extends BaseActivity {
 	private PullToRefreshBase.OnRefreshListener<ListView> refreshListener = new BookAgencyCourseRefreshListener(ActivityBookAgencyCourse.this);
 	
 	final void requestCourses() {
-		dataSession.requestBookedCourses(offset, pageSize);
+		dataSession.requestMySignUpAgencyCourseList(offset, pageSize);
 	}
 	
 	/**
@@ -181,8 +181,8 @@ public class ActivityBookAgencyCourse extends BaseActivity {
 		}
 
 		@Override
-		public void onItemClicked(View view, int position) {
-			super.onItemClicked(view, position);
+		public void onClickFrontView(View view, int position) {
+			super.onClickFrontView(view, position);
 			// The row view must carry a Long under the R.id.action_settings tag, because unboxing
 			// a null in Long.valueOf throws.
 			Long courseid = (Long) view.getTag(R.id.action_settings);
@@ -192,7 +192,7 @@ public class ActivityBookAgencyCourse extends BaseActivity {
 		}
 
 		@Override
-		public void onItemsDismissed(ArrayList<Integer> uniqueIds) {
+		public void onDismiss(ArrayList<Integer> uniqueIds) {
 			try {
 				// pos is unboxed to int, so remove(int) by index is called, not remove(Object).
 				for (int pos : uniqueIds) {
@@ -213,7 +213,7 @@ public class ActivityBookAgencyCourse extends BaseActivity {
 		stopLoading();
 		pullToRefreshList.onPullUpRefreshComplete();
 		pullToRefreshList.onPullDownRefreshComplete();
-		if (event != null && 200 == event.getStatusCode()) {
+		if (event != null && 200 == event.getType()) {
 			// A parentId below pageSize replaces the list with the returned agencies; for example,
 			// 4 with pageSize 10 clears and refills. At pageSize the list is replaced only when
 			// getId() also equals pageSize. Any other result leaves the list unchanged.
@@ -245,7 +245,7 @@ public class ActivityBookAgencyCourse extends BaseActivity {
 	 * success and failure.
 	 */
 	public void onEventMainThread(TimestampCountHolder event) {
-		if (200 == event.getStatusCode()) {
+		if (200 == event.getType()) {
 			dataCenter.removeSignupCourseId(event.getTimestamp());
 			Toast.makeText(this, "取消报名成功", Toast.LENGTH_SHORT).show();
 			Integer count = event.getCount();
@@ -262,7 +262,7 @@ public class ActivityBookAgencyCourse extends BaseActivity {
 	}
 	public void onEventMainThread(UrlHolder event) {
 		// Only this url2 value resets paging to the first page of 10.
-		if ("报名课程".equals(event.getUrl2())) {
+		if ("报名课程".equals(event.getUrl())) {
 			offset = 0l;
 			pageSize = 10l;
 			requestCourses();

@@ -21,8 +21,8 @@ import android.widget.Toast;
 
 import com.lorvador.bemyteacher.activity.BaseActivity;
 import com.lorvador.bemyteacher.bean.infobean.ParentsPersonalChildInfoBean;
-import com.lorvador.bemyteacher.bitmap.BitmapCache;
-import com.lorvador.bemyteacher.cache.disk.DiskCache;
+import com.lorvador.bemyteacher.cache.BitmapCache;
+import com.lorvador.bemyteacher.storage.disk.DiskCache;
 import com.lorvador.bemyteacher.common.chat.CropSaveImage;
 import com.lorvador.bemyteacher.common.image.ImageCacheManager;
 import com.lorvador.bemyteacher.common.jdbc.GradeUtils;
@@ -50,7 +50,7 @@ import java.util.Date;
  */
 public class ActivityChildInfo extends BaseActivity {
 	/**
-	 * Passed to loadImage and matched against the extra or value of incoming image events.
+	 * Passed to displayImage and matched against the extra or value of incoming image events.
 	 */
 	private String tag = "ActivityChildInfo";
 	/**
@@ -116,10 +116,10 @@ public class ActivityChildInfo extends BaseActivity {
 		gradeUtils = new GradeUtils(context20);
 		dataCenter = DataCener.getInstance();
 		if (!CommonUtils.isEmpty(dataCenter)) {
-			dataSession = dataCenter.getDataSession();
+			dataSession = dataCenter.getCometManager();
 		}
-		if (!CommonUtils.isEmpty(dataCenter) && !CommonUtils.isEmpty(dataCenter.getUserInfo())) {
-			childInfo = dataCenter.getUserInfo().getChild();
+		if (!CommonUtils.isEmpty(dataCenter) && !CommonUtils.isEmpty(dataCenter.getParentInfo())) {
+			childInfo = dataCenter.getParentInfo().getChild();
 		}
 		imageCache = ImageCacheManager.getInstance(context20);
 		qiniuUploader = new QiniuUtil(context20);
@@ -153,7 +153,7 @@ public class ActivityChildInfo extends BaseActivity {
 				headView.setTag(smallHeadUrl);
 				// The head view's tag is the URL, so the image events below can find headView by
 				// that tag.
-				imageCache.loadImage(headView, smallHeadUrl, tag, "?imageMogr2/thumbnail/20000@");
+				imageCache.displayImage(headView, smallHeadUrl, tag, "?imageMogr2/thumbnail/20000@");
 			}
 			childName = childInfo.getChildname();
 			childSex = childInfo.getChildsex();
@@ -225,8 +225,8 @@ public class ActivityChildInfo extends BaseActivity {
 		// 相机拍摄
 		else if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK) {
 			// The camera returns no data, so the photo is expected at imageDir under
-			// CommonUtils.photoFileName.
-			File pictureFile = new File(imageDir, CommonUtils.photoFileName);
+			// CommonUtils.imageFileName.
+			File pictureFile = new File(imageDir, CommonUtils.imageFileName);
 			Intent intent = new Intent(context20, CropImageActivity.class);
 			intent.putExtra("path", pictureFile.getAbsolutePath());
 			startActivityForResult(intent, REQUEST_CROP);
@@ -243,7 +243,7 @@ public class ActivityChildInfo extends BaseActivity {
 			if (farmImagePath != null) {
 				// The "childhead" extra routes the upload result to the QiniuImageData handler
 				// below.
-				qiniuUploader.upload(Uri.parse(farmImagePath), "childhead");
+				qiniuUploader.uploadImage(Uri.parse(farmImagePath), "childhead");
 			}
 		}
 	}
@@ -255,19 +255,19 @@ public class ActivityChildInfo extends BaseActivity {
 			return;
 		}
 
-		if ("childhead".equals(event.getExtra())) {
+		if ("childhead".equals(event.getTag())) {
 			try {
 				// Stores the new URL in the shared user info, which saveChildInfo reads back. It
 				// is skipped silently if the user or child is missing.
-				DataCener.getInstance().getUserInfo().getChild().setChildsmallhead(event.getUrl());
+				DataCener.getInstance().getParentInfo().getChild().setChildsmallhead(event.getKey());
 			} catch (Exception e) {
 			}
-			smallHeadUrl = event.getUrl();
-			// Shown until loadImage delivers the uploaded head.
+			smallHeadUrl = event.getKey();
+			// Shown until displayImage delivers the uploaded head.
 			headView.setImageResource(R.drawable.failed_to_load);
 			if(!CommonUtils.isEmpty((Object) smallHeadUrl)){
 				headView.setTag(smallHeadUrl);
-				imageCache.loadImage(headView, smallHeadUrl, tag, "?imageMogr2/thumbnail/20000@");
+				imageCache.displayImage(headView, smallHeadUrl, tag, "?imageMogr2/thumbnail/20000@");
 			}
 		}
 	}
@@ -285,7 +285,7 @@ public class ActivityChildInfo extends BaseActivity {
 		try {
 			// The head URL comes from the shared user info, so an upload finished at 528 is
 			// included.
-			smallHeadUrl = DataCener.getInstance().getUserInfo().getChild().getChildsmallhead();
+			smallHeadUrl = DataCener.getInstance().getParentInfo().getChild().getChildsmallhead();
 		} catch (Exception e) {
 		}
 		childName = nameEdit.getText().toString().trim();
@@ -297,23 +297,23 @@ public class ActivityChildInfo extends BaseActivity {
 		}
 		interests = characterEdit.getText().toString().trim();
 		grade = gradeText.getText().toString();
-		// Skipped only when all four values are empty strings; sex is always sent.
-		if("".equals(grade) && "".equals(interests) && "".equals(childName) && "".equals(smallHeadUrl)){
+		// Skipped only when all four values are empty (no head counts as empty); sex is always sent.
+		if("".equals(grade) && "".equals(interests) && "".equals(childName) && "".equals(CommonUtils.nullToEmpty(smallHeadUrl))){
 			dataCenter.showToast(context20, "您还没填写任何信息！");
 			return;
 		}
-		dataSession.updateChildInfo(childName, smallHeadUrl, childSex, gradeUtils.getGradeCode(grade), interests);
+		dataSession.requestUpdateChildInformation(childName, smallHeadUrl, childSex, gradeUtils.getGradeCode(grade), interests);
 	}
 	
 	public void onEventMainThread(PlainResult event) {
-        if (event != null  && 200 == event.getStatusCode()) {
+        if (event != null  && 200 == event.getType()) {
         	// Tells other screens that basic info changed, then copies the saved values into the
         	// shared user info.
         	ServiceLocator.getInstance().post("basicinfoupdate");
         	MyDialog addConcernDialog = showMessageDialog("保存成功");
         	updateLocalChildInfo();
         	addConcernDialog
-    		.setOnConfirmListener(new ChildInfoDialogConfirmListener(ActivityChildInfo.this, addConcernDialog));
+    		.setSubmitListener(new ChildInfoDialogConfirmListener(ActivityChildInfo.this, addConcernDialog));
         } else {
         	showErrorDialog();
         }
@@ -376,10 +376,10 @@ public class ActivityChildInfo extends BaseActivity {
 	 */
 	private void updateLocalChildInfo(){
 
-		dataCenter.getUserInfo().getChild().setChildname(childName);
-		dataCenter.getUserInfo().getChild().setChildsmallhead(smallHeadUrl);
-		dataCenter.getUserInfo().getChild().setChildsex(childSex);
-		dataCenter.getUserInfo().getChild().setGrade(gradeUtils.getGradeCode(grade));
-		dataCenter.getUserInfo().getChild().setInterests(interests);
+		dataCenter.getParentInfo().getChild().setChildname(childName);
+		dataCenter.getParentInfo().getChild().setChildsmallhead(smallHeadUrl);
+		dataCenter.getParentInfo().getChild().setChildsex(childSex);
+		dataCenter.getParentInfo().getChild().setGrade(gradeUtils.getGradeCode(grade));
+		dataCenter.getParentInfo().getChild().setInterests(interests);
 	}
 }

@@ -98,10 +98,10 @@ public class ActivityConcernedAgency extends BaseActivity{
 	private void initContext() {
 		context = this;
 		dataCenter = DataCener.getInstance();
-		if (!CommonUtils.isNull(dataCenter)) {
+		if (!CommonUtils.isEmpty(dataCenter)) {
 			dataSession = dataCenter.getCometManager();
 		}
-		if (!CommonUtils.isNull(dataCenter) && !CommonUtils.isNull(dataCenter.getParentInfo())) {
+		if (!CommonUtils.isEmpty(dataCenter) && !CommonUtils.isEmpty(dataCenter.getParentInfo())) {
 			parentBasicInfo = dataCenter.getParentInfo();
 		}
 		cacheManager = ImageCacheManager.getInstance(context);
@@ -121,23 +121,23 @@ public class ActivityConcernedAgency extends BaseActivity{
 		noDataText = (TextView)findViewById(R.id.no_data_background_text);
 		noDataText.setText("您还没关注过任何机构~");
 	    refreshListView = (PullToRefreshSwipeListView) findViewById(R.id.pulltorefresh_swipe);
-		refreshListView.a("无更多关注的机构了~");
-		refreshListView.b(false);
-		refreshListView.c(false);
-		swipeListView = (SwipeListView) refreshListView.f();
+		refreshListView.setNoMoreDataText("无更多关注的机构了~");
+		refreshListView.setPullLoadEnabled(false);
+		refreshListView.setScrollLoadEnabled(false);
+		swipeListView = (SwipeListView) refreshListView.getRefreshableView();
 		// A fully transparent cache color hint lets the list background show through while
 		// scrolling.
 		swipeListView.setCacheColorHint(Color.parseColor("#00000000")); 
 		swipeListView.setDivider(null);
-		refreshListView.a(refreshListener);
+		refreshListView.setOnRefreshListener(refreshListener);
 		swipeListView.setAdapter(adapter);
-		swipeListView.a(new ConcernedAgencySwipeListener());
+		swipeListView.setSwipeListViewListener(new ConcernedAgencySwipeListener());
 		configureSwipeList();
-		refreshListView.a(true, 500);
+		refreshListView.doPullRefreshing(true, 500);
 	}
 	
 	final void requestAgencies() {
-		dataSession.loadAgencies(offset, pageSize);
+		dataSession.requestMyAgencyList(offset, pageSize);
 	}
 	
 	private void appendAgencies(List<PMyAgencyListInfoBean> agencies) {
@@ -148,14 +148,14 @@ public class ActivityConcernedAgency extends BaseActivity{
 	
 	private void configureSwipeList()
 	{
-		swipeListView.g(3);
-		swipeListView.h(0);
-		swipeListView.i(swipeListView.l());
+		swipeListView.setSwipeMode(3);
+		swipeListView.setSwipeActionLeft(0);
+		swipeListView.setSwipeActionRight(swipeListView.getSwipeActionLeft());
 		// The arithmetic is integer before the cast, so a width of 1080 gives 720 and a width of
 		// 1000 gives 666.
-		swipeListView.b((float) (screenWidth*2/3));
-		swipeListView.a(0L);
-		swipeListView.b(false);
+		swipeListView.setOffsetLeft((float) (screenWidth*2/3));
+		swipeListView.setAnimationTime(0L);
+		swipeListView.setSwipeOpenOnLongPress(false);
 	}
 	private int getScreenWidth() {
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
@@ -202,8 +202,8 @@ public class ActivityConcernedAgency extends BaseActivity{
 		// Loading and refresh state are ended before the response is checked, so a failed response
 		// also stops them.
 		stopLoading();
-		refreshListView.e();
-		refreshListView.d();
+		refreshListView.onPullUpRefreshComplete();
+		refreshListView.onPullDownRefreshComplete();
 		if (holder != null && 200 == holder.getType()) {
 			// The list is replaced only when offset is below pageSize, or when offset and the
 			// holder id both equal pageSize. With pageSize 10, parentId 4 replaces the list,
@@ -238,8 +238,8 @@ public class ActivityConcernedAgency extends BaseActivity{
 			// and the empty view is updated on success and failure alike.
 			Integer position = (Integer) holder.getExtra();
 			try{
-				swipeListView.d(position);
-				swipeListView.b(position);
+				swipeListView.closeAnimate(position);
+				swipeListView.dismiss(position);
 			}catch(Exception e){
 				
 			}
@@ -250,7 +250,7 @@ public class ActivityConcernedAgency extends BaseActivity{
 	}
 	
 	public void onEventMainThread(UrlHolder urlHolder) {
-		String url = urlHolder.getUrl2();
+		String url = urlHolder.getUrl();
 		// Only this label resets paging to the first page and reloads. Any other label is ignored.
 		if ("关注的机构".equals(url)) {
 			offset = 0L;
@@ -271,7 +271,7 @@ public class ActivityConcernedAgency extends BaseActivity{
 			DiskCache diskCache = ImageCacheManager.getInstance(context).getDiskCache();
 			FileDescriptor fileDescriptor = null;
 			try {
-				DiskCache.Snapshot snapShot = diskCache.get(key);
+				DiskCache.DiskCacheSnapshot snapShot = diskCache.get(key);
 				if (snapShot != null) {
 					FileInputStream fileInputStream = (FileInputStream) snapShot.getInputStream(0);
 					fileDescriptor = fileInputStream.getFD();
@@ -297,8 +297,8 @@ public class ActivityConcernedAgency extends BaseActivity{
 			// The view is looked up by the same key that is used for the cache lookup, and a null
 			// key is ignored.
 			ImageView imageView = (ImageView) swipeListView.findViewWithTag(key);
-			if (!CommonUtils.isNull((Object) key)) {
-				Bitmap bitmap = (Bitmap) bitmapCache.get(CommonUtils.toKey(key));
+			if (!CommonUtils.isEmpty((Object) key)) {
+				Bitmap bitmap = (Bitmap) bitmapCache.get(CommonUtils.toCacheKey(key));
 				if (imageView != null) {
 					imageView.setImageBitmap(bitmap);
 				}

@@ -90,10 +90,10 @@ public class ActivityConcernedAgencyCourse extends BaseActivity {
 	private void initContext() {
 		context = this;
 		dataCenter = DataCener.getInstance();
-		if (!CommonUtils.isNull(dataCenter)) {
+		if (!CommonUtils.isEmpty(dataCenter)) {
 			dataSession = dataCenter.getCometManager();
 		}
-		if (!CommonUtils.isNull(dataCenter) && !CommonUtils.isNull(dataCenter.getParentInfo())) {
+		if (!CommonUtils.isEmpty(dataCenter) && !CommonUtils.isEmpty(dataCenter.getParentInfo())) {
 			// imageCacheManager is assigned only when the data center and its parent info are both
 			// present.
 			imageCacheManager = ImageCacheManager.getInstance(context);
@@ -111,22 +111,22 @@ public class ActivityConcernedAgencyCourse extends BaseActivity {
 		noDataText = (TextView)findViewById(R.id.no_data_background_text);
 		noDataText.setText("您还没关注过机构课程~");
 	    refreshListView = (PullToRefreshSwipeListView) findViewById(R.id.pulltorefresh_swipe);
-		refreshListView.a("无更多关注的课程了~");
-		refreshListView.b(false);
-		refreshListView.c(false);
-		swipeListView = (SwipeListView) refreshListView.f();
+		refreshListView.setNoMoreDataText("无更多关注的课程了~");
+		refreshListView.setPullLoadEnabled(false);
+		refreshListView.setScrollLoadEnabled(false);
+		swipeListView = (SwipeListView) refreshListView.getRefreshableView();
 		// The transparent cache color hint keeps the background visible while the list scrolls.
 		swipeListView.setCacheColorHint(Color.parseColor("#00000000")); 
 		swipeListView.setDivider(null);
-		refreshListView.a(refreshListener);
+		refreshListView.setOnRefreshListener(refreshListener);
 		swipeListView.setAdapter(adapter);
-		swipeListView.a(new ConcernedCourseSwipeListener());
+		swipeListView.setSwipeListViewListener(new ConcernedCourseSwipeListener());
 		configureSwipeList();
-		refreshListView.a(true, 500);
+		refreshListView.doPullRefreshing(true, 500);
 	}
 
 	final void requestCourses() {
-		dataSession.loadCourses(offset, pageSize);
+		dataSession.requestMyAgencyCourseList(offset, pageSize);
 	}
 	
 	private void appendCourses(List<ParentsViewAgencyListBean> agencies) {
@@ -136,14 +136,14 @@ public class ActivityConcernedAgencyCourse extends BaseActivity {
 	
 	private void configureSwipeList()
 	{
-		swipeListView.g(3);
-		swipeListView.h(0);
-		swipeListView.i(swipeListView.l());
+		swipeListView.setSwipeMode(3);
+		swipeListView.setSwipeActionLeft(0);
+		swipeListView.setSwipeActionRight(swipeListView.getSwipeActionLeft());
 		// Integer division happens first, so a width of 720 gives 480.0 and a width of 1000 gives
 		// 666.0.
-		swipeListView.b((float) (screenWidth*2/3));
-		swipeListView.a(0L);
-		swipeListView.b(false);
+		swipeListView.setOffsetLeft((float) (screenWidth*2/3));
+		swipeListView.setAnimationTime(0L);
+		swipeListView.setSwipeOpenOnLongPress(false);
 	}
 	private int getScreenWidth() {
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
@@ -187,8 +187,8 @@ public class ActivityConcernedAgencyCourse extends BaseActivity {
 	public void onEventMainThread(ParentsViewAgencyListHolder holder) {
 		// Loading and refresh state end before the type check, so they also stop on failure.
 		stopLoading();
-		refreshListView.e();
-		refreshListView.d();
+		refreshListView.onPullUpRefreshComplete();
+		refreshListView.onPullDownRefreshComplete();
 		if (holder != null && 200 == holder.getType()) {
 			// With pageSize 10, parentId 3 clears the list and appends, and parentId 10 with id 10
 			// does the same. Any other combination keeps the current list and appends nothing.
@@ -221,8 +221,8 @@ public class ActivityConcernedAgencyCourse extends BaseActivity {
 			// Swipe-call failures are ignored, and the empty view is updated whatever the result.
 			Integer position = (Integer) holder.getExtra();
 			try{
-				swipeListView.d(position);
-				swipeListView.b(position);
+				swipeListView.closeAnimate(position);
+				swipeListView.dismiss(position);
 			}catch(Exception e){
 				
 			}
@@ -233,7 +233,7 @@ public class ActivityConcernedAgencyCourse extends BaseActivity {
 	}
 	
 	public void onEventMainThread(UrlHolder urlHolder) {
-		String url = urlHolder.getUrl2();
+		String url = urlHolder.getUrl();
 		// A matching label restarts from the first page. Other labels do nothing.
 		if ("机构课程".equals(url)) {
 			offset = 0L;
@@ -253,7 +253,7 @@ public class ActivityConcernedAgencyCourse extends BaseActivity {
 			DiskCache diskCache = ImageCacheManager.getInstance(context).getDiskCache();
 			FileDescriptor fileDescriptor = null;
 			try {
-				DiskCache.Snapshot snapShot = diskCache.get(key);
+				DiskCache.DiskCacheSnapshot snapShot = diskCache.get(key);
 				if (snapShot != null) {
 					FileInputStream fileInputStream = (FileInputStream) snapShot.getInputStream(0);
 					fileDescriptor = fileInputStream.getFD();
@@ -278,8 +278,8 @@ public class ActivityConcernedAgencyCourse extends BaseActivity {
 			BitmapCache bitmapCache = BitmapCache.getInstance(context);
 			// A null key skips the cache lookup entirely.
 			ImageView imageView = (ImageView) swipeListView.findViewWithTag(key);
-			if (!CommonUtils.isNull((Object) key)) {
-				Bitmap bitmap = (Bitmap) bitmapCache.get(CommonUtils.toKey(key));
+			if (!CommonUtils.isEmpty((Object) key)) {
+				Bitmap bitmap = (Bitmap) bitmapCache.get(CommonUtils.toCacheKey(key));
 				if (imageView != null) {
 					imageView.setImageBitmap(bitmap);
 				}

@@ -70,7 +70,7 @@ public class ActivityConcernedTeacher extends BaseActivity{
 	private void initContext() {
 		context = this;
 		dataCenter = DataCener.getInstance();
-		if (!CommonUtils.isNull(dataCenter)) {
+		if (!CommonUtils.isEmpty(dataCenter)) {
 			dataSession = dataCenter.getCometManager();
 		}
 		imageCacheManager = ImageCacheManager.getInstance(context);
@@ -81,7 +81,7 @@ public class ActivityConcernedTeacher extends BaseActivity{
 	}
 
 	final void requestTeachers() {
-		dataSession.loadTeachers(offset, pageSize);
+		dataSession.requestTwoIds(offset, pageSize);
 	}
 	
 	/**
@@ -123,23 +123,23 @@ public class ActivityConcernedTeacher extends BaseActivity{
 		noDataText = (TextView)findViewById(R.id.no_data_background_text);
 		noDataText.setText("您还没关注过老师呢~");
 		refreshListView = (PullToRefreshListView) findViewById(R.id.pulltorefresh);
-		refreshListView.a("无更多关注的老师了~");
-		refreshListView.b(false);
-		refreshListView.c(true);
+		refreshListView.setNoMoreDataText("无更多关注的老师了~");
+		refreshListView.setPullLoadEnabled(false);
+		refreshListView.setScrollLoadEnabled(true);
 		// The list is created before the adapter that is built on it.
 		teacherList = new ArrayList<PViewCollectTeacherListInfoBean>();
 		teacherAdapter = new TeacherListAdapter(context, tag, teacherList);
-		listView = refreshListView.f();
+		listView = refreshListView.getRefreshableView();
 		listView.setAdapter(teacherAdapter);
 		listView.setOnItemClickListener(new ConcernedTeacherItemClickListener(this));
-		refreshListView.a(new ConcernedTeacherRefreshListener(this));
+		refreshListView.setOnRefreshListener(new ConcernedTeacherRefreshListener(this));
 		updateRefreshTime();
-		refreshListView.a(true, 500);
+		refreshListView.doPullRefreshing(true, 500);
 	}
 
 	private void updateRefreshTime() {
 		String refreshTime = formatTime(System.currentTimeMillis());
-		refreshListView.a((CharSequence) refreshTime);
+		refreshListView.setLastUpdatedLabel((CharSequence) refreshTime);
 	}
 
 	private String formatTime(long millis) {
@@ -149,13 +149,13 @@ public class ActivityConcernedTeacher extends BaseActivity{
 
 	public void onEventMainThread(CollectTeacherListData collectTeacher) {
 		stopLoading();
-		refreshListView.d();
-		refreshListView.e();
+		refreshListView.onPullDownRefreshComplete();
+		refreshListView.onPullUpRefreshComplete();
 		if (collectTeacher != null && 200 == collectTeacher.getType()) {
 			// A page with fewer than 10 entries counts as the last one. This handler uses the
 			// literal 10, not pageSize.
 			if (collectTeacher.getId() < 10L) {
-				refreshListView.d(false);
+				refreshListView.setHasMoreData(false);
 			}
 			// A response with the same parent id as the current offset is not applied again, so
 			// only the empty view is updated.
@@ -197,7 +197,7 @@ public class ActivityConcernedTeacher extends BaseActivity{
 	
 	
    public void onEventMainThread(UrlHolder urlHolder) {
-		String url = urlHolder.getUrl2();
+		String url = urlHolder.getUrl();
 		// Only this label restarts paging from zero. Other labels are ignored.
 		if ("关注的老师".equals(url)) {
 			offset = 0L;
@@ -216,7 +216,7 @@ public class ActivityConcernedTeacher extends BaseActivity{
 			DiskCache diskCache = ImageCacheManager.getInstance(context).getDiskCache();
 			FileDescriptor fileDescriptor = null;
 			try {
-				DiskCache.Snapshot snapShot = diskCache.get(key);
+				DiskCache.DiskCacheSnapshot snapShot = diskCache.get(key);
 				if (snapShot != null) {
 					FileInputStream fileInputStream = (FileInputStream) snapShot.getInputStream(0);
 					fileDescriptor = fileInputStream.getFD();
@@ -240,8 +240,8 @@ public class ActivityConcernedTeacher extends BaseActivity{
 			String key = holder.getName();
 			BitmapCache bitmapCache = BitmapCache.getInstance(context);
 			ImageView imageView = (ImageView)listView.findViewWithTag(key);
-			if (!CommonUtils.isNull((Object) key)) {
-				Bitmap bitmap = (Bitmap) bitmapCache.get(CommonUtils.toKey(key));
+			if (!CommonUtils.isEmpty((Object) key)) {
+				Bitmap bitmap = (Bitmap) bitmapCache.get(CommonUtils.toCacheKey(key));
 				if (imageView != null) {
 					imageView.setImageBitmap(bitmap);
 				}

@@ -130,7 +130,7 @@ public class ActivityMyFestivalListShow extends BaseActivity {
 	 * ActivityListRefreshHolder arrives.
 	 */
 	final void requestActivities() {
-		dataSession.requestEnteredActivities(
+		dataSession.requestActivitySignUpList(
 				startLong, lon);
 	}
 
@@ -139,20 +139,20 @@ public class ActivityMyFestivalListShow extends BaseActivity {
 	 * its view tag. A missing cache entry or a row scrolled off screen leaves the view unchanged.
 	 */
 	public void onEventMainThread(DetailHolder event) {
-		if ((event == null) || (event.getTag() == null)
-				|| (!tag.equals(event.getTag()))) {
+		if ((event == null) || (event.getExtra() == null)
+				|| (!tag.equals(event.getExtra()))) {
 			return;
 		}
 		
-		String teacherId = event.getImageUrl();
-		String rePath = event.getCacheKey();
+		String teacherId = event.getLabel();
+		String rePath = event.getCode();
 		
 		ImageView headImageView = (ImageView) mListView.findViewWithTag(teacherId);
 		DiskCache diskCache = ImageCacheManager.getInstance(this).getDiskCache();
 		FileDescriptor fd = null;
 		Bitmap headBitmap = null;
 		try {
-			DiskCache.Snapshot snapshot = diskCache.get(rePath);
+			DiskCache.DiskCacheSnapshot snapshot = diskCache.get(rePath);
 			if (snapshot != null) {
 				FileInputStream is = (FileInputStream) snapshot.getInputStream(0);
 				fd = is.getFD();
@@ -202,7 +202,7 @@ public class ActivityMyFestivalListShow extends BaseActivity {
 
 		// A null event or any code other than 200 shows the error dialog and leaves the list as it
 		// was.
-		if ((event == null) || (event != null && 200 != event.getCode())) {
+		if ((event == null) || (event != null && 200 != event.getType())) {
 			showErrorDialog();
 			return;
 		}
@@ -235,7 +235,7 @@ public class ActivityMyFestivalListShow extends BaseActivity {
 	 * @param event
 	 */
 	public void onEventMainThread(UrlHolder event) {
-		if ("报名活动".equals(event.getUrl2())) {
+		if ("报名活动".equals(event.getUrl())) {
 			// Resetting to 0 makes the check above accept the next reply as a fresh first page.
 			startLong = 0l;
 			lon = 10l;

@@ -82,7 +82,7 @@ public class ActivityPersonalInfo extends BaseActivity{
 	private CropSaveImage cropSaver;
 	
 	/**
-	 * A camera result is read from imageDir plus CommonUtils.photoFileName, so the camera must be
+	 * A camera result is read from imageDir plus CommonUtils.imageFileName, so the camera must be
 	 * started to write that file.
 	 */
 	public static final File externalStorageDir = Environment
@@ -216,7 +216,7 @@ public class ActivityPersonalInfo extends BaseActivity{
 		if (!"".equals(email) && !CommonUtils.isEmail(email)) {
 			dataCenter.showToast(activityContext, "邮箱格式不正确!");
 		} else {
-			dataSession.updateBasicInfo(nickname, smallHead,
+			dataSession.postFourFields(nickname, smallHead,
 					sex, email);
 		}
 
@@ -284,7 +284,7 @@ public class ActivityPersonalInfo extends BaseActivity{
 	    } else if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK) {
 	    	
 	    	// 获取图片路径
-	    	File rawImage = new File(imageDir, CommonUtils.photoFileName);
+	    	File rawImage = new File(imageDir, CommonUtils.imageFileName);
 	    	
 	    	// 启动图片剪切AC
 	        Intent intent = new Intent(activityContext,CropImageActivity.class);
@@ -318,17 +318,17 @@ public class ActivityPersonalInfo extends BaseActivity{
 	 */
 	public void onEventMainThread(QiniuImageData event) {
 		// A null or empty result counts as a failed upload. The head is not changed.
-		if ((null == event.getResult()) || "".equals(event.getResult())) {
+		if ((null == event.getImage()) || "".equals(event.getImage())) {
 			Toast.makeText(activityContext, "上传失败,请重新上传", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		if ("personhead".equals(event.getKey())) {
+		if ("personhead".equals(event.getTag())) {
 				try {
-					DataCener.getInstance().getParentInfo().setSmallhead(event.getUrl());
+					DataCener.getInstance().getParentInfo().setSmallhead(event.getKey());
 				} catch (Exception e) {
 					
 				}
-				smallHead = event.getUrl();
+				smallHead = event.getKey();
 				// A placeholder is shown until the uploaded image arrives through the image
 				// events.
 				headView.setImageResource(R.drawable.failed_to_load);
@@ -348,7 +348,7 @@ public class ActivityPersonalInfo extends BaseActivity{
 	public void onEventMainThread(PlainValue value) {
 		// On code 200, "basicinfoupdate" is posted and the local user is updated. Anything else,
 		// including null, shows the failure dialog.
-		if ((value != null) && (200 == value.getCode())) {
+		if ((value != null) && (200 == value.getType())) {
 			ServiceLocator.getInstance().post("basicinfoupdate");
 			
 			final MyDialog tipDialog = this.showMessageDialog("保存成功");
@@ -366,13 +366,13 @@ public class ActivityPersonalInfo extends BaseActivity{
 	 * @param event
 	 */
 	public void onEventMainThread(DetailHolder event) {
-		if ((event == null) || (event.getTag() == null)
-				|| (!TAG.equals(event.getTag()))) {
+		if ((event == null) || (event.getExtra() == null)
+				|| (!TAG.equals(event.getExtra()))) {
 			return;
 		}
 		
-		String teacherId = event.getImageUrl();
-		String rePath = event.getCacheKey();
+		String teacherId = event.getLabel();
+		String rePath = event.getCode();
 
 		// findViewWithTag on headView itself matches only when its tag equals this URL.
 		ImageView headImageView = (ImageView) headView.findViewWithTag(teacherId);
@@ -381,7 +381,7 @@ public class ActivityPersonalInfo extends BaseActivity{
 		FileDescriptor fd = null;
 		Bitmap headBitmap = null;
 		try {
-			DiskCache.Snapshot snapshot = diskCache.get(rePath);
+			DiskCache.DiskCacheSnapshot snapshot = diskCache.get(rePath);
 			if (snapshot != null) {
 				FileInputStream is = (FileInputStream) snapshot.getInputStream(0);
 				fd = is.getFD();

@@ -12,11 +12,11 @@ class ChildInfoCopyClickListener implements View.OnClickListener {
     }
     
     /**
-     * Copy action for the child info screen.
+     * Head click on the child info screen: pick or take a new head photo.
      */
     @Override
     public void onClick(View v) {
-        // Only the context is passed in. What gets copied is decided inside CommonUtils.
-        CommonUtils.copyToClipboard(childInfo.mContext);
+        // The photo comes back to the activity's onActivityResult.
+        CommonUtils.showPhotoPickDialog(childInfo.context);
     }
 }

@@ -18,7 +18,7 @@ class ChildInfoGradeClickListener implements View.OnClickListener {
         childInfo.gradePopup.showAtLocation(childInfo.parentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // Grade names are fetched again on every click, so the popup lists what GradeUtils returns
         // now.
-        GradeUtils gradeUtils = new GradeUtils(childInfo.mContext);
+        GradeUtils gradeUtils = new GradeUtils(childInfo.context);
         childInfo.gradePopup.setItems(gradeUtils.getGradeNames());
     }
 }

@@ -11,17 +11,17 @@ class FestivalListRefreshListener implements PullToRefreshBase.OnRefreshListener
         this.festivalList = festivalList;
     }
     /**
-     * This screen pages by pageStart. Only pageStart is reset to 0; the page size is untouched.
+     * This screen pages by startLong. Only startLong is reset to 0; the page size is untouched.
      */
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        festivalList.pageStart = 0L;
+        festivalList.startLong = 0L;
         festivalList.startLoading();
         festivalList.requestActivities();
     }
 
     /**
-     * Pull-up requests from the current pageStart.
+     * Pull-up requests from the current startLong.
      */
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {

@@ -54,7 +54,7 @@ public class PActivityAddNewAddress extends BaseActivity{
 	private void fillEditAddress() {
 		titleView.setText("修改地址");
 		saveView.setText("更新");
-		addressEdit.setText(CommonUtils.formatAddress(editingAddress.getAddress()));
+		addressEdit.setText(CommonUtils.nullToEmpty(editingAddress.getAddress()));
 		saveView.setOnClickListener(new AddressActionClickListener(this));
 	}
 	
@@ -125,19 +125,19 @@ public class PActivityAddNewAddress extends BaseActivity{
 				lat= locationInfoBean.getLat();
 			}
 			if(dataSession!=null){
-				dataSession.addAddress(locationInfoBean.getAddress(), lon, lat, addressCode, isDefault);
+				dataSession.requestLocation(locationInfoBean.getAddress(), lon, lat, addressCode, isDefault);
 			}
 		}else{
-			// Edit mode sends dataCenter's current location, not the geocoded result.
+			// Edit mode sends the geocoded location too, with the id of the edited address.
 			Double lon2 = 0.0;
 			Double lat2 = 0.0;
-			LocationInfoBean dataCenterLocationInfo = dataCenter.getCurrentLocation();
+			LocationInfoBean dataCenterLocationInfo = event.getLocationInfo();
 			if(dataCenterLocationInfo != null){
 				lon2 = dataCenterLocationInfo.getLon();
 				lat2 = dataCenterLocationInfo.getLat();
 			}
 			if(dataSession != null){
-				dataSession.updateAddress(editingAddress.getOua_id(), dataCenterLocationInfo.getAddress(), lon2.doubleValue(), lat2.doubleValue(), addressCode, isDefault);
+				dataSession.requestGeo(editingAddress.getOua_id(), dataCenterLocationInfo.getAddress(), lon2.doubleValue(), lat2.doubleValue(), addressCode, isDefault);
 			}
 		}
 	}
@@ -148,12 +148,12 @@ public class PActivityAddNewAddress extends BaseActivity{
 	 */
 	public void onEventMainThread(LongDataHolder event){
 		loadingDialog.dismiss();
-		if(event == null || (event!=null && 200 != event.getCode())){
+		if(event == null || (event!=null && 200 != event.getType())){
 			showErrorDialog();
 			return;
 		}
 		// The id from getValue3 becomes the local id of the new address.
-		ouaId = event.getValue3();
+		ouaId = event.getLongValue();
 		appendLocalAddress();
 		dataCenter.showToast(this, getResources().getString(R.string.toast_please_successadderss));
 		finish();
@@ -161,7 +161,7 @@ public class PActivityAddNewAddress extends BaseActivity{
 
 	public void onEventMainThread(LongValueData event){
 		loadingDialog.dismiss();
-		if(event == null || (event!=null && 200 != event.getCode())){
+		if(event == null || (event!=null && 200 != event.getType())){
 			showErrorDialog();
 			return;
 		}

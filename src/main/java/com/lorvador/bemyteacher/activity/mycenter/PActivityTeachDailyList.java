@@ -16,7 +16,7 @@ import com.lorvador.bemyteacher.bean.infobean.PQueryTeachingDiaryDetailInfoBean;
 import com.lorvador.bemyteacher.bean.infobean.PTeachingTracksInfoBean;
 import com.lorvador.bemyteacher.common.image.ImageCacheManager;
 import com.lorvador.bemyteacher.common.util.CommonUtils;
-import com.lorvador.bemyteacher.image.disk.DiskCache;
+import com.lorvador.bemyteacher.storage.disk.DiskCache;
 import com.lorvador.bemyteacher.event.DetailHolder;
 import com.lorvador.bemyteacher.event.TeachingDiaryDetailData;
 import com.lorvador.bemyteacher.event.TeachingTracksData;
@@ -96,8 +96,8 @@ public class PActivityTeachDailyList extends BaseActivity {
 	private void initListView(){
 		refreshList = (PullToRefreshListView) findViewById(R.id.pullto_listview);
 		// Both pull gestures are off, so later pages arrive only through scroll loading.
-		refreshList.setPullDownEnabled(false);
-		refreshList.setPullUpEnabled(false);
+		refreshList.setPullRefreshEnabled(false);
+		refreshList.setPullLoadEnabled(false);
 		refreshList.setScrollLoadEnabled(true);
 		trackList = new ArrayList<PTeachingTracksInfoBean>();
 		// The adapter is given this instance, so response data is copied into it rather than
@@ -110,7 +110,7 @@ public class PActivityTeachDailyList extends BaseActivity {
 		refreshList.setOnRefreshListener(new TeachDailyListRefreshListener(PActivityTeachDailyList.this));
 		refreshTime();
 		// With pulling disabled, this programmatic refresh is what starts the first track load.
-		refreshList.setRefreshing(true, 500L);
+		refreshList.doPullRefreshing(true, 500L);
 	}
 	private void refreshTime() {
 		String time = formatTime(System.currentTimeMillis());
@@ -125,10 +125,10 @@ public class PActivityTeachDailyList extends BaseActivity {
 	public void onEventMainThread(TeachingDiaryDetailData event) {
 		// Refresh, load and dialog state are all ended before the status check, so a failed
 		// response does not leave a spinner running.
-		refreshList.onRefreshComplete();
-		refreshList.onLoadComplete();
+		refreshList.onPullDownRefreshComplete();
+		refreshList.onPullUpRefreshComplete();
 		loadingDialog.dismiss();
-		if (null == event || 200 != event.getStatus()) {
+		if (null == event || 200 != event.getType()) {
 			showErrorDialog();
 			return;
 		}
@@ -141,18 +141,18 @@ public class PActivityTeachDailyList extends BaseActivity {
 		adapter.bindHeader();
 	}
 	public void onEventMainThread(TeachingTracksData event) {
-		refreshList.onRefreshComplete();
-		refreshList.onLoadComplete();
+		refreshList.onPullDownRefreshComplete();
+		refreshList.onPullUpRefreshComplete();
 		loadingDialog.dismiss();
-		if (null == event || 200 != event.getStatus()) {
+		if (null == event || 200 != event.getType()) {
 			showErrorDialog();
 			return;
 		}		
-		if(event.getCount()<10){//查询不足十条数据不再查询
+		if(event.getId()<10){//查询不足十条数据不再查询
 			refreshList.setHasMoreData(false);
 		}
 		// The 10s below mirror pageSize. Changing pageSize alone does not change these checks.
-		pageOffset = event.getOffset();
+		pageOffset = event.getParentId();
 		// An offset under 10 counts as the first page and replaces the list. For example, offset 0
 		// with 7 items leaves exactly those 7 rows and turns off further loading.
 		if(pageOffset < 10){
@@ -160,7 +160,7 @@ public class PActivityTeachDailyList extends BaseActivity {
 		}
 		// A response with offset exactly 10 and a full page of 10 also replaces the list instead
 		// of appending to it.
-		if(pageOffset==10 && event.getCount()==10){
+		if(pageOffset==10 && event.getId()==10){
 			trackList.clear();
 		}
 		trackList.addAll((ArrayList<PTeachingTracksInfoBean>) event.getList());
@@ -187,7 +187,7 @@ public class PActivityTeachDailyList extends BaseActivity {
 			if (null != s) {
 				// The bitmap is decoded from stream 0 of the cache snapshot. A missing snapshot
 				// leaves img null, and nothing is set.
-				FileInputStream inStream = (FileInputStream) s.getStream(0);
+				FileInputStream inStream = (FileInputStream) s.getInputStream(0);
 				fdes = inStream.getFD();
 			}
 			if (null != fdes) {

@@ -18,8 +18,8 @@ import com.lorvador.bemyteacher.cache.BitmapCache;
 import com.lorvador.bemyteacher.bean.infobean.ParentsViewTeachingDiaryBean;
 import com.lorvador.bemyteacher.common.image.ImageCacheManager;
 import com.lorvador.bemyteacher.common.util.CommonUtils;
-import com.lorvador.bemyteacher.image.disk.DiskCache;
-import com.lorvador.bemyteacher.event.BlankHolder7;
+import com.lorvador.bemyteacher.storage.disk.DiskCache;
+import com.lorvador.bemyteacher.event.CallbackTeachingDiaryHolder;
 import com.lorvador.bemyteacher.event.DetailHolder;
 import com.lorvador.bemyteacher.event.TeachingDiaryListData;
 import com.lorvador.bemyteacher.event.TripleHolder;
@@ -113,7 +113,7 @@ public class PActivityTeachManage extends BaseActivity {
 	private void initListView(){
 		refreshList = (PullToRefreshListView) findViewById(R.id.pullto_listview);
 		// Pull-down stays enabled on this screen. Further pages come from scroll loading.
-		refreshList.setPullUpEnabled(false);
+		refreshList.setPullLoadEnabled(false);
 		refreshList.setScrollLoadEnabled(true);
 		diaries = new ArrayList<ParentsViewTeachingDiaryBean>();
 		adapter = new TeachingDiaryAdapter(PActivityTeachManage.this,diaries);
@@ -124,7 +124,7 @@ public class PActivityTeachManage extends BaseActivity {
 		refreshTime();
 		listView.setDivider(null);
 		// Starts the first diary load without a user gesture.
-		refreshList.setRefreshing(true, 500L);
+		refreshList.doPullRefreshing(true, 500L);
 	}
 	private void refreshTime() {
 		String time = formatTime(System.currentTimeMillis());
@@ -137,22 +137,22 @@ public class PActivityTeachManage extends BaseActivity {
 		// Loading and refresh state end before the status check, so errors do not leave them
 		// running.
 		stopLoading();
-		refreshList.onRefreshComplete();
-		refreshList.onLoadComplete();
-		if (null == event || 200 != event.getStatus()) {
+		refreshList.onPullDownRefreshComplete();
+		refreshList.onPullUpRefreshComplete();
+		if (null == event || 200 != event.getType()) {
 			showErrorDialog();
 			return;
 		}
-		if(event.getCount()<10){//查询不足十条数据不再查询
+		if(event.getId()<10){//查询不足十条数据不再查询
 			refreshList.setHasMoreData(false);
 		}
 		// The 10s here mirror pageSize. An offset under 10, or exactly 10 with a full page of 10,
 		// replaces the list. Other responses append.
-		pageOffset = event.getOffset();
+		pageOffset = event.getParentId();
 		if(pageOffset < 10){
 			diaries.clear();
 		}
-		if(pageOffset==10 && event.getCount()==10){
+		if(pageOffset==10 && event.getId()==10){
 			diaries.clear();
 		}
 		diaries.addAll(event.getList());
@@ -177,7 +177,7 @@ public class PActivityTeachManage extends BaseActivity {
 	 * Restarts paging from the first page with a size of 10. The list is not cleared here; the
 	 * offset checks in the list handler decide that.
 	 */
-	public void onEventMainThread(BlankHolder7 event) {
+	public void onEventMainThread(CallbackTeachingDiaryHolder event) {
 		pageOffset = 0L;
 		pageSize = 10L;
 		loadData();
@@ -203,7 +203,7 @@ public class PActivityTeachManage extends BaseActivity {
 			if (null != s) {
 				// The bitmap is read from stream 0 of the disk snapshot. No snapshot means nothing
 				// is set.
-				FileInputStream inStream = (FileInputStream) s.getStream(0);
+				FileInputStream inStream = (FileInputStream) s.getInputStream(0);
 				fdes = inStream.getFD();
 			}
 			if (null != fdes) {

@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshBase;
 
-class PActivityTeachManageRefreshListener implements PullToRefreshBase.a_2<ListView> {
+class PActivityTeachManageRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 
 	final PActivityTeachManage activity;
 
@@ -14,7 +14,7 @@ class PActivityTeachManageRefreshListener implements PullToRefreshBase.a_2<ListV
 
 	// 下拉刷新：从头加载
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Resetting the offset makes loadData start from the first page; the pull-up handler keeps
 		// the offset and continues from there.
 		activity.pageOffset = 0L;
@@ -25,7 +25,7 @@ class PActivityTeachManageRefreshListener implements PullToRefreshBase.a_2<ListV
 
 	// 上拉加载更多
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		activity.loadData();
 	}
 

@@ -12,11 +12,11 @@ class PersonalInfoCopyClickListener implements View.OnClickListener {
     }
     
     /**
-     * Copy action for the personal info screen.
+     * Head click on the personal info screen: pick or take a new head photo.
      */
     @Override
     public void onClick(View v) {
-        // Only the context is passed. The copied content is decided in CommonUtils.
-        CommonUtils.copyToClipboard(personalInfo.mContext);
+        // The photo comes back to the activity's onActivityResult.
+        CommonUtils.showPhotoPickDialog(personalInfo.context);
     }
 }

@@ -17,8 +17,8 @@ import com.lorvador.bemyteacher.activity.mycenter.PActivityTeachManage;
 import com.lorvador.bemyteacher.activity.other.ActivityBookingHelp;
 import com.lorvador.bemyteacher.bean.course.ParentsViewCourseDetailsBean;
 import com.lorvador.bemyteacher.bean.infobean.ParentsViewEvaluationBean;
-import com.lorvador.bemyteacher.event.BlankHolder8;
-import com.lorvador.bemyteacher.event.BlankHolder9;
+import com.lorvador.bemyteacher.event.DeleteTradeOrderHolder;
+import com.lorvador.bemyteacher.event.DeleteOrderHolder;
 import com.lorvador.bemyteacher.event.CourseDetailsData;
 import com.lorvador.bemyteacher.event.EvaluationListData;
 import com.lorvador.bemyteacher.event.NameHolder;
@@ -185,10 +185,10 @@ public class ActivityCourseDetail extends BaseActivity {
 	}
 
 	private void loadOrderDetail() {
-		dataSession.requestCourseDetails(tradeNo);
+		dataSession.requestParentsViewCourseDetails(tradeNo);
 		// Evaluations are requested with the current page index, which starts at 0 and is later
 		// taken from the server response.
-		dataSession.requestCourseEvaluations(tradeNo, pageIndex, pageSize);
+		dataSession.requestParentsViewEvaluation(tradeNo, pageIndex, pageSize);
 	}
 
 	private void bindViews() {
@@ -240,7 +240,7 @@ public class ActivityCourseDetail extends BaseActivity {
 			gradeView.setText(identity);
 			subjectView
 					.setText(new TutorTypeUtils(this)
-							.getSubjectName(nullToEmpty(courseDetails.getSubject())));
+							.codesToContents(nullToEmpty(courseDetails.getSubject())));
 
 			Long unitPrice = courseDetails.getUnit_price();
 			Long classHour = courseDetails.getTotal_classhour();
@@ -274,7 +274,7 @@ public class ActivityCourseDetail extends BaseActivity {
 			}
 
 			addressView.setText(courseDetails.getTeachingaddress());
-			weekPlanTable.setTeachingTime(nullToEmpty(courseDetails.getTeachingtime()));
+			weekPlanTable.setPlan(nullToEmpty(courseDetails.getTeachingtime()));
 			orderIdView.setText(nullToEmpty(courseDetails.getOut_trade_no()));
 			Long timestamp = courseDetails.getCreatetime();
 			if (timestamp == null) {
@@ -404,10 +404,10 @@ public class ActivityCourseDetail extends BaseActivity {
 			evaluationLayout.removeAllViews();
 			for (int i = 0; i < evaluationList.size(); i++) {
 				CourseRemarkView courseRemarkView = new CourseRemarkView(this);
-				courseRemarkView.setEvaluation(evaluationList.get(i));
+				courseRemarkView.bindEvaluation(evaluationList.get(i));
 				// Only the final row is flagged as last.
 				if (i == evaluationList.size() - 1) {
-					courseRemarkView.setLastItem(true);
+					courseRemarkView.setLineVisible(true);
 				}
 				evaluationLayout.addView(courseRemarkView);
 			}
@@ -448,14 +448,14 @@ public class ActivityCourseDetail extends BaseActivity {
 		stopLoading();
 		// A missing or non-200 response shows the error dialog and leaves the current details
 		// untouched.
-		if (event == null || 200 != event.getCode()) {
+		if (event == null || 200 != event.getType()) {
 			showErrorDialog();
 			return;
 		}
 		// If the copy throws, the view is still refreshed from whatever courseDetails already
 		// holds.
 		try {
-			BeanCopier.cpoyObjAttr(event.getData(), courseDetails,
+			BeanCopier.cpoyObjAttr(event.getCourseDetails(), courseDetails,
 					ParentsViewCourseDetailsBean.class);
 		} catch (Exception e) {
 		}
@@ -465,8 +465,8 @@ public class ActivityCourseDetail extends BaseActivity {
 	public void onEventMainThread(StringTextHolder event) {
 		// The loading dialog is dismissed before the code check, so it closes on failure as well.
 		loadingDialog.dismiss();
-		if (event != null && 200 == event.getCode()) {
-			String info = event.getData();
+		if (event != null && 200 == event.getType()) {
+			String info = event.getStringValue();
 			ContactDialog contactDialog = new ContactDialog(this,
 					R.style.dialog_contact);
 			// The tutor's name comes from the loaded details, and the phone number from the
@@ -482,8 +482,8 @@ public class ActivityCourseDetail extends BaseActivity {
 
 	public void onEventMainThread(StringValueHolder event) {
 		loadingDialog.dismiss();
-		if (event != null && 200 == event.getCode()) {
-			String info = event.getData();
+		if (event != null && 200 == event.getType()) {
+			String info = event.getStringValue();
 			ContactDialog contactDialog = new ContactDialog(this,
 					R.style.dialog_contact);
 			if (courseDetails != null) {
@@ -498,19 +498,19 @@ public class ActivityCourseDetail extends BaseActivity {
 	}
 
 	public void onEventMainThread(EvaluationListData event) {
-		if (event == null || 200 != event.getCode()) {
+		if (event == null || 200 != event.getType()) {
 			showErrorDialog();
 			return;
 		}
 		// The next evaluation request reuses the page index returned by the server, not a locally
 		// advanced one.
-		pageIndex = event.getPageIndex();
+		pageIndex = event.getParentId();
 		// Page indexes below 10 replace the list. So does index 10 with page size 10. Any other
 		// response is appended to what is already shown.
 		if (pageIndex < 10) {
 			evaluationList.clear();
 		}
-		if (pageIndex == 10 && event.getPageSize() == 10) {
+		if (pageIndex == 10 && event.getId() == 10) {
 			evaluationList.clear();
 		}
 		evaluationList.addAll(event.getData());
@@ -519,13 +519,13 @@ public class ActivityCourseDetail extends BaseActivity {
 
 	public void onEventMainThread(NameHolder event) {
 		loadingDialog.dismiss();
-		// The name tag marks responses meant for this screen. Finish-course results for other
+		// The tag marks responses meant for this screen. Finish-course results for other
 		// screens are ignored.
 		if (event == null
-				|| !"ActivityCourseDetail".equals(event.getName())) {
+				|| !"ActivityCourseDetail".equals(event.getTag())) {
 			return;
 		}
-		if (200 != event.getCode()) {
+		if (200 != event.getType()) {
 			showMessageDialog("结课失败");
 			return;
 		}
@@ -537,33 +537,33 @@ public class ActivityCourseDetail extends BaseActivity {
 		loadOrderDetail();
 	}
 
-	public void onEventMainThread(BlankHolder8 event) {
+	public void onEventMainThread(DeleteTradeOrderHolder event) {
 		// After a successful cancel, the popup is closed and an EmptyLocationHolder is posted. The
 		// dialog's confirm button closes this screen.
-		if (event != null && 200 == event.getCode()) { // 取消课程成功
+		if (event != null && 200 == event.getType()) { // 取消课程成功
 			popupWindow.dismiss();
 			resultDialog = showMessageDialog("取消成功");
 			ServiceLocator.getInstance().post(new EmptyLocationHolder());
 			resultDialog.setSubmitListener(new FinishClickListener(this));
-		} else if (1000 == event.getCode()) {
-			showMessageDialog(event.getMessage());
+		} else if (1000 == event.getType()) {
+			showMessageDialog(event.getText());
 		} else {
-			showMessageDialog(event.getMessage());
+			showMessageDialog(event.getText());
 		}
 	}
 
-	public void onEventMainThread(BlankHolder9 event) {
+	public void onEventMainThread(DeleteOrderHolder event) {
 		// After a successful delete, the same broadcast is posted. Confirming the dialog dismisses
 		// it and closes the screen.
-		if (event != null && 200 == event.getCode()) {
+		if (event != null && 200 == event.getType()) {
 			popupWindow.dismiss();
 			ServiceLocator.getInstance().post(new EmptyLocationHolder());
 			resultDialog = showMessageDialog("删除成功");
 			resultDialog.setSubmitListener(new DismissAndFinishListener(this));
-		} else if (1000 == event.getCode()) {
-			showMessageDialog(event.getMessage());
+		} else if (1000 == event.getType()) {
+			showMessageDialog(event.getText());
 		} else {
-			showMessageDialog(event.getMessage());
+			showMessageDialog(event.getText());
 		}
 
 	}

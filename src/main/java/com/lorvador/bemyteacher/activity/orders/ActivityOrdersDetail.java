@@ -24,10 +24,10 @@ import com.lorvador.bemyteacher.bean.infobean.PBuyAgencyCourseInfoBean;
 import com.lorvador.bemyteacher.bean.infobean.PViewActivityOrederDetailInfoBean;
 import com.lorvador.bemyteacher.bean.infobean.PViewAgencyCourseOrderDetailInfoBean;
 import com.lorvador.bemyteacher.common.util.ListViewUtils;
-import com.lorvador.bemyteacher.event.BlankHolder6;
-import com.lorvador.bemyteacher.event.BlankHolder8;
-import com.lorvador.bemyteacher.event.BlankHolder9;
-import com.lorvador.bemyteacher.event.BlankHolder11;
+import com.lorvador.bemyteacher.event.AppraisalActivitysHolder;
+import com.lorvador.bemyteacher.event.DeleteTradeOrderHolder;
+import com.lorvador.bemyteacher.event.DeleteOrderHolder;
+import com.lorvador.bemyteacher.event.EvaluateCourseHolder;
 import com.lorvador.bemyteacher.event.ActivityOrderDetailData;
 import com.lorvador.bemyteacher.event.AgencyCourseOrderDetailData;
 import com.lorvador.bemyteacher.event.ServiceLocator;
@@ -156,7 +156,7 @@ public class ActivityOrdersDetail extends BaseActivity {
 		if (type == 3) {
 			dataSession.requestActivityOrderDetail(tradeNo, tag);
 		} else {
-			dataSession.requestCourseOrderDetail(tradeNo, tag);
+			dataSession.postStringPair(tradeNo, tag);
 		}
 	}
 
@@ -565,7 +565,7 @@ public class ActivityOrdersDetail extends BaseActivity {
 		// 校验tag
 		if (tag.equals(activityOrderDetailInfoBeanData.getTag())) {
 			// 校验返回
-			if (activityOrderDetailInfoBeanData != null && 200 == activityOrderDetailInfoBeanData.getCode()) {
+			if (activityOrderDetailInfoBeanData != null && 200 == activityOrderDetailInfoBeanData.getType()) {
 				if (activityOrderDetailInfoBeanData.getData() != null) {
 					activityOrder = activityOrderDetailInfoBeanData.getData();
 					evaluations = activityOrder.getEvaluations();
@@ -590,7 +590,7 @@ public class ActivityOrdersDetail extends BaseActivity {
 		// 校验tag
 		if (tag.equals(agencyCourseOrderDetailData.getTag())) {
 			// 校验返回
-			if (agencyCourseOrderDetailData != null && 200 == agencyCourseOrderDetailData.getCode()) {
+			if (agencyCourseOrderDetailData != null && 200 == agencyCourseOrderDetailData.getType()) {
 
 				if (agencyCourseOrderDetailData.getData() != null) {
 					courseOrder = agencyCourseOrderDetailData.getData();
@@ -637,9 +637,9 @@ public class ActivityOrdersDetail extends BaseActivity {
 	 * 
 	 * @param blankHolder6
 	 */
-	public void onEventMainThread(BlankHolder6 blankHolder6) {
+	public void onEventMainThread(AppraisalActivitysHolder blankHolder6) {
 		// Any successful event of this kind reloads the order, with no tag or order check.
-		if (blankHolder6 != null && 200 == blankHolder6.getCode()) {
+		if (blankHolder6 != null && 200 == blankHolder6.getType()) {
 			this.isNetworkUnavailable();
 		}
 	}
@@ -649,10 +649,10 @@ public class ActivityOrdersDetail extends BaseActivity {
 	 * 
 	 * @param blankHolder11
 	 */
-	public void onEventMainThread(BlankHolder11 blankHolder11) {
+	public void onEventMainThread(EvaluateCourseHolder blankHolder11) {
 
 		// Same as the handler above: any 200 result reloads the order.
-		if (blankHolder11 != null && 200 == blankHolder11.getCode()) {
+		if (blankHolder11 != null && 200 == blankHolder11.getType()) {
 			this.isNetworkUnavailable();
 		}
 	}
@@ -673,10 +673,10 @@ public class ActivityOrdersDetail extends BaseActivity {
 	 * 
 	 * @param blankHolder8
 	 */
-	public void onEventMainThread(BlankHolder8 blankHolder8) {
+	public void onEventMainThread(DeleteTradeOrderHolder blankHolder8) {
 		// Cancel succeeded: the order is reloaded so its status and buttons update, other
 		// listeners are notified, and OK closes the dialog.
-		if (blankHolder8 != null && 200 == blankHolder8.getCode()) {
+		if (blankHolder8 != null && 200 == blankHolder8.getType()) {
 			this.isNetworkUnavailable();
 			dialog = showMessageDialog("取消成功");
 			ServiceLocator.getInstance().post(new EmptyLocationHolder());
@@ -689,10 +689,10 @@ public class ActivityOrdersDetail extends BaseActivity {
 	 * 
 	 * @param blankHolder9
 	 */
-	public void onEventMainThread(BlankHolder9 blankHolder9) {
+	public void onEventMainThread(DeleteOrderHolder blankHolder9) {
 		// Delete succeeded: there is no reload because the order is gone, and OK closes this
 		// screen.
-		if (blankHolder9 != null && 200 == blankHolder9.getCode()) {
+		if (blankHolder9 != null && 200 == blankHolder9.getType()) {
 			ServiceLocator.getInstance().post(new EmptyLocationHolder());
 			dialog = showMessageDialog("删除成功");
 			dialog.setSubmitListener(new FinishActivityListener(this));

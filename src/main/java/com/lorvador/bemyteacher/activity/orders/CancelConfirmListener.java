@@ -18,7 +18,7 @@ class CancelConfirmListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Cancel is sent only when out_trade_no is non-null, and the dialog closes either way.
 		if (activity.activity.courseDetails.getOut_trade_no() != null) {
-			activity.activity.dataSession.cancelOrder(activity.activity.courseDetails.getOut_trade_no());
+			activity.activity.dataSession.requestDeleteTradeOrder(activity.activity.courseDetails.getOut_trade_no());
 		}
 		
 		activity.activity.resultDialog.dismiss();

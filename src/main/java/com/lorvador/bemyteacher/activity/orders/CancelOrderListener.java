@@ -14,7 +14,7 @@ class CancelOrderListener implements View.OnClickListener {
     public void onClick(View v) {
         ordersDetail.popupWindow.dismiss();
         // Cancels at once with no confirmation dialog, unlike deletion.
-        ordersDetail.dataSession.cancelOrder(ordersDetail.tradeNo);
+        ordersDetail.dataSession.requestDeleteTradeOrder(ordersDetail.tradeNo);
     }
 
 }

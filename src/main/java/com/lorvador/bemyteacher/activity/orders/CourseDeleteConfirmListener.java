@@ -18,7 +18,7 @@ class CourseDeleteConfirmListener implements View.OnClickListener {
         // With no out_trade_no nothing is deleted, but the dialog still closes.
         if (deleteClickListener.courseDetail.courseDetails.getOut_trade_no() != null)
             deleteClickListener.courseDetail.dataSession
-                    .deleteOrder(deleteClickListener.courseDetail.courseDetails.getOut_trade_no());
+                    .requestDeleteOrder(deleteClickListener.courseDetail.courseDetails.getOut_trade_no());
         deleteClickListener.courseDetail.resultDialog.dismiss();
     }
 

@@ -21,7 +21,7 @@ class CourseFinishConfirmListener implements View.OnClickListener {
         // activity's name as a string.
         outer.courseDetail.loadingDialog.show();
         outer.courseDetail.dataSession
-                .finishCourse(outer.courseDetail.tradeNo, "ActivityCourseDetail");
+                .requestParentsAgreeOverClass(outer.courseDetail.tradeNo, "ActivityCourseDetail");
         dialog.dismiss();
     }
 

@@ -14,7 +14,7 @@ class DeleteConfirmListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Delete is sent only when out_trade_no is non-null, and the dialog closes either way.
 		if (activity.activity.courseDetails.getOut_trade_no() != null) {
-			activity.activity.dataSession.deleteOrder(activity.activity.courseDetails.getOut_trade_no());
+			activity.activity.dataSession.requestDeleteOrder(activity.activity.courseDetails.getOut_trade_no());
 		}
 		
 		activity.activity.resultDialog.dismiss();

@@ -14,7 +14,7 @@ class DeleteOrderConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog is closed before the delete request for ordersDetail.tradeNo is sent.
         outer.ordersDetail.dialog.dismiss();
-        outer.ordersDetail.dataSession.deleteOrder(outer.ordersDetail.tradeNo);
+        outer.ordersDetail.dataSession.requestDeleteOrder(outer.ordersDetail.tradeNo);
     }
 
 }

@@ -16,7 +16,7 @@ class TutorActionListener implements View.OnClickListener {
         if (courseDetail.courseDetails != null) {
             courseDetail.loadingDialog.show();
             courseDetail.dataSession
-                    .requestTutorAction(courseDetail.tradeNo, courseDetail.courseDetails.getTutor_unique_id());
+                    .requestParentsGetTeacherPhone(courseDetail.tradeNo, courseDetail.courseDetails.getTutor_unique_id());
         }
     }
 

@@ -59,7 +59,7 @@ public class ActivityBookingSuccess extends BaseActivity {
             loadingDialog = dataCenter.createLoadingDialog(this);
             // Dismissed when CourseDetailsData arrives, whatever its code.
             loadingDialog.show();
-            dataSession.requestCourseDetails(tradeNo);
+            dataSession.requestParentsViewCourseDetails(tradeNo);
         }
     }
 
@@ -121,7 +121,7 @@ public class ActivityBookingSuccess extends BaseActivity {
         loadingDialog.dismiss();
         // Only code 200 fills the text; any other result asks the user to pay later from their
         // courses.
-        if (holder != null && 200 == holder.getCode()) {
+        if (holder != null && 200 == holder.getType()) {
             this.courseBean = holder.getCourseDetails();
             fillOrderText();
         } else {

@@ -128,11 +128,11 @@ public class ActivityCourseStyle extends BaseListActivity {
      */
     final void loadData() {
         if (styleType == 0) {
-            dataSession.requestAgencyStyle(courseId, pageIndex, pageSize);// 机构风采
+            dataSession.requestAgencyGracefulList(courseId, pageIndex, pageSize);// 机构风采
         } else if (1 == styleType) {
-            dataSession.requestTeacherStyle(courseId, pageIndex, pageSize);// 老师风采
+            dataSession.requestAgencyTeachersList(courseId, pageIndex, pageSize);// 老师风采
         } else if (2 == styleType) {
-            dataSession.requestCourseStyle(courseId, pageIndex, pageSize);// 课程风采
+            dataSession.requestAgencyGracefulBearing(courseId, pageIndex, pageSize);// 课程风采
         } else if (3 == styleType) {
             for (TeacherAlbumInfobean infobean : teacher.getTutor_album_photos()) { // 老师相册
                 imageUrls.add(infobean.getImg_url());
@@ -147,7 +147,7 @@ public class ActivityCourseStyle extends BaseListActivity {
     public void onEventMainThread(AgencyGracefulBearingHolder holder) {
         refreshGridView.onPullDownRefreshComplete();
         refreshGridView.onPullUpRefreshComplete();
-        if (holder != null && 200 == holder.getCode()) {
+        if (holder != null && 200 == holder.getType()) {
             // A getId() under 10, the page size, turns off loading more.
             if (holder.getId() < 10)
                 refreshGridView.setHasMoreData(false);
@@ -180,7 +180,7 @@ public class ActivityCourseStyle extends BaseListActivity {
     public void onEventMainThread(AgencyGracefulBearingListHolder holder) {
         refreshGridView.onPullDownRefreshComplete();
         refreshGridView.onPullUpRefreshComplete();
-        if (holder != null && 200 == holder.getCode()) {
+        if (holder != null && 200 == holder.getType()) {
             if (holder.getId() < 10)
                 refreshGridView.setHasMoreData(false);
             if (pageIndex != holder.getParentId()) {
@@ -208,7 +208,7 @@ public class ActivityCourseStyle extends BaseListActivity {
     public void onEventMainThread(AgencyTeachersListHolder holder) {
         refreshGridView.onPullDownRefreshComplete();
         refreshGridView.onPullUpRefreshComplete();
-        if (holder != null && 200 == holder.getCode()) {
+        if (holder != null && 200 == holder.getType()) {
             if (holder.getId() < 10)
                 refreshGridView.setHasMoreData(false);
             if (pageIndex != holder.getParentId()) {
@@ -231,7 +231,7 @@ public class ActivityCourseStyle extends BaseListActivity {
     }
 
     @Override
-    protected String getPageName() {
+    protected String getRequestTag() {
         return pageName;
     }
 

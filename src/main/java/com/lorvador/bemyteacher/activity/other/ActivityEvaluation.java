@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.lorvador.bemyteacher.activity.BaseActivity;
-import com.lorvador.bemyteacher.event.EvaluationResultHolder;
+import com.lorvador.bemyteacher.event.CallbackTeachingDiaryHolder;
 import com.lorvador.bemyteacher.view.dialog.MyDialog;
 import com.hzganggangparents.R;
 
@@ -40,7 +40,7 @@ public class ActivityEvaluation extends BaseActivity { // 课程评论界面
         // Empty text is rejected locally; text that is only whitespace still counts as non-empty
         // and is sent with tradeNo.
         if (null != comment_content && !"".equals(comment_content)) {
-            dataSession.submitEvaluation(tradeNo, comment_content);
+            dataSession.requestStringPair(tradeNo, comment_content);
         } else { // comment_content为空
             Toast.makeText(this, "评论不能为空", 500).show();
         }
@@ -54,8 +54,8 @@ public class ActivityEvaluation extends BaseActivity { // 课程评论界面
      * On code 200 the success dialog's submit button gets EvaluationDismissListener; any other
      * result shows the error dialog.
      */
-    public void onEventMainThread(EvaluationResultHolder holder) {
-        if (holder != null && 200 == holder.getCode()) {
+    public void onEventMainThread(CallbackTeachingDiaryHolder holder) {
+        if (holder != null && 200 == holder.getType()) {
             MyDialog dialog = showMessageDialog("回复成功");
             View.OnClickListener click = new EvaluationDismissListener(this, dialog);
             dialog.setSubmitListener(click);

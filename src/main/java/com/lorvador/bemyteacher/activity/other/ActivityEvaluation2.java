@@ -7,8 +7,8 @@ import android.widget.RadioButton;
 import android.widget.Toast;
 
 import com.lorvador.bemyteacher.activity.BaseActivity;
-import com.lorvador.bemyteacher.event.BlankHolder6;
-import com.lorvador.bemyteacher.event.BlankHolder11;
+import com.lorvador.bemyteacher.event.AppraisalActivitysHolder;
+import com.lorvador.bemyteacher.event.EvaluateCourseHolder;
 import com.lorvador.bemyteacher.view.dialog.MyDialog;
 import com.hzganggangparents.R;
 
@@ -82,27 +82,27 @@ public class ActivityEvaluation2 extends BaseActivity {
             this.rating = "0";
         }
         if (this.type.intValue() == 3) {
-            this.dataSession.evaluateActivity(this.voucherNumber, this.rating, commentContent);
+            this.dataSession.requestAppraisalActivitys(this.voucherNumber, this.rating, commentContent);
         } else if (this.type.intValue() == 2) {
-            this.dataSession.evaluateAgencyCourse(this.voucherNumber, this.courseId, this.rating, commentContent);
+            this.dataSession.requestEvaluateCourse(this.voucherNumber, this.courseId, this.rating, commentContent);
         }
     }
 
-    public void onEventMainThread(BlankHolder6 event) {
-        if (event == null || 200 != event.getCode()) {
+    public void onEventMainThread(AppraisalActivitysHolder event) {
+        if (event == null || 200 != event.getType()) {
             showErrorDialog();
             return;
         }
         MyDialog dialog = showMessageDialog("评价成功");
-        dialog.setListener(new Evaluation2DismissListener(this, dialog));
+        dialog.setSubmitListener(new Evaluation2DismissListener(this, dialog));
     }
 
-    public void onEventMainThread(BlankHolder11 event) {
-        if (event == null || 200 != event.getCode()) {
+    public void onEventMainThread(EvaluateCourseHolder event) {
+        if (event == null || 200 != event.getType()) {
             showErrorDialog();
             return;
         }
         MyDialog dialog = showMessageDialog("评价成功");
-        dialog.setListener(new Evaluation2ExitListener(this, dialog));
+        dialog.setSubmitListener(new Evaluation2ExitListener(this, dialog));
     }
 }

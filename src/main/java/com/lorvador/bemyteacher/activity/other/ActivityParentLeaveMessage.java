@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.lorvador.bemyteacher.activity.BaseActivity;
-import com.lorvador.bemyteacher.event.BlankHolder14;
+import com.lorvador.bemyteacher.event.LeaveMessageHolder;
 import com.hzganggangparents.R;
 
 public class ActivityParentLeaveMessage extends BaseActivity {
@@ -24,17 +24,17 @@ public class ActivityParentLeaveMessage extends BaseActivity {
         if (this.tutorId != null && 0 != this.tutorId.longValue()) {
             String content = this.messageEditText.getText().toString().trim();
             if (!"".equals(content)) {
-                this.dataSession.leaveMessage(this.tutorId, content);
+                this.dataSession.requestIdName(this.tutorId, content);
             } else {
                 this.dataCenter.showToast(this.context, "请填写留言信息");
             }
         }
     }
 
-    public void onEventMainThread(BlankHolder14 baseBlankHolder) {
-        if (200 == baseBlankHolder.getCode()) {
+    public void onEventMainThread(LeaveMessageHolder baseBlankHolder) {
+        if (200 == baseBlankHolder.getType()) {
             this.dataCenter.showToast(this.context, "留言成功！");
-            this.dataCenter.getCometManager().loadMessages(this.tutorId, Long.valueOf(0L), Long.valueOf(10L));
+            this.dataCenter.getCometManager().requestTeacherMessageList(this.tutorId, Long.valueOf(0L), Long.valueOf(10L));
             finish();
             return;
         }

@@ -131,14 +131,14 @@ public class ActivityPayMethod extends BaseActivity {
         if (this.type.intValue() == 3) {
             this.dataSession.requestActivityOrderDetail(id, this.requestTag);
         } else if (this.type.intValue() == 2) {
-            this.dataSession.requestAgencyCourseOrderDetail(id, this.requestTag);
+            this.dataSession.postStringPair(id, this.requestTag);
         }
     }
 
     public void onEventMainThread(ActivityOrderDetailData activityOrderDetailData) {
         if (this.requestTag.equals(activityOrderDetailData.getTag())) {
             this.progressDialog.dismiss();
-            if (activityOrderDetailData == null || 200 != activityOrderDetailData.getCode()) {
+            if (activityOrderDetailData == null || 200 != activityOrderDetailData.getType()) {
                 this.dataCenter.showToast(this.activityContext, "请求失败");
                 return;
             }
@@ -154,7 +154,7 @@ public class ActivityPayMethod extends BaseActivity {
                 this.dataCenter.showToast(this.activityContext, "订单状态异常(" + this.tradeStatus + ")，请联系客服！");
                 return;
             }
-            this.dataCenter.showToast(this.activityContext, "服务器无返回(" + activityOrderDetailData.getCode() + ")");
+            this.dataCenter.showToast(this.activityContext, "服务器无返回(" + activityOrderDetailData.getType() + ")");
             this.progressDialog.dismiss();
         }
     }
@@ -162,7 +162,7 @@ public class ActivityPayMethod extends BaseActivity {
     public void onEventMainThread(AgencyCourseOrderDetailData agencyCourseOrderDetailData) {
         if (this.requestTag.equals(agencyCourseOrderDetailData.getTag())) {
             this.progressDialog.dismiss();
-            if (agencyCourseOrderDetailData == null || 200 != agencyCourseOrderDetailData.getCode()) {
+            if (agencyCourseOrderDetailData == null || 200 != agencyCourseOrderDetailData.getType()) {
                 this.dataCenter.showToast(this.activityContext, "请求失败");
                 return;
             }
@@ -178,7 +178,7 @@ public class ActivityPayMethod extends BaseActivity {
                 this.dataCenter.showToast(this.activityContext, "订单状态异常(" + this.tradeStatus + ")，请联系客服！");
                 return;
             }
-            this.dataCenter.showToast(this.activityContext, "服务器无返回(" + agencyCourseOrderDetailData.getCode() + ")");
+            this.dataCenter.showToast(this.activityContext, "服务器无返回(" + agencyCourseOrderDetailData.getType() + ")");
             this.progressDialog.dismiss();
         }
     }

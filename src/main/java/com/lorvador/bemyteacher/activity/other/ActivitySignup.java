@@ -47,16 +47,16 @@ public class ActivitySignup extends BaseActivity {
 	private long count = 1;
 	// 活动单人限购
 	private long limit = 0;
-	EditText name, tel;
+	EditText nameInput, telInput;
 	private TextView num, hint;
-	ImageView delete, delete2;
+	ImageView deleteButton, deleteButtonBottom;
 	private TextView onePrice, price1, prices, number, submit, bottom;
 	private Dialog loadingDialog = null;
 	private PAgencyCourseDetailInfoBean agency;
 	private PActivityListDetailInfoBean activity;
-	List<SignupInfoView> views = new ArrayList<SignupInfoView>();
+	List<SignupInfoView> signupViews = new ArrayList<SignupInfoView>();
 	private LinearLayout priceLayout, infoLayout, bottomLayout;
-	SingleSelectPopupWindow popup;
+	SingleSelectPopupWindow gradePopup;
 	// 年级列表及选择到的年级索引，选择到的课程适用范围的索引
 	String[] grades;
 	int gradeIndex = 0, courseIndex = 0;
@@ -103,14 +103,14 @@ public class ActivitySignup extends BaseActivity {
 				price1.setText("￥" + count * price);
 				prices.setText("￥" + count * price);
 			} else {
-				// Keeps views.size() equal to count. Each new form gets its own list index as its
+				// Keeps signupViews.size() equal to count. Each new form gets its own list index as its
 				// grade-click key.
-				while (views.size() < count) {
-					views.add(new SignupInfoView(this));
-					views.get(views.size() - 1)
-							.setGradeClickListener(views.size() - 1,
+				while (signupViews.size() < count) {
+					signupViews.add(new SignupInfoView(this));
+					signupViews.get(signupViews.size() - 1)
+							.setGradeClickListener(signupViews.size() - 1,
 									itemClickListener);
-					infoLayout.addView(views.get(views.size() - 1));
+					infoLayout.addView(signupViews.get(signupViews.size() - 1));
 				}
 				num.setText(String.valueOf(count));
 				number.setText("参加人数:" + count);
@@ -153,8 +153,8 @@ public class ActivitySignup extends BaseActivity {
 			} else {
 				// Before the decrement there were count+1 forms, so index count is the last one;
 				// e.g. with 3 forms, count goes 3→2 and index 2 is removed.
-				this.infoLayout.removeView(views.get((int) count));
-				views.remove((int) count);
+				this.infoLayout.removeView(signupViews.get((int) count));
+				signupViews.remove((int) count);
 				num.setText(String.valueOf(count));
 				number.setText("参加人数:" + count);
 				price1.setText("￥" + count * price);
@@ -182,8 +182,8 @@ public class ActivitySignup extends BaseActivity {
 	 * @param v
 	 */
 	public void paying(View v) {
-		String nickname = name.getText().toString();
-		String phones = tel.getText().toString();
+		String nickname = nameInput.getText().toString();
+		String phones = telInput.getText().toString();
 		// Checks contact name, then phone presence, then phone format; only the first failure is
 		// shown.
 		if (nickname == null || "".equals(nickname)) {
@@ -198,17 +198,17 @@ public class ActivitySignup extends BaseActivity {
 		} else {
 			// Activity signup returns here, so an agency extra is ignored when both are set.
 			if (activity != null) {
-				dataCenter.getApiManager().signupActivity(
+				dataCenter.getCometManager().requestBuyActivity(
 						activity.getActivity_id(), count, nickname, phones);
 				loadingDialog.show();
 				return;
 			}
 			if (agency != null) {
 				List<PBuyAgencyCourseInfoBean> beans = new ArrayList<PBuyAgencyCourseInfoBean>();
-				// Relies on views holding at least count forms. Stops at the first student missing
+				// Relies on signupViews holding at least count forms. Stops at the first student missing
 				// a name or grade, numbering students from 1 in the message.
 				for (int i = 0; i < count; i++) {
-					PBuyAgencyCourseInfoBean info = views.get(i)
+					PBuyAgencyCourseInfoBean info = signupViews.get(i)
 							.getCourseInfo();
 					if (info.getName() == null || "".equals(info.getName())) {
 						Toast.makeText(ActivitySignup.this,
@@ -228,7 +228,7 @@ public class ActivitySignup extends BaseActivity {
 
 				// The loading dialog stays up until the matching onEventMainThread handler
 				// dismisses it.
-				dataCenter.getApiManager().signupAgencyCourse(
+				dataCenter.getCometManager().requestBuyAgencyCourse(
 						agency.getCourse_id(), count, nickname, phones, beans);
 				loadingDialog.show();
 			}
@@ -283,7 +283,7 @@ public class ActivitySignup extends BaseActivity {
 				ParentBasicInfoBean info = dataCenter.getParentInfo();
 				// Only the activity path pre-fills the contact name; a null nickname gives an
 				// empty field.
-				this.name.setText(emptyIfNull(info.getNickname()));
+				this.nameInput.setText(emptyIfNull(info.getNickname()));
 
 			}
 		} else {
@@ -332,10 +332,10 @@ public class ActivitySignup extends BaseActivity {
 		hint = (TextView) findViewById(R.id.detail_limit);
 		onePrice = (TextView) findViewById(R.id.detail_oneprice);
 		price1 = (TextView) findViewById(R.id.detail_price);
-		name = (EditText) findViewById(R.id.detail_name);
-		tel = (EditText) findViewById(R.id.detail_tel);
-		delete = (ImageView) findViewById(R.id.detail_delete);
-		delete2 = (ImageView) findViewById(R.id.detail_delete2);
+		nameInput = (EditText) findViewById(R.id.detail_name);
+		telInput = (EditText) findViewById(R.id.detail_tel);
+		deleteButton = (ImageView) findViewById(R.id.detail_delete);
+		deleteButtonBottom = (ImageView) findViewById(R.id.detail_delete2);
 		prices = (TextView) findViewById(R.id.detail_prices);
 		number = (TextView) findViewById(R.id.detail_number);
 		submit = (TextView) findViewById(R.id.detail_submit);
@@ -344,15 +344,15 @@ public class ActivitySignup extends BaseActivity {
 		bottom = (TextView) findViewById(R.id.detail_bottom);
 		bottomLayout = (LinearLayout) findViewById(R.id.detail_bottomprice);
 
-		delete.setOnClickListener(deleteClickListener);
-		delete2.setOnClickListener(deleteClickListener);
-		tel.addTextChangedListener(telWatcher);
-		name.addTextChangedListener(nameWatcher);
+		deleteButton.setOnClickListener(deleteClickListener);
+		deleteButtonBottom.setOnClickListener(deleteClickListener);
+		telInput.addTextChangedListener(telWatcher);
+		nameInput.addTextChangedListener(nameWatcher);
 
 		// 初始化年级类别弹出菜单
-		popup = new SingleSelectPopupWindow(context);
-		popup.setAnimationStyle(R.style.mypopwindow_anim_style);
-		popup.setSelectListener(gradeSelectListener);
+		gradePopup = new SingleSelectPopupWindow(context);
+		gradePopup.setAnimationStyle(R.style.mypopwindow_anim_style);
+		gradePopup.setSelectListener(gradeSelectListener);
 		// Grade names are loaded once and shared by the single popup used for every student form.
 		grades = new GradeUtils(context).getGradeNames();
 
@@ -371,11 +371,11 @@ public class ActivitySignup extends BaseActivity {
 		}
 
 		public void afterTextChanged(Editable s) {
-			// delete clears the phone field and is shown only while that field has text.
+			// deleteButton clears the phone field and is shown only while that field has text.
 			if (s.toString() == null || "".equals(s.toString())) {
-				delete.setVisibility(View.GONE);
+				deleteButton.setVisibility(View.GONE);
 			} else {
-				delete.setVisibility(View.VISIBLE);
+				deleteButton.setVisibility(View.VISIBLE);
 			}
 		}
 	};
@@ -393,11 +393,11 @@ public class ActivitySignup extends BaseActivity {
 		}
 
 		public void afterTextChanged(Editable s) {
-			// delete2 clears the contact name field and is shown only while it has text.
+			// deleteButtonBottom clears the contact name field and is shown only while it has text.
 			if (s.toString() == null || "".equals(s.toString())) {
-				delete2.setVisibility(View.GONE);
+				deleteButtonBottom.setVisibility(View.GONE);
 			} else {
-				delete2.setVisibility(View.VISIBLE);
+				deleteButtonBottom.setVisibility(View.VISIBLE);
 			}
 		}
 	};
@@ -409,36 +409,20 @@ public class ActivitySignup extends BaseActivity {
 		@Override
 		public void onClick(View v) {
 			if (v.getId() == R.id.detail_delete) {
-				tel.setText("");
+				telInput.setText("");
 			} else if (v.getId() == R.id.detail_delete2) {
-				name.setText("");
+				nameInput.setText("");
 			}
 		}
 	};
 	/**
 	 * 点击年级弹出年级选择框监听器
 	 */
-	private OnClickListener itemClickListener = new OnClickListener() {
-		@Override
-		public void onClick(View v) {
-			v.requestFocusFromTouch();
-			// The tag is the form index set in add, so it identifies which student form opened the
-			// popup.
-			gradeIndex = (Integer) v.getTag();
-			popup.setOptions(grades, gradeIndex);
-			popup.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
-		}
-	};
+	private OnClickListener itemClickListener = new SignupPopupOpenListener(this);
 	/**
 	 * 选择年级弹出菜单项监听器
 	 */
-	private SingleSelectPopupWindow.OnSingleSelectListener gradeSelectListener = new SingleSelectPopupWindow.OnSingleSelectListener() {
-		@Override
-		public void onSelect(int index) {
-			gradeIndex = index;
-			views.get(gradeIndex).setGrade(grades[index]);
-		}
-	};
+	private SingleSelectPopupWindow.OnSingleSelectListener gradeSelectListener = new SignupOptionSelectListener(this);
 
 	/**
 	 * 空值转为空字符串
@@ -469,28 +453,28 @@ public class ActivitySignup extends BaseActivity {
 		}
 		// Known business codes get their own messages; any code other than these and 200 gets the
 		// generic error.
-		if (40001 == holder.getCode()) {
+		if (40001 == holder.getType()) {
 			showMessageDialog("该活动报名未到开始时间");
 			return;
 		}
 
-		if (40002 == holder.getCode()) {
+		if (40002 == holder.getType()) {
 			showMessageDialog("该活动报名已结束");
 			return;
 		}
-		if (40003 == holder.getCode()) {
+		if (40003 == holder.getType()) {
 			showMessageDialog("该活动报名超过单人上限");
 			return;
 		}
-		if (40004 == holder.getCode()) {
+		if (40004 == holder.getType()) {
 			showMessageDialog("该活动报名人数已满");
 			return;
 		}
-		if (40007 == holder.getCode()) {
+		if (40007 == holder.getType()) {
 			showMessageDialog("您有未付款的该活动订单");
 			return;
 		}
-		if (200 != holder.getCode()) {
+		if (200 != holder.getType()) {
 			showErrorDialog();
 			return;
 		}
@@ -537,29 +521,29 @@ public class ActivitySignup extends BaseActivity {
 			showErrorDialog();
 			return;
 		}
-		if (40001 == holder.getCode()) {
+		if (40001 == holder.getType()) {
 			showMessageDialog("该机构课程报名未到开始时间");
 			return;
 		}
 
-		if (40002 == holder.getCode()) {
+		if (40002 == holder.getType()) {
 			showMessageDialog("该机构课程报名已结束");
 			return;
 		}
-		if (40003 == holder.getCode()) {
+		if (40003 == holder.getType()) {
 			showMessageDialog("该机构课程报名超过单人上限");
 			return;
 		}
-		if (40004 == holder.getCode()) {
+		if (40004 == holder.getType()) {
 			showMessageDialog("该机构课程报名人数已满");
 			return;
 		}
 
-		if (40007 == holder.getCode()) {
+		if (40007 == holder.getType()) {
 			showMessageDialog("您有未付款的该课程订单");
 			return;
 		}
-		if (200 != holder.getCode()) {
+		if (200 != holder.getType()) {
 			showErrorDialog();
 			return;
 		}

@@ -13,12 +13,12 @@ import com.baidu.mobstat.StatService;
 import com.lorvador.bemyteacher.activity.BaseActivity;
 import com.lorvador.bemyteacher.adapter.common.ViewPagerAdapter;
 import com.lorvador.bemyteacher.bean.infobean.AlbumVeluaBean;
-import com.lorvador.bemyteacher.bitmap.BitmapCache;
-import com.lorvador.bemyteacher.cache.disk.DiskCache;
+import com.lorvador.bemyteacher.cache.BitmapCache;
+import com.lorvador.bemyteacher.storage.disk.DiskCache;
 import com.lorvador.bemyteacher.common.image.ImageCacheManager;
 import com.lorvador.bemyteacher.common.util.CommonUtils;
-import com.lorvador.bemyteacher.event.DiskImageHolder;
-import com.lorvador.bemyteacher.event.MemoryImageHolder;
+import com.lorvador.bemyteacher.event.DetailHolder;
+import com.lorvador.bemyteacher.event.TripleHolder;
 import com.hzganggangparents.R;
 
 import java.io.FileDescriptor;
@@ -173,12 +173,12 @@ public class AlbumShowActivity extends BaseActivity implements ViewPager.OnPageC
 	 * 
 	 * @param holder
 	 */
-	public void onEventMainThread(DiskImageHolder holder) {
-		if (null == holder || null == holder.getTag() || !tag.equals(holder.getTag())) {
+	public void onEventMainThread(DetailHolder holder) {
+		if (null == holder || null == holder.getExtra() || !tag.equals(holder.getExtra())) {
 			return;
 		}
-		String value = holder.getUrl();
-		String key = holder.getKey();
+		String value = holder.getLabel();
+		String key = holder.getCode();
 		ImageView imageView = (ImageView) findViewByTag(value);
 		DiskCache diskCache = ImageCacheManager.getInstance(this).getDiskCache();
 		try {
@@ -202,11 +202,11 @@ public class AlbumShowActivity extends BaseActivity implements ViewPager.OnPageC
 	 * 
 	 * @param holder
 	 */
-	public void onEventMainThread(MemoryImageHolder holder) {
-		if (null == holder || null == holder.getTag() || !tag.equals(holder.getTag())) {
+	public void onEventMainThread(TripleHolder holder) {
+		if (null == holder || null == holder.getValue() || !tag.equals(holder.getValue())) {
 			return;
 		}
-		String key = holder.getUrl();
+		String key = holder.getName();
 		BitmapCache bitmapCache = BitmapCache.getInstance(context);
 		ImageView imageView = (ImageView) findViewByTag(key);
 		Bitmap bitmap = null;

@@ -4,7 +4,7 @@ import android.widget.GridView;
 
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshBase;
 
-class CourseStyleRefreshListener implements PullToRefreshBase.a_2<GridView>
+class CourseStyleRefreshListener implements PullToRefreshBase.OnRefreshListener<GridView>
 {
 	final ActivityCourseStyle activity;
 	
@@ -12,29 +12,29 @@ class CourseStyleRefreshListener implements PullToRefreshBase.a_2<GridView>
 	
 	// pull down: reload from the first page
 	@Override
-	public void a(PullToRefreshBase<GridView> refreshView)
+	public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView)
 	{
 		if (activity.styleType == 3)
 		{
-			activity.refreshGridView.d();
-			activity.refreshGridView.e();
+			activity.refreshGridView.onPullDownRefreshComplete();
+			activity.refreshGridView.onPullUpRefreshComplete();
 			activity.adapter.notifyDataSetChanged();
 		}
 		else
 		{
-			activity.pageIndex = 0;
+			activity.pageIndex = 0L;
 			activity.loadData();
 		}
 	}
 
 	// pull up: load the next page
 	@Override
-	public void b(PullToRefreshBase<GridView> refreshView)
+	public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView)
 	{
 		if (activity.styleType == 3)
 		{
-			activity.refreshGridView.d();
-			activity.refreshGridView.e();
+			activity.refreshGridView.onPullDownRefreshComplete();
+			activity.refreshGridView.onPullUpRefreshComplete();
 			activity.adapter.notifyDataSetChanged();
 		}
 		else

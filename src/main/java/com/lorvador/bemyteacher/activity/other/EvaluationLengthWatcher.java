@@ -27,6 +27,6 @@ class EvaluationLengthWatcher implements TextWatcher
 	{
 		int len = activity.commentEditText.getText().toString().trim().length();
 		if (len >= 50)
-			activity.dataCenter.showToast(activity.title, "字数太多了，请别再输入啦~");
+			activity.dataCenter.showToast(activity.context, "字数太多了，请别再输入啦~");
 	}
 }

@@ -12,7 +12,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.WindowManager;
 
-import com.google.a.n;
+import com.google.zxing.Result;
 import com.lorvador.bemyteacher.common.scan.camera.PlanarSourceFactory;
 import com.lorvador.bemyteacher.common.scan.decode.CaptureHandler;
 import com.lorvador.bemyteacher.common.scan.decode.InactivityTimer;
@@ -51,7 +51,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback
 
 	private String characterSet;
 
-	private Vector<com.google.a.a_2> decodeFormats;
+	private Vector<com.google.zxing.BarcodeFormat> decodeFormats;
 
 	private String resultTag;
 
@@ -108,7 +108,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback
 			handler.quit();
 			handler = null;
 		}
-		PlanarSourceFactory.get().closeDriver();
+		PlanarSourceFactory.getInstance().closeDriver();
 	}
 
 	protected void onDestroy()
@@ -121,7 +121,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback
 	{
 		try
 		{
-			PlanarSourceFactory.get().openDriver(surfaceHolder);
+			PlanarSourceFactory.getInstance().openDriver(surfaceHolder);
 		}
 		catch (IOException ioe)
 		{
@@ -165,17 +165,17 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback
 
 	public void drawViewfinder()
 	{
-		viewfinder.a();
+		viewfinder.drawViewfinder();
 	}
 
-	public void handleDecode(n rawResult, Bitmap barcode)
+	public void handleDecode(Result rawResult, Bitmap barcode)
 	{
 		inactivityTimer.onActivity();
 		playBeepAndVibrate();
 
 		// 填充封装实体
 		String tag = resultTag;
-		String data = rawResult.a();
+		String data = rawResult.getText();
 
 		SerializableHolder holder = new SerializableHolder();
 		holder.setPayload(tag);

@@ -27,7 +27,7 @@ import com.lorvador.bemyteacher.datacenter.DataCener;
 import com.lorvador.bemyteacher.event.AgencyListCacheData;
 import com.lorvador.bemyteacher.event.DetailHolder;
 import com.lorvador.bemyteacher.event.TripleHolder;
-import com.lorvador.bemyteacher.lib.diskcache.DiskCache;
+import com.lorvador.bemyteacher.storage.disk.DiskCache;
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshListView;
 import com.lorvador.bemyteacher.view.quickreurn.QuickReturnHelper;
 import com.lorvador.bemyteacher.view.topcondition.TopConditionAgencyCourse;
@@ -178,7 +178,7 @@ public class ActivitySearchAgencyCourse extends BaseActivity {
         titleText.setText(searchKeys);
         String cityCode = dataCenter.getSelectedCityCode();
         // A condition key not yet in queryParams is sent as null.
-        dataSession.searchAgencyCourses(searchKeys, queryParams.get("0001"), queryParams.get("0002"),queryParams.get("0005"),
+        dataSession.requestSearchTeacherAgencyCourseCache(searchKeys, queryParams.get("0001"), queryParams.get("0002"),queryParams.get("0005"),
                 1d, 1d, cityCode, pageOffset, pageSize);
     }
 
@@ -218,7 +218,7 @@ public class ActivitySearchAgencyCourse extends BaseActivity {
 
     private String formatRefreshTime(long refreshtime) {
         // A time of 0 gives an empty label.
-        return 0 == refreshtime ? "" : CommonUtils.formatTime(refreshtime);
+        return 0 == refreshtime ? "" : CommonUtils.formatDateTime(refreshtime);
     }
 
     /**
@@ -242,26 +242,26 @@ public class ActivitySearchAgencyCourse extends BaseActivity {
         stopLoading();
         pullToRefreshList.onPullUpRefreshComplete();
         pullToRefreshList.onPullDownRefreshComplete();
-        if (coursesData != null && 200 == coursesData.getStatus()) {
+        if (coursesData != null && 200 == coursesData.getType()) {
             if (coursesData.getList() != null) {
                 // The count becomes the rows in this page, and the offset moves past them. Offset
                 // 10 plus 4 rows gives 14.
-                coursesData.setResultCount((long) coursesData.getList().size());
-                coursesData.setPageOffset(pageOffset + coursesData.getList().size());
+                coursesData.setId((long) coursesData.getList().size());
+                coursesData.setParentId(pageOffset + coursesData.getList().size());
             }
             // A page of fewer than 10 rows is taken as the last one.
-            if (10L > coursesData.getResultCount()) {
+            if (10L > coursesData.getId()) {
                 pullToRefreshList.setHasMoreData(false);
             } else {
                 pullToRefreshList.setHasMoreData(true);
             }
-            pageOffset = coursesData.getPageOffset();
+            pageOffset = coursesData.getParentId();
             // The list is replaced only on the first page: fewer than 10 rows in total, or exactly
             // 10 rows ending at offset 10. Later pages are appended.
             if (pageOffset < pageSize) {
                 courses.clear();
             }
-            if (pageOffset == pageSize && coursesData.getResultCount() == pageSize) {
+            if (pageOffset == pageSize && coursesData.getId() == pageSize) {
                 courses.clear();
             }
             courses.addAll(coursesData.getList());

@@ -17,7 +17,7 @@ import com.lorvador.bemyteacher.common.util.CommonUtils;
 import com.lorvador.bemyteacher.event.DetailHolder;
 import com.lorvador.bemyteacher.event.MyAgencyListData;
 import com.lorvador.bemyteacher.event.TripleHolder;
-import com.lorvador.bemyteacher.lib.diskcache.DiskCache;
+import com.lorvador.bemyteacher.storage.disk.DiskCache;
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshListView;
 import com.lorvador.bemyteacher.view.quickreurn.QuickReturnHelper;
 import com.hzganggangparents.R;
@@ -136,7 +136,7 @@ public class ActivitySearchAgencyListShow extends BaseActivity {
         // Only an exactly empty keyword skips the request.
         if (!"".equals(searchKeys)) {
 
-            dataSession.searchAgencies(searchKeys, pageOffset,pageSize);
+            dataSession.requestSearchTeacherAgency(searchKeys, pageOffset,pageSize);
         }
     }
 
@@ -171,7 +171,7 @@ public class ActivitySearchAgencyListShow extends BaseActivity {
 
     public void onEventMainThread(TripleHolder coursesData) {
         if (coursesData != null && coursesData.getValue() != null
-                && "ActivityMyFestivalListShow".equals(coursesData.getValue())) {
+                && "ActivitySearchAgencyListShow".equals(coursesData.getValue())) {
             String url = coursesData.getName();
             BitmapCache bitmapCache = BitmapCache.getInstance(context);
             ImageView imageView = (ImageView) listView.findViewWithTag(url);
@@ -189,19 +189,19 @@ public class ActivitySearchAgencyListShow extends BaseActivity {
         stopLoading();
         listRefresh.onPullDownRefreshComplete();
         listRefresh.onPullUpRefreshComplete();
-        if (coursesData != null && 200 == coursesData.getStatus()) {
-            if (coursesData.getList() != null) {
+        if (coursesData != null && 200 == coursesData.getType()) {
+            if (coursesData.getAgencies() != null) {
                 // The count is rewritten to the rows in this page, and the offset is moved past
                 // them. For example, 0 plus 10 rows gives 10.
-                coursesData.setResultCount((long) coursesData.getList().size());
-                coursesData.setPageOffset(pageOffset + coursesData.getList().size());
+                coursesData.setId((long) coursesData.getAgencies().size());
+                coursesData.setParentId(pageOffset + coursesData.getAgencies().size());
             }
             // Fewer than 10 rows marks the end of the data.
-            if(coursesData.getResultCount() < 10){
+            if(coursesData.getId() < 10){
                 listRefresh.setHasMoreData(false);
             }
             // 显示无结果时的图片
-            if (coursesData.getList().size() == 0 | coursesData.getList() == null) {
+            if (coursesData.getAgencies().size() == 0 | coursesData.getAgencies() == null) {
                 emptyImage.setVisibility(View.VISIBLE);
             } else {
                 emptyImage.setVisibility(View.GONE);
@@ -209,22 +209,22 @@ public class ActivitySearchAgencyListShow extends BaseActivity {
 
             // A response that adds no rows leaves the offset unchanged, so the list is left as it
             // is.
-            if (pageOffset != coursesData.getPageOffset()) {
+            if (pageOffset != coursesData.getParentId()) {
 
 
-                pageOffset = coursesData.getPageOffset();
+                pageOffset = coursesData.getParentId();
                 // Clears only for the first page: under 10 rows in total, or exactly 10 rows
                 // ending at offset 10.
                 if (pageOffset < 10) {
                     courses.clear();
                 }
-                if (pageOffset == 10L && coursesData.getResultCount() == 10L) {
+                if (pageOffset == 10L && coursesData.getId() == 10L) {
                     courses.clear();
                 }
                 listAdapter.notifyDataSetChanged();
                 // The page is appended after any clear, and the adapter is notified again so the
                 // new rows appear.
-                courses.addAll(coursesData.getList());
+                courses.addAll(coursesData.getAgencies());
                 listAdapter.notifyDataSetChanged();
             }
 

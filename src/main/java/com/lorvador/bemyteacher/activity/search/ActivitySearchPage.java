@@ -73,7 +73,7 @@ public class ActivitySearchPage extends BaseActivity {
 
 	//加载热词
 	private void loadHotKeys() {
-		dataSession.requestSearchHotKeys();
+		dataSession.requestSearchHotKey();
 	}
 
 	/**
@@ -229,19 +229,19 @@ public class ActivitySearchPage extends BaseActivity {
 				if (!"".equals(input)) {
 					String cityCode = dataCenter.getSelectedCityCode();
 					// First page only: offset 0, 10 items.
-					dataCenter.getCometManager().searchTeacherCourses(searchKey, null, cityCode, null, null, 0L, 10L);
+					dataCenter.getCometManager().requestSearchTeacherCourse(searchKey, null, cityCode, null, null, 0L, 10L);
 					loadingDialog.show();
 				}
 			} else if ("老师".equals(type)) {
 				searchKey = input;
 				if (!"".equals(input)) {
-					dataSession.searchTeachers(input, 0L, 10L);
+					dataSession.requestSearchTeacher(input, 0L, 10L);
 					loadingDialog.show();
 				}
 			} else if ("机构".equals(type)) {
 				searchKey = input;
 				if (!"".equals(input)) {
-					dataSession.searchAgencies(input, 0L, 10L);
+					dataSession.requestSearchTeacherAgency(input, 0L, 10L);
 					loadingDialog.show();
 				}
 			}
@@ -256,10 +256,10 @@ public class ActivitySearchPage extends BaseActivity {
 		// Teacher-course results. If they are non-empty, opens the course list. If they are empty,
 		// it falls back to an agency-course search whose reply arrives as AgencyListPageData, and
 		// the loading dialog stays open until that reply.
-		String key = event.getSearchKey();
+		String key = event.getTag();
 		// 如果关键字搜索返回数据则显示，否则搜索机构课程
 		keyword = key;
-		if (null != event && 200 == event.getCode()) {
+		if (null != event && 200 == event.getType()) {
 			if (event.getTeacherCourses().size() > 0) {
 				loadingDialog.dismiss();
 				// The key carried by the event wins, and searchKey is the fallback when the event
@@ -277,10 +277,10 @@ public class ActivitySearchPage extends BaseActivity {
 			} else {
 				String cityCode = dataCenter.getSelectedCityCode();
 				if (null != key) {
-					dataSession.searchAgencyCourses(keyword, null, null, null,
+					dataSession.requestSearchTeacherAgencyCourse(keyword, null, null, null,
 							1.0, 1.0, cityCode, 0L, 10L);
 				} else {
-					dataSession.searchAgencyCourses(searchKey, null, null, null,
+					dataSession.requestSearchTeacherAgencyCourse(searchKey, null, null, null,
 							1.0, 1.0, cityCode, 0L, 10L);
 				}
 			}
@@ -298,7 +298,7 @@ public class ActivitySearchPage extends BaseActivity {
 		// Reply to the fallback agency-course search. It always closes the loading dialog left
 		// open by the teacher-course handler.
 		loadingDialog.dismiss();
-		if (null != event && 200 == event.getCode()) {
+		if (null != event && 200 == event.getType()) {
 			if (event.getAgencyCourses().size() > 0) {
 				if (keyword != null) {
 					intent.setClass(this, ActivitySearchAgencyCourse.class);
@@ -326,9 +326,9 @@ public class ActivitySearchPage extends BaseActivity {
 	public void onEventMainThread(SearchTeacherData event) {
 		// Teacher results. Only a non-empty list opens the teacher list page, and an empty one
 		// shows a not-found message.
-		String key = event.getSearchKey();
+		String key = event.getTag();
 		loadingDialog.dismiss();
-		if (null != event && 200 == event.getCode()) {
+		if (null != event && 200 == event.getType()) {
 			if (event.getTeachers().size() > 0) {
 				if (key != null) {
 					intent.setClass(this, ActivitySearchTeacherListShow.class);
@@ -354,9 +354,9 @@ public class ActivitySearchPage extends BaseActivity {
 	 */
 	public void onEventMainThread(MyAgencyListData event) {
 		// Agency results. Same key rule as the other handlers: event key first, else searchKey.
-		String key = event.getSearchKey();
+		String key = event.getTag();
 		loadingDialog.dismiss();
-		if (null != event && 200 == event.getCode()) {
+		if (null != event && 200 == event.getType()) {
 			if (event.getAgencies().size() > 0) {
 				if (key != null) {
 					intent.setClass(this,
@@ -413,7 +413,7 @@ public class ActivitySearchPage extends BaseActivity {
 	 * @param event
 	 */
 	public void onEventMainThread(SearchHotKeyData event) {
-		if (null != event && 200 == event.getCode()) {
+		if (null != event && 200 == event.getType()) {
 			// Each successful reply replaces the whole hot-key list and rebuilds its views, so
 			// repeated replies do not duplicate labels.
 			hotKeys.clear();

@@ -105,7 +105,7 @@ public class ActivitySearchTeacherCouse extends BaseListActivity {
 		pageContext = ActivitySearchTeacherCouse.this;
 		// dataSession is only replaced when a data center instance exists.
 		dataCenter = DataCener.getInstance();
-		if (!CommonUtils.isNull(dataCenter)) {
+		if (!CommonUtils.isEmpty(dataCenter)) {
 			dataSession = dataCenter.getCometManager();
 		}
 		imageCache = ImageCacheManager.getInstance(pageContext);// 初始化图片缓存工具类
@@ -152,7 +152,7 @@ public class ActivitySearchTeacherCouse extends BaseListActivity {
 	 * 顶部标题学科一览
 	 */
 	private void showSubjectTitle() {
-		if (!CommonUtils.isNull((Object) subject)) {
+		if (!CommonUtils.isEmpty((Object) subject)) {
 			titleText.setText(subject);
 		}
 	}
@@ -171,7 +171,7 @@ public class ActivitySearchTeacherCouse extends BaseListActivity {
 		// 获取城市
 		String cityCode = dataCenter.getSelectedCityCode();
 		// Filter values come from params. A key absent from params passes null for that filter.
-		dataCenter.getCometManager().findTeacherCoursePage(searchKeys,
+		dataCenter.getCometManager().requestSearchTeacherCoursePage(searchKeys,
 				params.get("0001"),
 				cityCode, params.get("0003"),
 				params.get("0004"),
@@ -234,22 +234,22 @@ public class ActivitySearchTeacherCouse extends BaseListActivity {
 		stopLoading();
 		refreshList.onPullUpRefreshComplete();
 		refreshList.onPullDownRefreshComplete();
-		if (null != event && 200 == event.getCode()) {
+		if (null != event && 200 == event.getType()) {
 			if (null != event.getTeacherCourses()) {
 				// The server's count and offset are replaced by local values: count is the size of
 				// this page, and offset is the old offset plus that size. E.g. offset 10 with 4
 				// courses gives count 4 and offset 14.
-				event.setResultCount(Long.valueOf(event.getTeacherCourses().size()));
-				event.setOffset(Long.valueOf(offset + event.getTeacherCourses().size()));
+				event.setId(Long.valueOf(event.getTeacherCourses().size()));
+				event.setParentId(Long.valueOf(offset + event.getTeacherCourses().size()));
 			}
 
 			// A page shorter than pageSize means there are no more pages.
-			if (pageSize > event.getResultCount()) {
+			if (pageSize > event.getId()) {
 				refreshList.setHasMoreData(false);
 			} else {
 				refreshList.setHasMoreData(true);
 			}
-			offset = event.getOffset();
+			offset = event.getParentId();
 			// An offset below pageSize means a single short first page, so the list is replaced,
 			// not appended.
 			if (offset < pageSize) {
@@ -258,7 +258,7 @@ public class ActivitySearchTeacherCouse extends BaseListActivity {
 			}
 			// Offset equal to pageSize with a full page is the first full page. It also replaces
 			// the list. Later pages are appended.
-			if (offset == pageSize && event.getResultCount() == pageSize) {
+			if (offset == pageSize && event.getId() == pageSize) {
 				courses.clear();
 				courseAdapter.notifyDataSetChanged();
 			}
@@ -302,7 +302,7 @@ public class ActivitySearchTeacherCouse extends BaseListActivity {
 
 
 
-	private TopConditionTeacherList.OnConditionSelectListener conditionListener = new TeacherCourseConditionListener(this);
+	private TopConditionTeacherList.TeacherConditionSelectListener conditionListener = new TeacherCourseConditionListener(this);
 
 	String searchKeys;
 
@@ -326,7 +326,7 @@ public class ActivitySearchTeacherCouse extends BaseListActivity {
 	 * 获取页面名称
 	 */
 	@Override
-	protected String isNetworkUnavailable() {
+	protected String getRequestTag() {
 		// Returns the page name to the base class.
 		return pageName;
 	}

@@ -96,7 +96,7 @@ public class ActivitySearchTeacherListShow extends BaseListActivity {
 
 	final void loadTeachers() {
 		if (!"".equals(keys)) {
-			dataSession.searchTeachers(keys, offset, pageSize);
+			dataSession.requestSearchTeacher(keys, offset, pageSize);
 		}
 	}
 
@@ -104,15 +104,15 @@ public class ActivitySearchTeacherListShow extends BaseListActivity {
 		stopLoading();
 		refreshList.onPullDownRefreshComplete();
 		refreshList.onPullUpRefreshComplete();
-		if (null != event && 200 == event.getCode()) {
+		if (null != event && 200 == event.getType()) {
 			if (null != event.getTeachers()) {
-				event.setResultCount(Long.valueOf(event.getTeachers().size()));
-				event.setOffset(Long.valueOf(offset + event.getTeachers().size()));
+				event.setId(Long.valueOf(event.getTeachers().size()));
+				event.setParentId(Long.valueOf(offset + event.getTeachers().size()));
 			}
 
 			// This literal 10 matches pageSize. Having more data is only ever turned off here,
 			// never back on.
-			if (event.getResultCount() < 10L) {
+			if (event.getId() < 10L) {
 				refreshList.setHasMoreData(false);
 			}
 			// The empty image reflects this page alone, not the accumulated list.
@@ -122,16 +122,16 @@ public class ActivitySearchTeacherListShow extends BaseListActivity {
 				emptyImage.setVisibility(View.GONE);
 			}
 			// 本次返回数据不是重复数据
-			if (offset != event.getOffset()) {
+			if (offset != event.getParentId()) {
 				// 保存本次偏移
-				offset = event.getOffset();
+				offset = event.getParentId();
 				// 当偏移小于10条时，清除老师列表
 				if (offset < 10L) {
 					teachers.clear();
 				}
 				// Offset 10 with 10 results is the first full page, e.g. 0 + 10, so the old list
 				// is dropped before adding.
-				if ((10L == offset) && (10L == event.getResultCount())) {
+				if ((10L == offset) && (10L == event.getId())) {
 					teachers.clear();
 				}
 				teacherAdapter.notifyDataSetChanged();
@@ -164,7 +164,7 @@ public class ActivitySearchTeacherListShow extends BaseListActivity {
 	 * 获取页面名称
 	 */
 	@Override
-	protected String isNetworkUnavailable() {
+	protected String getRequestTag() {
 		return pageName;
 	}
 }

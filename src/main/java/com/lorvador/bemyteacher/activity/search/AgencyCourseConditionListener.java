@@ -32,8 +32,8 @@ class AgencyCourseConditionListener implements TopConditionAgencyCourse.AgencyCo
 		activity.courses.clear();
 		activity.courseAdapter.notifyDataSetChanged();
 			
-		activity.pageOffset = 0;
-		activity.resetPage();
+		activity.pageOffset = 0L;
+		activity.startLoading();
 		
 		activity.loadCourses();
 	}

@@ -32,8 +32,8 @@ class TeacherCourseConditionListener implements TopConditionTeacherList.TeacherC
 		couse.courses.clear();
 		couse.courseAdapter.notifyDataSetChanged();
 		
-		couse.offset = 0;
-		couse.resetPage();
+		couse.offset = 0L;
+		couse.startLoading();
 		
 		couse.loadCourses();
 	}

@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshBase;
 
-class TeacherCourseRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+class TeacherCourseRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 	
 	
 	final ActivitySearchTeacherCouse couse;
@@ -15,13 +15,14 @@ class TeacherCourseRefreshListener implements PullToRefreshBase.OnRefreshListene
 	}
 
 	/**
-	 * Pull down resets offset and paging before loading, so the list restarts from the beginning.
+	 * Pull down resets offset and shows the loading view before loading, so the list restarts
+	 * from the beginning.
 	 */
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		
-		couse.offset = 0;
-		couse.resetPage();
+		couse.offset = 0L;
+		couse.startLoading();
 		
 		couse.loadCourses();
 	}

@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshBase;
 
-class TeacherListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+class TeacherListRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 	
 	
 	final ActivitySearchTeacherListShow show;
@@ -15,14 +15,14 @@ class TeacherListRefreshListener implements PullToRefreshBase.OnRefreshListener2
 	}
 
 	/**
-	 * Pull down starts over at offset zero and resets paging before fetching teachers.
+	 * Pull down starts over at offset zero and shows the loading view before fetching teachers.
 	 */
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		
-		show.offset = 0;
+		show.offset = 0L;
 		
-		show.resetPage();
+		show.startLoading();
 		show.loadTeachers();
 	}
 

@@ -43,7 +43,7 @@ public class ActivityAllVideo extends BaseActivity {
 		initViews();
 		// The request goes out before the spinner starts; the list handler stops it on success and
 		// on failure alike.
-		DataCener.getInstance().getCometManager().requestCampaignVideos();
+		DataCener.getInstance().getCometManager().requestAppVideoList();
 		startLoading();
 	}
 
@@ -112,12 +112,12 @@ public class ActivityAllVideo extends BaseActivity {
 			return;
 		}
 		String code = event.getName();
-		// This path reads the memory cache under CommonUtils.toKey(code) and skips the lookup when
+		// This path reads the memory cache under CommonUtils.toCacheKey(code) and skips the lookup when
 		// code is empty.
 		BitmapCache bitmapCache = BitmapCache.getInstance(context);
 		ImageView imageView = (ImageView) listView.findViewWithTag(code);
 		if (!CommonUtils.isEmpty((Object) code)) {
-			Bitmap bm = (Bitmap) bitmapCache.get(CommonUtils.toKey(code));
+			Bitmap bm = (Bitmap) bitmapCache.get(CommonUtils.toCacheKey(code));
 			if (imageView != null) {
 				imageView.setImageBitmap(bm);
 			}
@@ -128,7 +128,7 @@ public class ActivityAllVideo extends BaseActivity {
 		stopLoading();
 		// Only status 200 replaces the list; any other status or a null event shows the error
 		// dialog and keeps the old rows.
-		if (event != null && 200 == event.getStatus()) {
+		if (event != null && 200 == event.getType()) {
 			videos.clear();
 			videos.addAll(event.getVideos());
 			adapter.notifyDataSetChanged();

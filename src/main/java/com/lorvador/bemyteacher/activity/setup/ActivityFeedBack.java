@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.lorvador.bemyteacher.activity.BaseActivity;
-import com.lorvador.bemyteacher.event.FeedbackResultHolder;
+import com.lorvador.bemyteacher.event.FeedbackHolder;
 import com.hzganggangparents.R;
 
 /**
@@ -31,19 +31,19 @@ public class ActivityFeedBack extends BaseActivity{
 		// toast.
 		feedbackText = feedbackEdit.getText().toString().trim();
 		if (!"".equals(feedbackText) && feedbackText != null) {
-			requestManager.sendFeedback(feedbackText);
+			dataSession.postByCode(feedbackText);
 		}else{
 			Toast.makeText(ActivityFeedBack.this, "请先添加内容", Toast.LENGTH_SHORT).show();
 		}
 		
 	}
 	
-	public void onEventMainThread( FeedbackResultHolder holder ) {
+	public void onEventMainThread(FeedbackHolder holder ) {
 		
 		if( null != holder ) {
 			
 			// Status 200 maps to sign 1 and anything else to sign 2; a null holder shows nothing.
-			if( 200 == holder.getStatus() ) {
+			if( 200 == holder.getType() ) {
 				showResultDialog( 1 );
 				
 			} else {
@@ -60,7 +60,7 @@ public class ActivityFeedBack extends BaseActivity{
 	        // stays for another try.
 	        case 1:
 	        	showDialog( "非常感谢您的建议，相信在您的支持下我们的产品会越做越好。", "好的" )
-		    		.setListener(new FeedBackFinishListener(this));
+		    		.setSubmitListener(new FeedBackFinishListener(this));
 	        	break;
 	        case 2:
 	   

@@ -15,7 +15,7 @@ import com.hzganggangparents.R;
  * Shows the about page in a WebView, with AboutUsWebViewClient installed as its client.
  */
 public class ActivityMainAboutUs extends BaseActivity{
-	private final String aboutUsUrl = "http://m.tutorapp.example/views/tutor/aboutmead.jsp";
+	private final String aboutUsUrl = "/views/tutor/aboutmead.jsp";
 	private WebViewClient webViewClient = new AboutUsWebViewClient(this);
 	private WebView webView;
 	@Override
@@ -43,7 +43,7 @@ public class ActivityMainAboutUs extends BaseActivity{
 		webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		webSettings.setUseWideViewPort(true);
 		webSettings.setLoadWithOverviewMode(true);
-		webView.loadUrl(aboutUsUrl);
+		webView.loadUrl(stringBuilder.toString());
 
 	}
 	

@@ -16,7 +16,7 @@ import com.hzganggangparents.R;
  * Shows the help page in a WebView with JavaScript on and a default WebChromeClient.
  */
 public class ActivityMainMoreHelp extends BaseActivity {
-	private final String helpUrl = "http://m.tutorapp.example/views/tutor/tutor_service_center_middle.jsp";
+	private final String helpUrl = "/views/tutor/tutor_service_center_middle.jsp";
 	private WebViewClient webViewClient = new MoreHelpWebViewClient(this);
 	private WebView webView;
 
@@ -35,7 +35,7 @@ public class ActivityMainMoreHelp extends BaseActivity {
 		}
 		StringBuilder stringBuilder = new StringBuilder(domain);
 		stringBuilder.append(helpUrl);
-		webView.loadUrl(helpUrl);
+		webView.loadUrl(stringBuilder.toString());
 
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);

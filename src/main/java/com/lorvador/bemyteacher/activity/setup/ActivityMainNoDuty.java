@@ -16,7 +16,7 @@ import com.hzganggangparents.R;
  * Shows the disclaimer page in a WebView with JavaScript on and a default WebChromeClient.
  */
 public class ActivityMainNoDuty extends BaseActivity {
-	private final String dutyUrl = "http://m.tutorapp.example/views/tutor/tutor_agreement.jsp";
+	private final String dutyUrl = "/views/tutor/tutor_agreement.jsp";
 	private WebViewClient webViewClient = new NoDutyWebViewClient(this);
 	private WebView webView;
 
@@ -33,7 +33,7 @@ public class ActivityMainNoDuty extends BaseActivity {
 		}
 		StringBuilder stringBuilder = new StringBuilder(domain);
 		stringBuilder.append(dutyUrl);
-		webView.loadUrl(dutyUrl);
+		webView.loadUrl(stringBuilder.toString());
 
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);

@@ -97,7 +97,7 @@ public class ActivitySetUpPage extends BaseActivity {
 	private void logout() {
 		progressDialog.show();
 		try {
-			DataCener.getInstance().getCometManager().connect();
+			DataCener.getInstance().getCometManager().requestDefaults();
 		} catch (Exception e) {
 			progressDialog.cancel();
 		}
@@ -139,7 +139,7 @@ public class ActivitySetUpPage extends BaseActivity {
 			break;
 
 		case R.id.exit_btn:
-			dataSession.logout();
+			dataSession.postDefault();
 			break;
 
 		}
@@ -171,7 +171,7 @@ public class ActivitySetUpPage extends BaseActivity {
 	public void onEventMainThread(ProfileHolder ex) {
 
 		// 退出成功
-		if (ex.getCode() == 200) {
+		if (ex.getType() == 200) {
 			dataCenter.setToken(null);
 			// The token is cleared both in memory and in preferences, stored as an empty string
 			// rather than removed.
@@ -189,7 +189,7 @@ public class ActivitySetUpPage extends BaseActivity {
 			holder.setEnabled(true);
 			holder.setNumber(0);
 			// Tells subscribers to reset their counter to 0.
-			ServiceLocator.getBus().post(holder);
+			ServiceLocator.getInstance().post(holder);
 		} else {
 			showMessageDialog("退出登入失败!");
 		}

@@ -26,7 +26,7 @@ import com.lorvador.bemyteacher.database.DictionarySerializableBeanDao;
 import com.lorvador.bemyteacher.datacenter.DataCener;
 import com.lorvador.bemyteacher.eduparents.EduParentsApplication;
 import com.lorvador.bemyteacher.event.OpenCityHolder;
-import com.lorvador.bemyteacher.event.OpenCityHolder2;
+import com.lorvador.bemyteacher.event.SubjectSortHolder;
 import com.lorvador.bemyteacher.event.ServerConfigHolder;
 import com.lorvador.bemyteacher.event.ServiceLocator;
 import com.lorvador.bemyteacher.location.LocationInfoHolder;
@@ -92,7 +92,7 @@ public class ActivitySplash extends BaseActivity {
 
     private void initPush(){
         PushManager.startWork(getApplicationContext(), 0,
-                MetaDataReader.readMetaData(this, "api_key"));
+                MetaDataReader.getMetaData(this, "api_key"));
     }
 
     /**
@@ -121,7 +121,7 @@ public class ActivitySplash extends BaseActivity {
                     advertKey.equals(dataCenter4.getNavigation().getVernb()));
             if(advertUpdated){
                 // A stored version different from the running one takes the version-check route,
-                // which SplashHandler also sends to resolveCity.
+                // which SplashHandler sends to the version guide.
                 if(AppConstants.getAppVersion().equals(currentVersion)){
                     if(parentsMode){
                         handler.sendEmptyMessageDelayed(msgSelectCity, delayMillis);
@@ -139,7 +139,7 @@ public class ActivitySplash extends BaseActivity {
         }
     }
 
-    private void gotoVersionGuide(){
+    final void gotoVersionGuide(){
         Intent myIntent = new Intent(ActivitySplash.this,
                 ActivityVersionGuide.class);
         myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -223,7 +223,7 @@ public class ActivitySplash extends BaseActivity {
         // Set before connecting so a later successful NavigationHolder event goes on to
         // navigateNext.
         navReady = true;
-        dataCenter4.getCometManager().connect();
+        dataCenter4.getCometManager().requestAppNavigation();
     }
 
     private void syncDictionaries(ServerConfigBean serverConfig){
@@ -250,7 +250,7 @@ public class ActivitySplash extends BaseActivity {
      * statuses leave cityPending unchanged.
      */
     public void onEventMainThread(OpenCityHolder openCityHolder){
-        if(null != openCityHolder && 200 == openCityHolder.getStatus()){
+        if(null != openCityHolder && 200 == openCityHolder.getType()){
             DictionarySerializableBeanDao dsbDao = DictionarySerializableBeanDao.getInstance(this);
             //清除数据库
             try {
@@ -281,12 +281,12 @@ public class ActivitySplash extends BaseActivity {
 
             IntValueHolder asr = new IntValueHolder();
             asr.setValue(200);
-            ServiceLocator.getEventBus().post(asr);
+            ServiceLocator.getInstance().post(asr);
         }
     }
 
-    public void onEventMainThread(OpenCityHolder2 openCityHolder2){
-        if(null != openCityHolder2 && 200 == openCityHolder2.getStatus()){
+    public void onEventMainThread(SubjectSortHolder openCityHolder2){
+        if(null != openCityHolder2 && 200 == openCityHolder2.getType()){
             DictionarySerializableBeanDao dsbDao = DictionarySerializableBeanDao.getInstance(this);
             try {
                 List<DictionarySerializableBean> readCityList = dsbDao.getAll(60L);
@@ -333,7 +333,7 @@ public class ActivitySplash extends BaseActivity {
             }
             IntValueHolder asr = new IntValueHolder();
             asr.setValue(200);
-            ServiceLocator.getEventBus().post(asr);
+            ServiceLocator.getInstance().post(asr);
         }
     }
 
@@ -344,11 +344,11 @@ public class ActivitySplash extends BaseActivity {
         // syncDictionaries must run before the completion event below is posted. Posting from the
         // main thread can deliver it at once, and the pending flags must already be set by then.
         dataCenter4.applyServerConfig(serverConfig);
-        syncDictionaries(serverConfig.getServerConfig());
         if(null != serverConfig){
             ServerConfigBean serverConfigBean = serverConfig.getServerConfig();
             //1.版本检测
             try {
+                syncDictionaries(serverConfigBean);
                 if(null != serverConfigBean &&
                         null != serverConfigBean.getUpgradelevel() &&
                         0 != serverConfigBean.getUpgradelevel()
@@ -361,12 +361,12 @@ public class ActivitySplash extends BaseActivity {
                 }else{
                     IntValueHolder asr = new IntValueHolder();
                     asr.setValue(200);
-                    ServiceLocator.getEventBus().post(asr);
+                    ServiceLocator.getInstance().post(asr);
                 }
             }catch (Exception e){
                 IntValueHolder asr = new IntValueHolder();
                 asr.setValue(200);
-                ServiceLocator.getEventBus().post(asr);
+                ServiceLocator.getInstance().post(asr);
             }
 
         }
@@ -398,7 +398,7 @@ public class ActivitySplash extends BaseActivity {
             dataCenter4.setPendingLocation(locationInfoHolder.getLocationInfo());
             dataCenter4.setLocation(locationInfoHolder.getLocationInfo());
             try{
-                dataCenter4.getCometManager().subscribe();
+                dataCenter4.getCometManager().requestDefaults();
             }catch (Exception e) {
                 e.printStackTrace();
             }
@@ -408,7 +408,7 @@ public class ActivitySplash extends BaseActivity {
     public void onEventMainThread(NavigationHolder navigationHolder){
         // A missing or failed navigation response routes on right away, using whatever navigation
         // was stored before.
-        if (null == navigationHolder || 200 != navigationHolder.getStatus()) {
+        if (null == navigationHolder || 200 != navigationHolder.getType()) {
             navigateNext();
         } else {
             AppNavigationRespBean appNavigation = navigationHolder.getNavigation();

@@ -10,8 +10,8 @@ class SplashHandler extends Handler{
     }
     @Override
     public void handleMessage(Message msg) {
-        // These literals must equal the msg* constants in ActivitySplash. 1002 and 1003 route the
-        // same way as 1000, and unknown codes fall through to the base handler.
+        // These literals must equal the msg* constants in ActivitySplash. 1003 routes the same way
+        // as 1000, and unknown codes fall through to the base handler.
         switch (msg.what){
             case 1000: /*进入城市选择*/
                 splashActivity.resolveCity();
@@ -21,7 +21,7 @@ class SplashHandler extends Handler{
                 break;
             case 1002:
                 //更新版本后进入
-                splashActivity.resolveCity();
+                splashActivity.gotoVersionGuide();
                 break;
             case 1003:
                 splashActivity.resolveCity();

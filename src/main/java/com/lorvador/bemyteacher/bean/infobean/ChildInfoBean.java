@@ -3,7 +3,7 @@ package com.lorvador.bemyteacher.bean.infobean;
 import java.io.Serializable;
 
 /**
- * Holds the same child fields as ChildBean plus an int id, but no small head image.
+ * Holds the same child fields as ParentsPersonalChildInfoBean plus an int id, but no small head image.
  */
 public class ChildInfoBean implements Serializable{
 	/**

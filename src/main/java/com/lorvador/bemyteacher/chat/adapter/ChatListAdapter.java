@@ -186,13 +186,13 @@ public class ChatListAdapter extends BaseAdapter {
         }
         if (!"1".equals(lastmsgtype) && !"2".equals(lastmsgtype)
                 && !"orders".equals(lastmsgtype)
-                && !CommonUtils.isEmpty(CommonUtils.parseMessageContent(lastmsgtype, lastmsg.getContent()))) {
+                && !CommonUtils.isEmpty(CommonUtils.getMessageText(lastmsgtype, lastmsg.getContent()))) {
 
             holder.lastContent.setText(chatHelper.buildSmileyText(
-                    Html.fromHtml(CommonUtils.parseMessageContent(lastmsgtype, lastmsg.getContent()))));
+                    Html.fromHtml(CommonUtils.getMessageText(lastmsgtype, lastmsg.getContent()))));
         }
         if(lastmsg.getCreatetime() != null){
-            holder.timeText.setText(CommonUtils.formatTime(lastmsg.getCreatetime()));
+            holder.timeText.setText(CommonUtils.formatDateTime(lastmsg.getCreatetime()));
         }
 
         if (chatUser.getUniqueuserid() != null) {

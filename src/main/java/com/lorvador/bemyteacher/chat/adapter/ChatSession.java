@@ -169,7 +169,7 @@ public class ChatSession extends BaseAdapter {
         if (DataCener.getInstance() != null) {
             String userId = CommonUtils.getUserId(context);
             String fromUserId = bean.getFrom_user_id();
-            String code = AppConstants.getGroupCode();
+            String code = AppConstants.getGroup();
             String group = bean.getGroup();
             if(userId != null && code != null && userId.equals(fromUserId) && code.equals(group)){
                 isSelfMessage = true;
@@ -297,7 +297,7 @@ public class ChatSession extends BaseAdapter {
             holder.sendTime.setVisibility(View.GONE);
         }else{
             holder.sendTime.setVisibility(View.VISIBLE);
-            holder.sendTime.setText(CommonUtils.formatTime(bean.getTimestamp()));
+            holder.sendTime.setText(CommonUtils.formatDateTime(bean.getTimestamp()));
         }
         return convertView;
     }

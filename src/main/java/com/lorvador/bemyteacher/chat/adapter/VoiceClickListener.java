@@ -3,7 +3,7 @@ package com.lorvador.bemyteacher.chat.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.lorvador.bemyteacher.common.chat.VoiceConfig;
+import com.lorvador.bemyteacher.common.chat.ChatConstants;
 import com.lorvador.bemyteacher.database.chat.MessageSerializableBean;
 import com.hzganggangparents.R;
 
@@ -31,7 +31,7 @@ class VoiceClickListener implements View.OnClickListener {
             if (!content.endsWith(".amr")) {
                 content += ".amr";
             }
-            adapter.playVoice(VoiceConfig.voicePathPrefix + content, imageView, isLeft, adapter.playingIsLeft, bean);
+            adapter.playVoice(ChatConstants.VOICE_PATH + content, imageView, isLeft, adapter.playingIsLeft, bean);
         } catch (Exception e) {
             
         }

@@ -136,7 +136,7 @@ public class ChatController {
     /**
      * Always requests mode 3, whatever chatMode currently is.
      */
-    public class VoiceToggleListener implements View.OnClickListener {
+    public class KeyboardClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             chatMode = dataDao.switchInputMode(emojiToggle, moreToggle, inputBar,
@@ -148,7 +148,7 @@ public class ChatController {
     /**
      * Tapping once requests mode 2, and tapping again while in 2 returns to mode 3.
      */
-    public class EmojiToggleListener implements View.OnClickListener {
+    public class SoundClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             if (chatMode == 2) {
@@ -167,7 +167,7 @@ public class ChatController {
      * Works like the emoji toggle but with mode 5: the first tap opens it and a second tap goes
      * back to 3.
      */
-    public class MoreToggleListener implements View.OnClickListener {
+    public class MoreClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             if (chatMode == 5) {
@@ -189,7 +189,7 @@ public class ChatController {
         }
     }
 
-    public class AlbumClickListener implements View.OnClickListener {
+    public class PhotoClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             CommonUtils.openAlbum(context);
@@ -216,7 +216,7 @@ public class ChatController {
      * setFocusable(false) keeps the edit from taking focus back until InputTouchListener
      * re-enables it. Returning false lets the touched view still scroll.
      */
-    public class HideKeyboardTouchListener implements View.OnTouchListener {
+    public class ListTouchListener implements View.OnTouchListener {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             expressionPanel.hidePanel();

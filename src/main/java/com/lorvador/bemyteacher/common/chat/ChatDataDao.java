@@ -171,7 +171,7 @@ public class ChatDataDao {
      */
     public void sendTextMessage(String msg, List<MessageSerializableBean> list,
                              String nickName, String userId) {
-        Long timestamp = CommonUtils.getTimestamp();
+        Long timestamp = CommonUtils.getCurrentTime();
         String type = "0";
         // A null message does nothing. An empty string is still sent.
         if (null != msg) {
@@ -188,7 +188,7 @@ public class ChatDataDao {
             entity.setLeft_right(0);
             MessageSerializableBeanDao aDao = MessageSerializableBeanDao
                     .getInstance(context);
-            chatStore.requestStringsId(userId, msg,
+            chatStore.requestChatMessage(userId, msg,
                     type, timestamp);
             ChatUserManager.getInstance(context).updateLastMessage(false,
                     userId, msg, timestamp, "0");
@@ -219,7 +219,7 @@ public class ChatDataDao {
     public void sendImageMessage(String mediaSrc, String bigPicture,
                               String params, List<MessageSerializableBean> list,
                               String nickName, String userId) {
-        Long timestamp = CommonUtils.getTimestamp();
+        Long timestamp = CommonUtils.getCurrentTime();
         if (null != mediaSrc) {
             final MessageSerializableBean entity = new MessageSerializableBean();
             entity.setNickname(nickName);
@@ -260,7 +260,7 @@ public class ChatDataDao {
      */
     public void sendVoiceMessage(String mediaSrc, String voiceTime,
                               List<MessageSerializableBean> list, String nickName, String userId) {
-        Long timestamp = CommonUtils.getTimestamp();
+        Long timestamp = CommonUtils.getCurrentTime();
         if (null != mediaSrc) {
             final MessageSerializableBean entity = new MessageSerializableBean();
             entity.setNickname(nickName);
@@ -317,7 +317,7 @@ public class ChatDataDao {
             MessageSerializableBeanDao aDao = MessageSerializableBeanDao
                     .getInstance(context);
             // Logs the whole entity before it is saved.
-            Log.v("ActivityChat", "aDao.SaveMessage(entity);   " + new Gson().b(entity));
+            Log.v("ActivityChat", "aDao.SaveMessage(entity);   " + new Gson().toJson(entity));
             try {
                 if (null != aDao) {
                     if (aDao.oneMinuteMsgTime(fromUserId, userId, timestamp)) {

@@ -199,7 +199,7 @@ public class ChatVoicePanel {
 		messageList.setSelection(messageList.getCount() - 1);
 	}
 
-	public class TalkTouchListener implements View.OnTouchListener {
+	public class RecordTouchListener implements View.OnTouchListener {
 
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {

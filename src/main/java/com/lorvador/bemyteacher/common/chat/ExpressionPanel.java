@@ -66,7 +66,7 @@ public class ExpressionPanel {
     private final List<Map<String, Object>> thirdPageItems = new ArrayList<Map<String, Object>>();
 
     /**
-     * This is tracked separately from ChatController.chatMode, and only ExpressionToggleListener
+     * This is tracked separately from ChatController.chatMode, and only FaceClickListener
      * updates it.
      */
     private int mode = 0;
@@ -234,7 +234,7 @@ public class ExpressionPanel {
     /**
      * Each click resets the page dots to page 0. A second click while in mode 4 returns to mode 3.
      */
-    public class ExpressionToggleListener implements View.OnClickListener {
+    public class FaceClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             initDots();
@@ -262,7 +262,7 @@ public class ExpressionPanel {
         rootView.setVisibility(View.GONE);
     }
 
-    public class ExpressionPageListener implements ViewPager.OnPageChangeListener {
+    public class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
         public void onPageScrollStateChanged(int arg0) {
         }

@@ -119,7 +119,7 @@ public class ImagePicker {
                 userManager.updateLastMessage(false, peerId, "[图片]", CommonUtils.getCurrentTime(), "1");
             }
         } else if (requestCode == requestCaptureImage && resultCode == resultOk) {
-            File file = new File(AppConstants.IMAGE_DIR, CommonUtils.photoFileName);
+            File file = new File(AppConstants.IMAGE_DIR, CommonUtils.imageFileName);
             String imagePath = file.getPath();
             String nowTimeStamp = (new Date().getTime()) + "";
             String originImage = createThumbnail(imagePath, nowTimeStamp, 300);

@@ -52,6 +52,10 @@ public class FilterConfig {
 	public static boolean isRefreshing = false;
 	
 	public static String searchKeyword = null;
+	//当前聊天对象的推送用户id
+	public static String chatUserId = null;
+	//最近一次推送绑定的用户id
+	public static String pushUserId = null;
 	//等级
 	public static Integer selectedLevel = 0;
 	

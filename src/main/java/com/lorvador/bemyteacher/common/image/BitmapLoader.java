@@ -6,8 +6,8 @@ import android.graphics.BitmapFactory;
 
 import com.lorvador.bemyteacher.cache.BitmapCache;
 import com.lorvador.bemyteacher.common.AppConstants;
-import com.lorvador.bemyteacher.common.util.KeyUtil;
-import com.lorvador.bemyteacher.datacenter.CometManager;
+import com.lorvador.bemyteacher.common.util.CommonUtils;
+import com.lorvador.bemyteacher.datacenter.DataCenter;
 import com.lorvador.bemyteacher.datacenter.DataCener;
 import com.hzganggangparents.R;
 
@@ -15,8 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each loadBitmap returns the bitmap held in BitmapCache, or queues a fetch through CometManager
- * and returns null; the placeholder comes back only when DataCener or CometManager is missing.
+ * Each loadBitmap returns the bitmap held in BitmapCache, or queues a fetch through the comet
+ * manager (DataCenter) and returns null; the placeholder comes back only when DataCener or its
+ * comet manager is missing.
  */
 public class BitmapLoader {
 	public Bitmap loadBitmap(Context context, String url, String info) {
@@ -27,19 +28,19 @@ public class BitmapLoader {
 		if (url == null || "".equals(url))
 			return null;
 
-		bm = (Bitmap) cache.get(KeyUtil.toCacheKey(url));
+		bm = (Bitmap) cache.get(CommonUtils.toCacheKey(url));
 		if (bm == null) {
 			DataCener dc = DataCener.getInstance();
 			if (dc == null) {
 				bm = BitmapFactory.decodeResource(context.getResources(),
 						R.drawable.failed_to_load);
 			} else {
-				CometManager cem = dc.getCometManager();
+				DataCenter cem = dc.getCometManager();
 				if (cem == null) {
 					bm = BitmapFactory.decodeResource(context.getResources(),
 							R.drawable.failed_to_load);
 				} else {
-					cem.loadBitmap(url, cache, info, null);
+					cem.sendStringPair(url, cache, info, null);
 				}
 			}
 		}
@@ -55,7 +56,7 @@ public class BitmapLoader {
 
 		BitmapCache cache = BitmapCache.getInstance(context);
 
-		bm = (Bitmap) cache.get(KeyUtil.toCacheKey(url));
+		bm = (Bitmap) cache.get(CommonUtils.toCacheKey(url));
 		if (bm == null) {
 			DataCener dc = DataCener.getInstance();
 			// The suffix is added after the cache lookup, so the lookup uses the URL as given and
@@ -65,7 +66,7 @@ public class BitmapLoader {
 			if (dc == null) {
 				bm = BitmapFactory.decodeResource(context.getResources(), R.drawable.failed_to_load);
 			} else {
-				CometManager cem = dc.getCometManager();
+				DataCenter cem = dc.getCometManager();
 				if (cem == null) {
 					bm = BitmapFactory.decodeResource(context.getResources(), R.drawable.failed_to_load);
 				} else {
@@ -85,14 +86,14 @@ public class BitmapLoader {
 		if (url == null || "".equals(url))
 			return null;
 
-		bm = (Bitmap) cache.get(KeyUtil.toCacheKey(url));
+		bm = (Bitmap) cache.get(CommonUtils.toCacheKey(url));
 		if (bm == null) {
 			DataCener dc = DataCener.getInstance();
 			if (dc == null) {
 				bm = BitmapFactory.decodeResource(context.getResources(),
 						R.drawable.failed_to_load);
 			} else {
-				CometManager cem = dc.getCometManager();
+				DataCenter cem = dc.getCometManager();
 				if (cem == null) {
 					bm = BitmapFactory.decodeResource(context.getResources(),
 							R.drawable.failed_to_load);
@@ -120,19 +121,19 @@ public class BitmapLoader {
 			return null;
 
 		// The key ignores userInfo and sf, so every scale of one URL shares one entry.
-		bm = (Bitmap) cache.get(KeyUtil.toCacheKey(url));
+		bm = (Bitmap) cache.get(CommonUtils.toCacheKey(url));
 		if (bm == null) {
 			DataCener dc = DataCener.getInstance();
 			if (dc == null) {
 				bm = BitmapFactory.decodeResource(context.getResources(),
 						R.drawable.failed_to_load);
 			} else {
-				CometManager cem = dc.getCometManager();
+				DataCenter cem = dc.getCometManager();
 				if (cem == null) {
 					bm = BitmapFactory.decodeResource(context.getResources(),
 							R.drawable.failed_to_load);
 				} else {
-					cem.loadBitmap(url, cache, userInfo, sf);
+					cem.sendStringPair(url, cache, userInfo, sf);
 				}
 			}
 		}

@@ -3,7 +3,7 @@ package com.lorvador.bemyteacher.common.image;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-class BitmapMemoryCache extends LruCache<String, Bitmap> {
+public class BitmapMemoryCache extends LruCache<String, Bitmap> {
 	
 	final ImageCacheManager manager;
 
@@ -11,6 +11,21 @@ class BitmapMemoryCache extends LruCache<String, Bitmap> {
 		super(maxSize);
 		
 		this.manager = manager;
+	}
+
+	/**
+	 * 独立使用的内存缓存，上限为可用内存的八分之一
+	 */
+	public BitmapMemoryCache() {
+		this(null, (int) (Runtime.getRuntime().maxMemory() / 8));
+	}
+
+	public Bitmap getBitmap(String key) {
+		return get(key);
+	}
+
+	public void removeBitmap(String key) {
+		remove(key);
 	}
 
 	/**

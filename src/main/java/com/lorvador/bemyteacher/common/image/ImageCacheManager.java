@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.lorvador.bemyteacher.cache.BitmapCache;
 import com.lorvador.bemyteacher.common.AppConstants;
-import com.lorvador.bemyteacher.common.util.KeyUtil;
+import com.lorvador.bemyteacher.common.util.CommonUtils;
 import com.lorvador.bemyteacher.datacenter.DataCener;
 import com.lorvador.bemyteacher.storage.disk.DiskCache;
 import com.hzganggangparents.R;
@@ -131,10 +131,10 @@ public class ImageCacheManager {
 
 		try {
 			// Scale is part of the key, so each thumbnail size of one image is cached separately.
-			String imageKey = KeyUtil.toCacheKey(data + scale);
+			String imageKey = CommonUtils.toCacheKey(data + scale);
 			Bitmap bitmap = getBitmap(imageKey);
 			if (bitmap == null) {
-				DiskCache.Snapshot snap = diskCache.get(imageKey);
+				DiskCache.DiskCacheSnapshot snap = diskCache.get(imageKey);
 				// The fetched bitmap goes to memoryCache and diskCache; imageView is not passed
 				// on.
 				if (snap == null) {
@@ -173,7 +173,7 @@ public class ImageCacheManager {
 		Bitmap bitmap = null;
 		Bitmap bmp = null;
 
-		String md5UrlKey = KeyUtil.toCacheKey(urlString);
+		String md5UrlKey = CommonUtils.toCacheKey(urlString);
 
 		try {
 			if (DataCener.getInstance().getPhoneInfo().getSdkVer() < 12) {
@@ -190,7 +190,7 @@ public class ImageCacheManager {
 			try {
 				bitmap = getBitmap(urlString);
 				if (bitmap == null) {
-					DiskCache.Snapshot snap = diskCache.get(md5UrlKey);
+					DiskCache.DiskCacheSnapshot snap = diskCache.get(md5UrlKey);
 					FileDescriptor fd = null;
 					if (snap != null)
 						fd = ((java.io.FileInputStream) snap.getInputStream(0)).getFD();
@@ -224,7 +224,7 @@ public class ImageCacheManager {
 		FileDescriptor fd = null;
 		Bitmap bitmap = null;
 
-		String md5UrlKey = KeyUtil.toCacheKey(urlString);
+		String md5UrlKey = CommonUtils.toCacheKey(urlString);
 
 		try {
 			if (DataCener.getInstance().getPhoneInfo().getSdkVer() < 12) {
@@ -256,7 +256,7 @@ public class ImageCacheManager {
 					editor.commit();
 				}
 
-				DiskCache.Snapshot snap = diskCache.get(md5UrlKey);
+				DiskCache.DiskCacheSnapshot snap = diskCache.get(md5UrlKey);
 				if (snap != null) {
 					snapStream = (java.io.FileInputStream) snap.getInputStream(0);
 					fd = snapStream.getFD();
@@ -295,7 +295,7 @@ public class ImageCacheManager {
 	 */
 	public void saveBitmap(String urlString, Bitmap bm) {
 		DiskCache.Editor editor = null;
-		String md5UrlKey = KeyUtil.toCacheKey(urlString);
+		String md5UrlKey = CommonUtils.toCacheKey(urlString);
 		if (DataCener.getInstance().getPhoneInfo().getSdkVer() < 12) {
 			BitmapCache.getInstance(context).put(md5UrlKey, bm);
 		} else {
@@ -309,7 +309,7 @@ public class ImageCacheManager {
 				out.close();
 				editor.commit();
 				Bitmap bitmap = null;
-				DiskCache.Snapshot snap = diskCache.get(md5UrlKey);
+				DiskCache.DiskCacheSnapshot snap = diskCache.get(md5UrlKey);
 				FileDescriptor fd = null;
 				if (snap != null)
 					fd = ((java.io.FileInputStream) snap.getInputStream(0)).getFD();
@@ -389,7 +389,7 @@ public class ImageCacheManager {
 	public void flushDiskCache() {
 		if (diskCache != null) {
 			try {
-				diskCache.close();
+				diskCache.flush();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

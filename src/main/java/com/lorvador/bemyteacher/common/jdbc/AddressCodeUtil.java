@@ -155,6 +155,22 @@ public class AddressCodeUtil {
 	}
 	
 	/**
+	 * Full address of the record with this dcode, e.g. "浙江省杭州市西湖区". Returns "" for null or
+	 * empty input, and null when no record matches.
+	 */
+	public String getAddressByCode(String dcode) {
+		if (dcode == null || "".equals(dcode)) {
+			return "";
+		}
+		String address = null;
+		try {
+			address = dao.getByDcode(dcode.trim()).getAddress();
+		} catch (Exception e) {
+		}
+		return address;
+	}
+
+	/**
 	 * Returns "" rather than null when the lookup fails.
 	 */
 	public String getCodeByAddress(String address) {

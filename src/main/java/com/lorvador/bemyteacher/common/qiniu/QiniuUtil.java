@@ -60,12 +60,12 @@ public class QiniuUtil {
 				pendingUri = uri;
 				voiceMode = true;
 				DataCener.getInstance().getCometManager()
-						.requestUptoken("voice", tag, extra);
+						.sendByName("voice", tag, extra);
 				return;
 			}
 			// Set before starting. The upload handlers clear it on success or failure.
 			uploading = true;
-			// Every upload uses the same key.
+			// No key is given (PREFIX is null): the upload server names each file.
 			final String key = QiniuUploader.PREFIX;
 			UploadOptions options = new UploadOptions();
 			options.params = new HashMap<>();
@@ -84,7 +84,7 @@ public class QiniuUtil {
 				pendingUri = uri;
 				voiceMode = false;
 				DataCener.getInstance().getCometManager()
-						.requestUptoken("image", tag, null);
+						.sendByName("image", tag, null);
 				return;
 			}
 			uploading = true;
@@ -105,7 +105,7 @@ public class QiniuUtil {
 	public void onEventMainThread(PayloadHolder payload) {
 		if (payload != null) {
 			// Only code 200 carries a token. Other results leave the pending upload waiting.
-			if (200 == payload.getCode()) {
+			if (200 == payload.getType()) {
 				UptokenBean bean = new UptokenBean();
 				bean.setUptoken((String) payload.getValue());
 				bean.setTime(System.currentTimeMillis());

@@ -329,7 +329,7 @@ public class ChatUsersBeanDao {
                         usersHolder.setFlag(isCheckUnreadNum);
 
 
-                        ServiceLocator.getEventBus().post(usersHolder);
+                        ServiceLocator.getInstance().post(usersHolder);
                     }
                 } catch (Exception e) {
                     // On any failure no event is posted.

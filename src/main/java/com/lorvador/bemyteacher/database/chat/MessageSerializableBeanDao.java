@@ -181,7 +181,7 @@ public class MessageSerializableBeanDao
 		// user to mUserID are read.
 		if(mUserID != null)
 		{
-			qb.where().eq("from_user_id", DataCener.getInstance().getUserId()).and().eq("to_user_id", mUserID);
+			qb.where().eq("from_user_id", DataCener.getInstance().getSessionKey()).and().eq("to_user_id", mUserID);
 			// Newest first, so mOffset counts back from the latest message: offset 0 with mMax 20
 			// gives the 20 most recent.
 			qb.orderBy("timestamp", false);
@@ -198,7 +198,7 @@ public class MessageSerializableBeanDao
 		qb.groupBy("timestamp");
 		if(mUserID != null)
 		{
-			qb.where().eq("from_user_id", DataCener.getInstance().getUserId()).and().eq("to_user_id", mUserID);
+			qb.where().eq("from_user_id", DataCener.getInstance().getSessionKey()).and().eq("to_user_id", mUserID);
 			// Unlike the paged overload, there is no limit and the order is oldest first.
 			qb.orderBy("timestamp", true);
 			msg = mMessageDao.query(qb.prepare());
@@ -285,7 +285,7 @@ public class MessageSerializableBeanDao
 		QueryBuilder<MessageSerializableBean, Integer> qb = mMessageDao.queryBuilder();   
 		qb.where().eq("to_user_id", user_id).and().eq("group", group);   
 	    qb.orderBy("id", false);
-	    qb.limit(1);   
+	    qb.limit(1L);   
 	    // When no row matches, the freshly built bean is returned rather than null, so callers see
 	    // id 0 and null fields.
 	    if(mMessageDao.query(qb.prepare()).size() > 0)
@@ -441,7 +441,7 @@ public class MessageSerializableBeanDao
     {
     	// Loads every row, then deletes them in one call; an empty table does nothing.
     	List<MessageSerializableBean> msg = QueryAllMsg();
-    	if(!CommonUtils.isNull(msg) && msg.size() > 0)
+    	if(!CommonUtils.isEmpty(msg) && msg.size() > 0)
     	{
     	mMessageDao.delete(msg);
     	}
@@ -569,7 +569,7 @@ public class MessageSerializableBeanDao
 		qb.where().eq("from_user_id", from_user_id).and().eq("to_user_id", to_user_id);		
 		mMessage = mMessageDao.queryForFirst(qb.prepare());
 		Long timeAgo = (long) 0;
-		if(!CommonUtils.isNull(mMessage))
+		if(!CommonUtils.isEmpty(mMessage))
 			timeAgo = mMessage.getTimestamp();
 		if(time - timeAgo <= (1000 * 60))
 		{

@@ -38,7 +38,7 @@ class AgencyCourseClickListener implements View.OnClickListener {
 		String[] datas = course.tutorTypeUtils.getOtherContentsByType(course.selectedTag);
 		// When the type has no entries, setItems is skipped.
 		if (!CommonUtils.isEmpty(datas) && datas.length > 0) {
-			course.adapter.setItems(CommonUtils.convertToList(datas));
+			course.adapter.setItems(CommonUtils.toList(datas));
 		}
 		course.adapter.notifyDataSetChanged();
 

@@ -54,7 +54,7 @@ class TeacherLayoutClickListener implements View.OnClickListener {
 		} else {
 			// When the type has no entries, setItems is skipped.
 			if (!CommonUtils.isEmpty(datas) && datas.length > 0) {
-				list.adapter.setItems(CommonUtils.convertToList(datas));
+				list.adapter.setItems(CommonUtils.toList(datas));
 			}
 		}
 		list.adapter.notifyDataSetChanged();

@@ -6,8 +6,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import com.google.a.c.j;
-import com.google.a.m;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.ReaderException;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
@@ -79,11 +79,11 @@ final class DecodeHandler extends Handler {
         // Width and height are passed swapped because the rotated frame is height pixels wide.
         PreviewFrame source= PlanarSourceFactory.getInstance().buildFrame(rotatedData, height, width);
 
-        BinaryBitmap bitmap = new BinaryBitmap(new j(source));
+        BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
 
         try {
-            rawResult = reader.b(bitmap);
-        } catch (m re) {
+            rawResult = reader.decodeWithState(bitmap);
+        } catch (ReaderException re) {
             // continue
         } finally {
             // Runs whether or not decoding threw, so no reader state carries over into the next

@@ -1,0 +1,34 @@
+package com.lorvador.bemyteacher.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+
+import com.lorvador.bemyteacher.common.ActivityStack;
+import com.lorvador.bemyteacher.event.ServiceLocator;
+
+import de.greenrobot.event.EventBusException;
+
+/**
+ * Base of the screens that host fragments. Like BaseActivity it joins the activity stack and the
+ * event bus in onCreate and leaves both in onDestroy.
+ */
+public class BaseFragmentActivity extends FragmentActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		ActivityStack.pushActivity(this);
+		try {
+			ServiceLocator.getInstance().register(this);
+		} catch (EventBusException e) {
+			// A screen without onEvent handlers receives no events.
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		ActivityStack.removeActivity(this);
+		ServiceLocator.getInstance().unregister(this);
+	}
+}

@@ -1,0 +1,8 @@
+package com.lorvador.bemyteacher.bean.infobean;
+
+/**
+ * 消息分类
+ */
+public class Category {
+
+}

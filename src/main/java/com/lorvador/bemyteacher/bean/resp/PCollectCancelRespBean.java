@@ -1,8 +1,0 @@
-package com.lorvador.bemyteacher.bean.resp;
-
-/**
- * 取消收藏老师返回值
- */
-public class PCollectCancelRespBean extends BaseRespBean {
-
-}

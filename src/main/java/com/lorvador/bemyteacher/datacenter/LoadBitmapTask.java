@@ -1,0 +1,100 @@
+package com.lorvador.bemyteacher.datacenter;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.LruCache;
+
+import com.lorvador.bemyteacher.common.util.CommonUtils;
+import com.lorvador.bemyteacher.event.DetailHolder;
+import com.lorvador.bemyteacher.event.ServiceLocator;
+import com.lorvador.bemyteacher.net.NormalHttpClient;
+import com.lorvador.bemyteacher.request.ConfiguredUrlRequest;
+import com.lorvador.bemyteacher.response.CacheWriteResponseHandler;
+import com.lorvador.bemyteacher.storage.disk.DiskCache;
+
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+import java.io.IOException;
+
+/**
+ * Writes url plus param to the disk cache, decodes the entry into a bitmap, adds it to the memory
+ * cache, then posts a DetailHolder.
+ */
+class LoadBitmapTask implements Runnable {
+    private final DataCenter dataCenter;
+    private final String url;
+    private final String param;
+    private final DiskCache diskCache;
+    private final LruCache cache;
+    private final Object extra;
+
+    LoadBitmapTask(DataCenter dataCenter, String url, String param,
+            DiskCache diskCache, LruCache cache, Object extra) {
+        super();
+        this.dataCenter = dataCenter;
+        this.url = url;
+        this.param = param;
+        this.diskCache = diskCache;
+        this.cache = cache;
+        this.extra = extra;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void run() {
+        FileInputStream inputStream = null;
+        FileDescriptor fileDescriptor = null;
+        Bitmap bitmap = null;
+        try {
+            DiskCache.DiskCacheSnapshot snapshot = null;
+            // Url and param are concatenated before hashing, so one url with different params gets
+            // separate entries. The lookup after the write finds the entry only if the handler
+            // stores it under this same key.
+            String key = CommonUtils.toCacheKey(this.url + this.param);
+            // always fetched again and written to the disk cache before reading
+            if (null == snapshot) {
+                NormalHttpClient http = new NormalHttpClient(
+                        this.dataCenter.normalHttp);
+                http.execute(
+                        new ConfiguredUrlRequest(this.url, this.param),
+                        new CacheWriteResponseHandler(this.url, this.diskCache,
+                                this.param));
+                snapshot = this.diskCache.get(key);
+            }
+            if (null != snapshot) {
+                // The stream must be a FileInputStream, because the descriptor is taken from it.
+                inputStream = (FileInputStream) snapshot.getInputStream(0);
+                fileDescriptor = inputStream.getFD();
+
+            }
+            if (null != fileDescriptor) {
+                // decodeFileDescriptor returns null for data it cannot decode. In that case
+                // nothing is posted.
+                bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor);
+            }
+            if (null != bitmap) {
+                // An existing memory entry is kept, not replaced.
+                if (null == this.cache.get(key)) {
+                    this.cache.put(key, bitmap);
+                }
+                DetailHolder holder = new DetailHolder();
+                // The code carries the cache key, so subscribers can fetch the bitmap from the
+                // same LruCache.
+                holder.setCode(key);
+                holder.setExtra(this.extra);
+                holder.setLabel(this.url);
+                ServiceLocator.getInstance().post(holder);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            // the stream is closed here only when no descriptor was obtained from it
+            if (null == fileDescriptor && null != inputStream) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                }
+            }
+        }
+    }
+}

@@ -1,8 +1,0 @@
-package com.lorvador.bemyteacher.event;
-
-/**
- * Overrides nothing, so value, id and parent id calls reach the base no-ops.
- */
-public class BlankHolder12 extends BaseDataHolder {
-
-}

@@ -1,0 +1,17 @@
+package com.lorvador.bemyteacher.response;
+
+import com.lorvador.bemyteacher.bean.resp.BaseRespBean;
+
+/**
+ * 删除订单返回接口响应处理
+ */
+public class DeleteOrderResponseHandler extends BaseResponseHandler {
+
+	/**
+	 * Maps responses onto the shared BaseRespBean instead of a dedicated bean.
+	 */
+	@Override
+	public Class<?> getRespClass() {
+		return BaseRespBean.class;
+	}
+}

@@ -1,0 +1,13 @@
+package com.lorvador.bemyteacher.response;
+
+import com.lorvador.bemyteacher.bean.resp.BaseRespBean;
+
+public class DeleteTradeOrderResponseHandler extends BaseResponseHandler{
+
+	@Override
+	public Class<?> getRespClass() {
+		return BaseRespBean.class;
+	}
+
+
+}

@@ -1,0 +1,17 @@
+package com.lorvador.bemyteacher.response;
+
+import com.lorvador.bemyteacher.bean.resp.BaseRespBean;
+
+/**
+ * 提交需求返回接口响应处理
+ */
+public class SubmitDemandResponseHandler extends BaseResponseHandler {
+
+	/**
+	 * Uses the generic BaseRespBean as the Gson target for both paths.
+	 */
+	@Override
+	public Class<?> getRespClass() {
+		return BaseRespBean.class;
+	}
+}

@@ -1,0 +1,22 @@
+package com.lorvador.bemyteacher.view.pulltorefresh;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+import com.lorvador.bemyteacher.view.swiplistview.SwipeListView;
+
+/**
+ * 可刷新的View是 SwipeListView（条目可侧滑）的下拉刷新列表。
+ */
+public class PullToRefreshSwipeListView extends PullToRefreshListView {
+
+	public PullToRefreshSwipeListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	ListView createListView(Context context) {
+		return new SwipeListView(context);
+	}
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Baidu frontia SDK's FrontiaSocialShareListener (not served by any registry):
+ * the outcome of a share.
+ */
+package com.baidu.frontia.api;
+
+public interface FrontiaSocialShareListener {
+	void onSuccess();
+
+	void onFailure(int errCode, String errMsg);
+
+	void onCancel();
+}
