@@ -1,21 +1,49 @@
 package com.lorvador.bemyteacher.activity.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.hzganggangparents.R;
 import com.lorvador.bemyteacher.AppTestCase;
+import com.lorvador.bemyteacher.activity.ActivityLogin;
+import com.lorvador.bemyteacher.activity.ActivitySelectCity;
+import com.lorvador.bemyteacher.activity.MainActivityParent;
+import com.lorvador.bemyteacher.bean.location.LocationInfoBean;
+import com.lorvador.bemyteacher.common.AppConstants;
+import com.lorvador.bemyteacher.datacenter.DataCener;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
 public class StartJobsTest extends AppTestCase {
 
-	@Test
-	public void job01_freshInstallGoesToTheGuide() {
+	private SharedPreferences prefs() {
+		return PreferenceManager.getDefaultSharedPreferences(app);
+	}
+
+	/** What a user who has been through the guide and has seen the current adverts has saved. */
+	private void saveReturningUser(String version) {
+		prefs().edit().putBoolean("isFirstIn", false).putString("CurrentVersion", version)
+				.putString("advertkey", "1").putInt("advertkeyIndex", -1).commit();
+	}
+
+	/** Starts the launcher and lets it route; returns the screen it started, as the system would. */
+	private Activity launch() {
 		final ActivitySplash splash = start(ActivitySplash.class);
 		waitFor("the splash to route", new Callable<Boolean>() {
 			@Override
@@ -23,8 +51,138 @@ public class StartJobsTest extends AppTestCase {
 				return splash.isFinishing();
 			}
 		});
-		Intent next = shadowOf(splash).getNextStartedActivity();
-		assertNotNull(next);
-		assertEquals(ActivityGuide.class.getName(), next.getComponent().getClassName());
+		return startNext(splash);
+	}
+
+	private static void assertStarted(Class<?> expected, Activity from) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
+		assertEquals(expected.getName(), next.getComponent().getClassName());
+	}
+
+	@Test
+	public void job01_freshInstallGoesToTheGuide() {
+		assertTrue(launch() instanceof ActivityGuide);
+	}
+
+	@Test
+	public void job01_savedPreferencesOpenTheMainScreenWithItsFourTabs() {
+		saveReturningUser(AppConstants.getAppVersion());
+		Activity main = launch();
+		assertTrue(main instanceof MainActivityParent);
+		assertFalse(main.isFinishing());
+		assertEquals("首页", text(main, R.id.tab_text_one));
+		assertEquals("订单", text(main, R.id.tab_text_two));
+		assertEquals("消息", text(main, R.id.tab_text_three));
+		assertEquals("我的", text(main, R.id.tab_text_four));
+		assertNotNull(((MainActivityParent) main).getSupportFragmentManager().findFragmentById(R.id.content));
+	}
+
+	@Test
+	public void job01_withTheServerDownTheAppStillRoutes() {
+		saveReturningUser(AppConstants.getAppVersion());
+		server.stop();
+		assertTrue(launch() instanceof MainActivityParent);
+	}
+
+	@Test
+	public void job02_theGuideShowsThreePagesAndItsStartButtonGoesOn() {
+		ActivityGuide guide = (ActivityGuide) launch();
+		ViewPager pager = (ViewPager) guide.findViewById(R.id.viewpager);
+		assertEquals(3, pager.getAdapter().getCount());
+		pager.setCurrentItem(2);
+		idle();
+		click(guide, R.id.splash_parents);
+		assertFalse(prefs().getBoolean("isFirstIn", true));
+		assertEquals(AppConstants.getAppVersion(), prefs().getString("CurrentVersion", null));
+		// The server's navigation has adverts not yet seen: they come next.
+		assertStarted(ActivityAdvert.class, guide);
+		assertTrue(guide.isFinishing());
+	}
+
+	@Test
+	public void job03_theAdvertPagesComeFromTheServerAndTheirEnterLinkOpensMain() {
+		prefs().edit().putBoolean("isFirstIn", false).putString("CurrentVersion", AppConstants.getAppVersion())
+				.commit();
+		ActivityAdvert advert = (ActivityAdvert) launch();
+		ViewPager pager = (ViewPager) advert.findViewById(R.id.viewpager);
+		assertEquals(2, pager.getAdapter().getCount());
+		WebView page = (WebView) pager.getChildAt(pager.getChildCount() - 1);
+		assertEquals(server.store().table("navigation").get(0).get("navurl").getAsString(),
+				shadowOf(page).getLastLoadedUrl());
+		// The page's enter link
+		shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+				"http://clientdofunction?action=6000&&entertype=0");
+		idle();
+		assertStarted(MainActivityParent.class, advert);
+		assertEquals("1", prefs().getString("advertkey", null));
+		assertEquals(-1, prefs().getInt("advertkeyIndex", 0));
+	}
+
+	@Test
+	public void job03_emptyNavigationGoesStraightToMain() {
+		prefs().edit().putBoolean("isFirstIn", false).putString("CurrentVersion", AppConstants.getAppVersion())
+				.commit();
+		server.store().table("navigation").clear();
+		Activity advert = launch();
+		assertTrue(advert instanceof ActivityAdvert);
+		assertTrue(advert.isFinishing());
+		assertStarted(MainActivityParent.class, advert);
+	}
+
+	@Test
+	public void job04_aVersionChangeShowsTheVersionGuide() {
+		saveReturningUser("0.9");
+		ActivityVersionGuide guide = (ActivityVersionGuide) launch();
+		click(guide, R.id.version_guide_start);
+		assertEquals(AppConstants.getAppVersion(), prefs().getString("CurrentVersion", null));
+		assertStarted(MainActivityParent.class, guide);
+	}
+
+	@Test
+	public void job05_pickACityFromTheLocalList() {
+		saveReturningUser(AppConstants.getAppVersion());
+		prefs().edit().remove("selectCity").remove("selectCityCode").commit();
+		LocationInfoBean located = new LocationInfoBean();
+		located.setAddress("江苏省南京市");
+		located.setLat(32.06);
+		located.setLon(118.79);
+		DataCener.getInstance().setLocation(located);
+
+		ActivitySelectCity select = (ActivitySelectCity) launch();
+		ListView list = (ListView) select.findViewById(R.id.country_lvcountry);
+		shadowOf(list).populateItems();
+		assertEquals("南京市", rowTitle(list, 0));
+		assertEquals("杭州市", rowTitle(list, 2));
+		assertEquals("宁波市", rowTitle(list, 3));
+
+		// The located city is not open
+		shadowOf(list).performItemClick(0);
+		idle();
+		assertEquals("该城市暂未开放，先看看其它城市吧~", ShadowToast.getTextOfLatestToast());
+		assertFalse(select.isFinishing());
+
+		shadowOf(list).performItemClick(3);
+		idle();
+		assertEquals("宁波市", prefs().getString("selectCity", null));
+		assertEquals("330200", prefs().getString("selectCityCode", null));
+		assertStarted(MainActivityParent.class, select);
+		assertTrue(select.isFinishing());
+	}
+
+	private static String rowTitle(ListView list, int position) {
+		View row = list.getAdapter().getView(position, null, list);
+		return ((TextView) row.findViewById(R.id.title)).getText().toString();
+	}
+
+	@Test
+	public void job05_mainTabsOneToThreeAskForLoginWithoutAToken() {
+		saveReturningUser(AppConstants.getAppVersion());
+		MainActivityParent main = (MainActivityParent) launch();
+		for (int tab : new int[] {R.id.tab_layout_two, R.id.tab_layout_three, R.id.tab_layout_four}) {
+			click(main, tab);
+			assertStarted(ActivityLogin.class, main);
+			assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+		}
 	}
 }
