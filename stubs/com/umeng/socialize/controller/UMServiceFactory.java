@@ -3,13 +3,14 @@
  * service for a descriptor (the same service for the same descriptor). Third-party sign-in and
  * sharing are not rebuilt: nothing is sent anywhere, and every request is answered at once, on
  * the calling thread, through its listener as one that did not happen (a sign-in ends in
- * onError, user info and shares complete with a status other than 200). openShare shows no
- * share panel.
+ * onError, except Sina's, which the SDK completes without a "uid"; user info and shares complete
+ * with a status other than 200). openShare shows no share panel.
  */
 package com.umeng.socialize.controller;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeConfig;
@@ -48,6 +49,10 @@ public class UMServiceFactory {
 		@Override
 		public void doOauthVerify(Context context, SHARE_MEDIA platform, SocializeListeners.UMAuthListener listener) {
 			listener.onStart(platform);
+			if (platform == SHARE_MEDIA.SINA) {
+				listener.onComplete(new Bundle(), platform);
+				return;
+			}
 			listener.onError(new SocializeException(platform + " sign-in is not available"), platform);
 		}
 

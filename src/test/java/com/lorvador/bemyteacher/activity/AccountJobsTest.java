@@ -1,0 +1,355 @@
+package com.lorvador.bemyteacher.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.hzganggangparents.R;
+import com.lorvador.bemyteacher.AppTestCase;
+import com.lorvador.bemyteacher.activity.setup.ActivitySetUpPage;
+import com.lorvador.bemyteacher.activity.start.ActivitySplash;
+import com.lorvador.bemyteacher.common.AppConstants;
+import com.lorvador.bemyteacher.datacenter.DataCener;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public class AccountJobsTest extends AppTestCase {
+
+	private static final String NEW_PHONE = "13900000009";
+
+	/** Screens whose life this test drives itself (paused under another, destroyed when closed). */
+	private final List<ActivityController<?>> driven = new ArrayList<>();
+
+	@After
+	public void destroyDriven() {
+		for (ActivityController<?> c : driven) {
+			try {
+				c.pause().stop().destroy();
+			} catch (RuntimeException ignored) {
+			}
+		}
+	}
+
+	private <T extends Activity> ActivityController<T> drive(Class<T> type, Intent intent) {
+		ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+		driven.add(c);
+		idle();
+		return c;
+	}
+
+	/** A returning user opens the app: the splash loads the server config and opens main, then goes. */
+	private ActivityController<MainActivityParent> openMain() {
+		PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("isFirstIn", false)
+				.putString("CurrentVersion", AppConstants.getAppVersion()).putString("advertkey", "1")
+				.putInt("advertkeyIndex", -1).commit();
+		final ActivityController<ActivitySplash> splash = drive(ActivitySplash.class,
+				new Intent(app, ActivitySplash.class));
+		waitFor("the splash to route", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return splash.get().isFinishing();
+			}
+		});
+		Intent next = shadowOf(splash.get()).getNextStartedActivity();
+		splash.pause().stop().destroy();
+		driven.remove(splash);
+		return drive(MainActivityParent.class, next);
+	}
+
+	private static void waitForToken(final boolean present) {
+		waitFor(present ? "a token" : "no token", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return DataCener.getInstance().hasToken() == present;
+			}
+		});
+	}
+
+	private static void waitForDialog(final String content) {
+		waitFor("dialog " + content, new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return content.equals(dialogText());
+			}
+		});
+	}
+
+	private static String dialogText() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		if (d == null || !d.isShowing()) {
+			return null;
+		}
+		TextView content = (TextView) d.findViewById(R.id.dialog_contact_text);
+		return content == null ? null : content.getText().toString();
+	}
+
+	private static void clickDialogSubmit() {
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_contact_submit).performClick();
+		idle();
+	}
+
+	private static void clickText(Activity a, String text) {
+		View v = findText(a.getWindow().getDecorView(), text);
+		assertNotNull("no view shows " + text, v);
+		assertTrue(v.performClick());
+		idle();
+	}
+
+	private static View findText(View v, String text) {
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+			return v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = findText(((ViewGroup) v).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private void login(Activity login, String phone, String password) {
+		type(login, R.id.login_user_edit, phone);
+		type(login, R.id.login_passwd_edit, password);
+		click(login, R.id.login_login_btn);
+	}
+
+	/** Asks for an SMS code on a register / reset screen and returns the code the server sent. */
+	private String getCode(Activity screen, String phone) {
+		type(screen, R.id.login_user_edit, phone);
+		click(screen, R.id.regist_get_verify);
+		waitForToast("已发送，请查收");
+		assertFalse(screen.findViewById(R.id.regist_get_verify).isEnabled());
+		assertTrue(text(screen, R.id.regist_get_verify).endsWith("秒后重发"));
+		return server.lastSmsCode(phone);
+	}
+
+	@Test
+	public void job06_aRegisteredUserLogsInAndTheScreenCloses() {
+		ActivityLogin login = start(ActivityLogin.class);
+		login(login, PHONE, PASSWORD);
+		waitForToken(true);
+		assertTrue(login.isFinishing());
+		JsonObject user = server.store().tokenUser(DataCener.getInstance().getToken());
+		assertEquals(PHONE, user.get("username").getAsString());
+	}
+
+	@Test
+	public void job06_loginRefusesWrongPasswordEmptyFieldsAndMalformedPhones() {
+		ActivityLogin login = start(ActivityLogin.class);
+		login(login, PHONE, "wrong1");
+		waitForDialog("登录错误,帐号或者密码错误，\n请重试！");
+		assertFalse(login.isFinishing());
+		assertFalse(DataCener.getInstance().hasToken());
+
+		login(login, PHONE, "");
+		assertEquals("帐号或者密码不能为空，\n请输入后再登录！", dialogText());
+
+		login(login, "1380000", PASSWORD);
+		assertEquals("手机号码不正确", ShadowToast.getTextOfLatestToast());
+		assertFalse(login.isFinishing());
+	}
+
+	@Test
+	public void job07_thirdPartySignInDoesNotHappenAndNothingGoesToTheServer() {
+		ActivityLogin login = start(ActivityLogin.class);
+		clickText(login, "QQ登录");
+		assertEquals("授权错误", ShadowToast.getTextOfLatestToast());
+		clickText(login, "微博登录");
+		assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
+		clickText(login, "微信登录");
+		assertEquals("授权错误", ShadowToast.getTextOfLatestToast());
+		idle();
+		assertFalse(DataCener.getInstance().hasToken());
+		assertFalse(server.store().user(PHONE).has("last_login_time"));
+		assertFalse(login.isFinishing());
+	}
+
+	@Test
+	public void job08_registerWithTheSmsCodeLogsInAndCloses() {
+		ActivityLogin login = start(ActivityLogin.class);
+		click(login, R.id.to_regist_btn);
+		ActivityRegister register = (ActivityRegister) startNext(login);
+		String code = getCode(register, NEW_PHONE);
+		type(register, R.id.input_verify, code);
+		type(register, R.id.login_passwd_edit, "abc123");
+		click(register, R.id.login_login_btn);
+		waitForDialog("注册成功!");
+		assertEquals("abc123", server.store().user(NEW_PHONE).get("password").getAsString());
+
+		clickDialogSubmit();
+		waitForToken(true);
+		assertEquals(NEW_PHONE, server.store().tokenUser(DataCener.getInstance().getToken())
+				.get("username").getAsString());
+		assertTrue(register.isFinishing());
+		assertTrue(login.isFinishing());
+	}
+
+	@Test
+	public void job08_registerChecksItsInputAndRefusesARegisteredPhone() {
+		ActivityRegister register = start(ActivityRegister.class);
+		String[][] cases = {
+				{"", "123456", "abc123", "手机号码不为空"},
+				{"1380000", "123456", "abc123", "手机号码不正确"},
+				{NEW_PHONE, "", "abc123", "验证码不为空"},
+				{NEW_PHONE, "123456", "", "密码不为空"},
+				{NEW_PHONE, "123456", "abc12", "密码为6-16位"},
+				{NEW_PHONE, "123456", "abcdefghij1234567", "密码为6-16位"},
+				{NEW_PHONE, "123456", "abc#123", "您输入的密码格式有误，输入密码不包含特殊字符！"},
+		};
+		for (String[] c : cases) {
+			type(register, R.id.login_user_edit, c[0]);
+			type(register, R.id.input_verify, c[1]);
+			type(register, R.id.login_passwd_edit, c[2]);
+			click(register, R.id.login_login_btn);
+			assertEquals(c[3], ShadowToast.getTextOfLatestToast());
+		}
+		type(register, R.id.login_passwd_edit, "abc123");
+		register.findViewById(R.id.regist_checkbox).performClick();
+		click(register, R.id.login_login_btn);
+		assertEquals("您是否同意《服务条款》！", ShadowToast.getTextOfLatestToast());
+		assertNull(server.store().user(NEW_PHONE));
+
+		register.findViewById(R.id.regist_checkbox).performClick();
+		String code = getCode(register, PHONE);
+		type(register, R.id.input_verify, code);
+		click(register, R.id.login_login_btn);
+		waitForDialog("该用户已注册!");
+	}
+
+	@Test
+	public void job09_resetAForgottenPasswordThenLogInWithTheNewOne() {
+		ActivityLogin login = start(ActivityLogin.class);
+		click(login, R.id.forget_passwd);
+		ActivityForgetPwd reset = (ActivityForgetPwd) startNext(login);
+		String code = getCode(reset, PHONE);
+		type(reset, R.id.input_verify, "000000".equals(code) ? "111111" : "000000");
+		type(reset, R.id.login_passwd_edit, "newpw123");
+		click(reset, R.id.login_login_btn);
+		waitForDialog("验证码错误，请获取验证码");
+
+		type(reset, R.id.input_verify, code);
+		click(reset, R.id.login_login_btn);
+		waitForDialog("密码重置成功!");
+		clickDialogSubmit();
+		assertTrue(reset.isFinishing());
+
+		login(login, PHONE, "newpw123");
+		waitForToken(true);
+		assertTrue(login.isFinishing());
+	}
+
+	@Test
+	public void job10_aFirstRegistrationOpensTheNewUserWelcome() {
+		ActivityController<MainActivityParent> main = openMain();
+		click(main.get(), R.id.tab_layout_four);
+		Intent toLogin = shadowOf(main.get()).getNextStartedActivity();
+		main.pause().stop();
+		ActivityController<ActivityLogin> login = drive(ActivityLogin.class, toLogin);
+		click(login.get(), R.id.to_regist_btn);
+		ActivityRegister register = (ActivityRegister) startNext(login.get());
+		type(register, R.id.input_verify, getCode(register, NEW_PHONE));
+		type(register, R.id.login_passwd_edit, "abc123");
+		click(register, R.id.login_login_btn);
+		waitForDialog("注册成功!");
+		clickDialogSubmit();
+		waitForToken(true);
+		assertTrue(login.get().isFinishing());
+
+		login.pause().stop().destroy();
+		driven.remove(login);
+		main.restart().resume();
+		idle();
+		assertEquals(ActivityNewRegister.class.getName(),
+				shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void job11_logOutFromSettings() {
+		logIn();
+		String token = DataCener.getInstance().getToken();
+		ActivitySetUpPage setup = start(ActivitySetUpPage.class);
+		click(setup, R.id.exit_btn);
+		waitFor("the login screen", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return setup.isFinishing();
+			}
+		});
+		assertFalse(DataCener.getInstance().hasToken());
+		assertEquals(ActivityLogin.class.getName(),
+				shadowOf(setup).getNextStartedActivity().getComponent().getClassName());
+		assertNull(server.store().tokenUser(token));
+	}
+
+	@Test
+	public void job12_aSessionEndedAtTheServerAsksForLoginAgain() throws Exception {
+		ActivityController<MainActivityParent> main = openMain();
+		click(main.get(), R.id.tab_layout_two);
+		ActivityController<ActivityLogin> login = drive(ActivityLogin.class,
+				shadowOf(main.get()).getNextStartedActivity());
+		login(login.get(), PHONE, PASSWORD);
+		waitForToken(true);
+		login.pause().stop().destroy();
+		driven.remove(login);
+
+		// The account signs in on another device: the server ends this device's session.
+		post("{\"operation\":\"1003\",\"token\":\"" + DataCener.getInstance().getToken() + "\"}");
+		click(main.get(), R.id.tab_layout_two);
+		waitForDialog("您的帐号在其他地点登陆，请重新登陆。");
+		assertFalse(DataCener.getInstance().hasToken());
+		clickDialogSubmit();
+		assertEquals(ActivityLogin.class.getName(),
+				shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void job12_savedCredentialsLogInSilentlyOnStart() {
+		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("login_username", PHONE)
+				.putString("login_password", PASSWORD).putString("userid", "push-1").commit();
+		new DataCener(app);
+		openMain();
+		waitForToken(true);
+		assertEquals(PHONE, server.store().tokenUser(DataCener.getInstance().getToken())
+				.get("username").getAsString());
+	}
+
+	private void post(String json) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/api")
+				.openConnection();
+		c.setDoOutput(true);
+		try (OutputStream out = c.getOutputStream()) {
+			out.write(json.getBytes(StandardCharsets.UTF_8));
+		}
+		assertEquals(200, c.getResponseCode());
+		c.getInputStream().close();
+	}
+}
