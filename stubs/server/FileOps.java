@@ -178,8 +178,11 @@ final class FileOps {
 		} else if (lower.matches(".*\\.(png|jpg|jpeg|gif|bmp|webp)")) {
 			send(ex, 200, "image/png", picture(path));
 		} else if (lower.matches(".*\\.(html|htm|jsp)")) {
+			// An advert page (20000) ends with the link into the app that the advert screen waits for.
+			String enter = lower.startsWith("html/advert")
+					? "<p><a href=\"http://clientdofunction?action=6000&amp;&amp;entertype=0\">进入</a></p>" : "";
 			send(ex, 200, "text/html;charset=UTF-8", ("<html><head><meta charset=\"utf-8\"></head><body><p>"
-					+ path + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+					+ path + "</p>" + enter + "</body></html>").getBytes(StandardCharsets.UTF_8));
 		} else {
 			send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
 		}

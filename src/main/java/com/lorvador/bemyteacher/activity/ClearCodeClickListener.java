@@ -10,10 +10,10 @@ class ClearCodeClickListener implements View.OnClickListener{
     }
 
     /**
-     * On click, empties passwordEdit and leaves the other fields as they are.
+     * On click, empties verifyEdit and leaves the other fields as they are.
      */
     @Override
     public void onClick(View v) {
-        activity.passwordEdit.setText("");
+        activity.verifyEdit.setText("");
     }
 }

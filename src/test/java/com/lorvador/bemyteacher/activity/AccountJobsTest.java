@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -143,12 +142,17 @@ public class AccountJobsTest extends AppTestCase {
 	}
 
 	/** Asks for an SMS code on a register / reset screen and returns the code the server sent. */
-	private String getCode(Activity screen, String phone) {
+	private String getCode(final Activity screen, String phone) {
 		type(screen, R.id.login_user_edit, phone);
 		click(screen, R.id.regist_get_verify);
-		waitForToast("已发送，请查收");
 		assertFalse(screen.findViewById(R.id.regist_get_verify).isEnabled());
-		assertTrue(text(screen, R.id.regist_get_verify).endsWith("秒后重发"));
+		waitFor("the countdown", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return text(screen, R.id.regist_get_verify).endsWith("秒后重发");
+			}
+		});
+		waitForToast("已发送，请查收");
 		return server.lastSmsCode(phone);
 	}
 
@@ -265,6 +269,20 @@ public class AccountJobsTest extends AppTestCase {
 		login(login, PHONE, "newpw123");
 		waitForToken(true);
 		assertTrue(login.isFinishing());
+	}
+
+	@Test
+	public void job09_theClearButtonBesideEachFieldEmptiesThatField() {
+		ActivityForgetPwd reset = start(ActivityForgetPwd.class);
+		type(reset, R.id.input_verify, "123456");
+		type(reset, R.id.login_passwd_edit, "newpw123");
+		View besidePassword = findText((View) reset.findViewById(R.id.login_passwd_edit).getParent(), "清除");
+		assertEquals(View.VISIBLE, besidePassword.getVisibility());
+		besidePassword.performClick();
+		assertEquals("", text(reset, R.id.login_passwd_edit));
+		assertEquals("123456", text(reset, R.id.input_verify));
+		findText((View) reset.findViewById(R.id.input_verify).getParent(), "清除").performClick();
+		assertEquals("", text(reset, R.id.input_verify));
 	}
 
 	@Test

@@ -28,7 +28,12 @@ import com.lorvador.bemyteacher.datacenter.DataCener;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class StartJobsTest extends AppTestCase {
 
@@ -101,22 +106,29 @@ public class StartJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job03_theAdvertPagesComeFromTheServerAndTheirEnterLinkOpensMain() {
+	public void job03_theAdvertPagesComeFromTheServerAndTheirEnterLinkOpensMain() throws Exception {
 		prefs().edit().putBoolean("isFirstIn", false).putString("CurrentVersion", AppConstants.getAppVersion())
 				.commit();
 		ActivityAdvert advert = (ActivityAdvert) launch();
 		ViewPager pager = (ViewPager) advert.findViewById(R.id.viewpager);
 		assertEquals(2, pager.getAdapter().getCount());
 		WebView page = (WebView) pager.getChildAt(pager.getChildCount() - 1);
-		assertEquals(server.store().table("navigation").get(0).get("navurl").getAsString(),
-				shadowOf(page).getLastLoadedUrl());
-		// The page's enter link
-		shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
-				"http://clientdofunction?action=6000&&entertype=0");
+		String url = server.store().table("navigation").get(0).get("navurl").getAsString();
+		assertEquals(url, shadowOf(page).getLastLoadedUrl());
+		// The user taps the page's enter link.
+		Matcher link = Pattern.compile("href=\"([^\"]*)\"").matcher(fetch(url));
+		assertTrue(link.find());
+		shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link.group(1).replace("&amp;", "&"));
 		idle();
 		assertStarted(MainActivityParent.class, advert);
 		assertEquals("1", prefs().getString("advertkey", null));
 		assertEquals(-1, prefs().getInt("advertkeyIndex", 0));
+	}
+
+	private static String fetch(String url) throws Exception {
+		try (InputStream in = new URL(url).openStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
 	}
 
 	@Test
