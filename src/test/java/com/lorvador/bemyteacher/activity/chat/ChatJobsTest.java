@@ -190,6 +190,7 @@ public class ChatJobsTest extends AppTestCase {
 		assertEquals("p1", sent.get("from").getAsString());
 		assertEquals("t1", sent.get("to").getAsString());
 		assertEquals("", text(chat, R.id.chat_input_edittext));
+		assertNotNull("the message shows in the chat", withText(chat.chatListView, "老师好，明天几点上课？"));
 	}
 
 	@Test
@@ -277,6 +278,8 @@ public class ChatJobsTest extends AppTestCase {
 			}
 		});
 		assertEquals(1, chat.messageList.get(0).getLeft_right());
+		idle();
+		assertNotNull("the message shows in the chat", withText(chat.chatListView, "明天的课改到下午三点可以吗？"));
 		assertTrue(shadowOf(notifications()).getAllNotifications().isEmpty());
 		waitFor("the arrival to be acknowledged", new Callable<Boolean>() {
 			@Override
