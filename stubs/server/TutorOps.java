@@ -67,19 +67,17 @@ final class TutorOps {
 		return out;
 	}
 
-	/** Narrows tutor-course rows by the request's subject, price, addresscode, sex; soldclasshour sorts. */
+	/** Narrows tutor-course rows by the request's subject, price, addresscode, sex and soldclasshour ("10" = 10 and above). */
 	List<JsonObject> filter(List<JsonObject> items, StandInServer.Req r) {
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject i : items) {
 			if (subjectMatches(st, s(i, "teachingsubject"), r.s("subject"))
 					&& priceMatches(l(i, "price"), r.s("price"))
 					&& areaMatches(s(i, "teach_address_code"), r.s("addresscode"))
-					&& (!"0".equals(r.s("sex")) && !"1".equals(r.s("sex")) || same(i, "sex", r.s("sex")))) {
+					&& (!"0".equals(r.s("sex")) && !"1".equals(r.s("sex")) || same(i, "sex", r.s("sex")))
+					&& (r.l("soldclasshour") == null || lv(i, "soldclasshour") >= r.l("soldclasshour"))) {
 				out.add(i);
 			}
-		}
-		if (!blank(r.s("soldclasshour"))) {
-			out.sort((a, b) -> Long.compare(lv(b, "soldclasshour"), lv(a, "soldclasshour")));
 		}
 		return out;
 	}

@@ -32,6 +32,7 @@ class SelectSubjectCategoryListener implements View.OnClickListener {
 		// Clear old subjects before adding the new category's list.
 		activity.subjects.clear();
 		activity.tutorCategory = (String) v.getTag();
+		activity.subjectGroup = activity.tutorCategory;
 		
 		//填充学科列表
 		String[] subjects = activity.tutorTypeUtils.getContentsByCodeOrType(activity.tutorCategory);

@@ -1,0 +1,206 @@
+package com.lorvador.bemyteacher.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.hzganggangparents.R;
+import com.lorvador.bemyteacher.AppTestCase;
+import com.lorvador.bemyteacher.activity.agency.ActivitySelectSubject;
+import com.lorvador.bemyteacher.activity.agency.ActivityTeacherList;
+import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshListView;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public class TutorJobsTest extends AppTestCase {
+
+	@Test
+	public void job17_pickASubjectOpensTheTutorList() {
+		ActivitySelectSubject pick = start(ActivitySelectSubject.class);
+		clickText(pick.findViewById(R.id.doubleListLayout), "初中");
+		ListView subjects = (ListView) pick.findViewById(R.id.list_child);
+		clickRow(subjects, "初中数学");
+
+		Intent next = shadowOf(pick).peekNextStartedActivity();
+		assertEquals(ActivityTeacherList.class.getName(), next.getComponent().getClassName());
+		assertEquals("600202", next.getStringExtra("subjectNum"));
+		assertEquals("初中数学", next.getStringExtra("subject"));
+		assertEquals("初中", next.getStringExtra("subjectGroup"));
+		final ActivityTeacherList list = (ActivityTeacherList) startNext(pick);
+		final ListView rows = ((PullToRefreshListView) list.findViewById(R.id.pulltorefresh)).getRefreshableView();
+		waitFor("the tutors of 初中数学", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return names(rows).size() > 0;
+			}
+		});
+		assertEquals("初中数学", text(list, R.id.tutor_title));
+		assertEquals(List.of("陈老师"), names(rows));
+	}
+
+	@Test
+	public void job18_browseTutorsWithFilters() {
+		addMathTutors();
+		Intent intent = new Intent(app, ActivityTeacherList.class);
+		intent.putExtra("subjectNum", "600102");
+		intent.putExtra("subject", "小学数学");
+		intent.putExtra("subjectGroup", "小学");
+		final ActivityTeacherList list = start(ActivityTeacherList.class, intent);
+		final PullToRefreshListView pull = (PullToRefreshListView) list.findViewById(R.id.pulltorefresh);
+		final ListView rows = pull.getRefreshableView();
+		waitForRows(rows, 10);
+		assertEquals("王老师", names(rows).get(0));
+		View first = rows.getAdapter().getView(0, null, rows);
+		assertEquals("好评:98%", ((TextView) first.findViewById(R.id.attention_item_percent)).getText().toString());
+		assertNull(findText(footer(rows), "没有更多老师了～"));
+
+		// scrolling to the end loads the last tutor and ends the list
+		rows.setSelection(9);
+		waitFor("the list to scroll", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return rows.getLastVisiblePosition() >= 9;
+			}
+		});
+		pull.onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		waitForRows(rows, 11);
+		assertNotNull(findText(footer(rows), "没有更多老师了～"));
+
+		// 性别: 男 keeps the five men
+		click(list, R.id.top_condition_layout3);
+		clickRow((ListView) list.findViewById(R.id.single_listView), "男");
+		waitForRows(rows, 5);
+		assertEquals(List.of("数学老师0", "数学老师2", "数学老师4", "数学老师6", "数学老师8"), names(rows));
+
+		// 区域: 上城区 has none of them: the empty state shows
+		click(list, R.id.top_condition_layout2);
+		clickRow((ListView) list.findViewById(R.id.single_listView), "上城区");
+		waitFor("the empty state", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return list.findViewById(R.id.main_list_img).getVisibility() == View.VISIBLE;
+			}
+		});
+		assertEquals(0, names(rows).size());
+
+		// 区域: 西湖区 brings them back; a row opens the tutor's profile
+		click(list, R.id.top_condition_layout2);
+		clickRow((ListView) list.findViewById(R.id.single_listView), "西湖区");
+		waitForRows(rows, 5);
+		assertEquals(View.GONE, list.findViewById(R.id.main_list_img).getVisibility());
+		rows.getAdapter().getView(1, null, rows).performClick();
+		Intent profile = shadowOf(list).getNextStartedActivity();
+		assertEquals(ActivityTProductDetail3.class.getName(), profile.getComponent().getClassName());
+		assertEquals(102L, profile.getLongExtra("tutorid", -1));
+		assertEquals(1002L, profile.getLongExtra("publishid", -1));
+	}
+
+	// ---- helpers ----
+
+	/** Ten more tutors (ids 100-109, men at even ids) teaching 小学数学 in 西湖区, after 王老师's. */
+	private void addMathTutors() {
+		synchronized (server.store()) {
+			List<JsonObject> tutors = server.store().table("tutors");
+			for (int i = 0; i < 10; i++) {
+				JsonObject t = tutors.get(0).deepCopy();
+				t.addProperty("tutorid", 100 + i);
+				t.addProperty("nickname", "数学老师" + i);
+				t.addProperty("sex", i % 2 == 0 ? "0" : "1");
+				JsonObject course = new JsonObject();
+				course.addProperty("course_id", 1000 + i);
+				course.addProperty("teachingsubject", "600102");
+				course.addProperty("price", 60 + i);
+				course.addProperty("teachingmethod", "0");
+				course.addProperty("teachingtime", "06");
+				course.addProperty("soldclasshour", i);
+				JsonArray courses = new JsonArray();
+				courses.add(course);
+				t.add("courselist", courses);
+				tutors.add(t);
+			}
+		}
+	}
+
+	private static void waitForRows(final ListView rows, final int count) {
+		waitFor(count + " rows", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return names(rows).size() == count;
+			}
+		});
+	}
+
+	/** The tutor names the list's rows show. */
+	private static List<String> names(ListView list) {
+		List<String> out = new ArrayList<>();
+		ListAdapter a = list.getAdapter();
+		for (int i = 0; i < a.getCount(); i++) {
+			View row = a.getView(i, null, list);
+			TextView name = (TextView) row.findViewById(R.id.attention_item_teachername);
+			if (name != null) {
+				out.add(name.getText().toString());
+			}
+		}
+		return out;
+	}
+
+	/** The list's last row: its paging footer. */
+	private static View footer(ListView list) {
+		ListAdapter a = list.getAdapter();
+		return a.getView(a.getCount() - 1, null, list);
+	}
+
+	/** Clicks the row of an AdapterView whose item is the given text, as a tap on it does. */
+	private static void clickRow(ListView list, String item) {
+		ListAdapter a = list.getAdapter();
+		for (int i = 0; i < a.getCount(); i++) {
+			if (item.equals(a.getItem(i))) {
+				list.performItemClick(a.getView(i, null, list), i, a.getItemId(i));
+				idle();
+				return;
+			}
+		}
+		throw new AssertionError("no row " + item);
+	}
+
+	/** Clicks the view under root that shows the text. */
+	private static void clickText(View root, String text) {
+		View v = findText(root, text);
+		assertNotNull("no view shows " + text, v);
+		assertTrue(v.performClick());
+		idle();
+	}
+
+	private static View findText(View root, String text) {
+		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+			return root;
+		}
+		if (root instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) root;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				View v = findText(g.getChildAt(i), text);
+				if (v != null) {
+					return v;
+				}
+			}
+		}
+		return null;
+	}
+}
