@@ -19,11 +19,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hzganggangparents.R;
 import com.lorvador.bemyteacher.AppTestCase;
+import com.lorvador.bemyteacher.activity.chat.ActivityChat;
+import com.lorvador.bemyteacher.activity.course.ActivityParentBooking;
+import com.lorvador.bemyteacher.activity.mycenter.ActivityPersonalInfo;
+import com.lorvador.bemyteacher.activity.other.ActivityParentLeaveMessage;
+import com.lorvador.bemyteacher.bean.infobean.PViewTeacherDetialInfoBean;
 import com.lorvador.bemyteacher.activity.agency.ActivitySelectSubject;
 import com.lorvador.bemyteacher.activity.agency.ActivityTeacherList;
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,6 +119,99 @@ public class TutorJobsTest extends AppTestCase {
 		assertEquals(1002L, profile.getLongExtra("publishid", -1));
 	}
 
+	@Test
+	public void job19_tutorProfileFollowAndLabels() {
+		final ActivityTProductDetail3 profile = startProfile(1L, 101L);
+		final ListView page = (ListView) profile.findViewById(R.id.listview);
+		assertEquals("王老师", shown(page, R.id.product_detail_name));
+		assertEquals("98%", shown(page, R.id.product_detail_haoping));
+		assertEquals("编号:T0001", shown(page, R.id.product_detail_id));
+		assertNotNull(findInList(page, "认真负责(3)"));
+
+		// not logged in: following asks to log in first, and a label tap opens the login screen
+		click(profile, R.id.product_detail_collect);
+		assertEquals("亲，如需关注老师请先登录！", dialogText());
+		findInList(page, "耐心细致(2)").performClick();
+		assertEquals(ActivityLogin.class.getName(),
+				shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+
+		logIn();
+		click(profile, R.id.product_detail_collect);
+		waitFor("the follow", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return "关注成功，请到“我的”查看。".equals(dialogText());
+			}
+		});
+		assertEquals(1, server.store().all("follows", "becollect_id", 1).size());
+		assertEquals("0", server.store().all("follows", "becollect_id", 1).get(0).get("collect_type").getAsString());
+		assertEquals("1", shown(page, R.id.product_detail_follow));
+
+		click(profile, R.id.product_detail_collect);
+		waitForToast("取消成功");
+		assertEquals(0, server.store().all("follows", "becollect_id", 1).size());
+		assertEquals("0", shown(page, R.id.product_detail_follow));
+
+		findInList(page, "耐心细致(2)").performClick();
+		waitFor("the label count", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return findInList(page, "耐心细致(3)") != null;
+			}
+		});
+		assertEquals(3, label(1L, 2L).get("impress_label_nb").getAsInt());
+	}
+
+	@Test
+	public void job20_bookChatOrLeaveAMessageFromTheProfile() {
+		synchronized (server.store()) {
+			server.store().user(PHONE).addProperty("nickname", "");
+			server.store().find("tutors", "tutorid", 6).add("courselist", new JsonArray());
+		}
+		logIn();
+		// no nickname yet: chat asks for the basic information first
+		ActivityTProductDetail3 profile = startProfile(1L, 101L);
+		clickText(profile.findViewById(android.R.id.content), "聊天");
+		assertEquals("请完善您的基本信息！", dialogText());
+		clickDialogSubmit();
+		assertEquals(ActivityPersonalInfo.class.getName(),
+				shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+
+		// booking hands the tutor with his courses to the booking screen
+		clickText(profile.findViewById(android.R.id.content), "预约");
+		Intent booking = shadowOf(profile).peekNextStartedActivity();
+		assertEquals(ActivityParentBooking.class.getName(), booking.getComponent().getClassName());
+		PViewTeacherDetialInfoBean product = (PViewTeacherDetialInfoBean) booking.getSerializableExtra("product");
+		assertEquals(Long.valueOf(101), product.getCourselist().get(0).getCourse_id());
+		Activity book = startNext(profile);
+		assertEquals("小学数学", text(book, R.id.parent_booking_subject));
+
+		// leave a message for the tutor
+		clickText(profile.findViewById(android.R.id.content), "留言");
+		Intent message = shadowOf(profile).getNextStartedActivity();
+		assertEquals(ActivityParentLeaveMessage.class.getName(), message.getComponent().getClassName());
+		assertEquals(1L, message.getLongExtra("tutorid", -1));
+
+		// with a nickname the chat opens with the tutor
+		synchronized (server.store()) {
+			server.store().user(PHONE).addProperty("nickname", "小明妈妈");
+		}
+		logIn();
+		clickText(profile.findViewById(android.R.id.content), "聊天");
+		Intent chat = shadowOf(profile).getNextStartedActivity();
+		assertEquals(ActivityChat.class.getName(), chat.getComponent().getClassName());
+		assertEquals("王老师", chat.getStringExtra("nickname"));
+		assertEquals("t1", chat.getStringExtra("pushuserid"));
+		assertEquals(1L, chat.getLongExtra("tutorid", -1));
+
+		// a tutor without courses can't be booked
+		ActivityTProductDetail3 noCourses = startProfile(6L, -1L);
+		clickText(noCourses.findViewById(android.R.id.content), "预约");
+		assertEquals("该老师未发布任何课程", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(noCourses).getNextStartedActivity());
+	}
+
 	// ---- helpers ----
 
 	/** Ten more tutors (ids 100-109, men at even ids) teaching 小学数学 in 西湖区, after 王老师's. */
@@ -145,6 +245,86 @@ public class TutorJobsTest extends AppTestCase {
 				return names(rows).size() == count;
 			}
 		});
+	}
+
+	private ActivityTProductDetail3 startProfile(long tutorId, long publishId) {
+		Intent intent = new Intent(app, ActivityTProductDetail3.class);
+		intent.putExtra("tutorid", tutorId);
+		intent.putExtra("publishid", publishId);
+		final ActivityTProductDetail3 profile = start(ActivityTProductDetail3.class, intent);
+		final ListView page = (ListView) profile.findViewById(R.id.listview);
+		waitFor("the profile and its labels", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				View labels = findInList(page, R.id.product_detail_labellayout);
+				return findInList(page, R.id.product_detail_name) != null
+						&& labels != null && ((ViewGroup) labels).getChildCount() > 0;
+			}
+		});
+		return profile;
+	}
+
+	private JsonObject label(long tutorId, long labelId) {
+		synchronized (server.store()) {
+			for (com.google.gson.JsonElement l : server.store().find("tutors", "tutorid", tutorId).getAsJsonArray("labels")) {
+				if (l.getAsJsonObject().get("impress_label_id").getAsLong() == labelId) {
+					return l.getAsJsonObject();
+				}
+			}
+		}
+		throw new AssertionError("no label " + labelId);
+	}
+
+	/** The text of the view with the id among the list's rows (header and footer included). */
+	private static String shown(ListView list, int id) {
+		return ((TextView) findInList(list, id)).getText().toString();
+	}
+
+	private static View findInList(ListView list, int id) {
+		ListAdapter a = list.getAdapter();
+		for (int i = 0; a != null && i < a.getCount(); i++) {
+			View v = a.getView(i, null, list).findViewById(id);
+			if (v != null) {
+				return v;
+			}
+		}
+		return null;
+	}
+
+	private static View findInList(ListView list, String text) {
+		ListAdapter a = list.getAdapter();
+		for (int i = 0; a != null && i < a.getCount(); i++) {
+			View v = findText(a.getView(i, null, list), text);
+			if (v != null) {
+				return v;
+			}
+		}
+		return null;
+	}
+
+	/** The message of the message dialog shown last. */
+	private static String dialogText() {
+		List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--) {
+			TextView content = (TextView) shown.get(i).findViewById(R.id.dialog_contact_text);
+			if (content != null) {
+				return content.getText().toString();
+			}
+		}
+		return null;
+	}
+
+	private static void clickDialogSubmit() {
+		List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--) {
+			View submit = shown.get(i).findViewById(R.id.dialog_contact_submit);
+			if (submit != null) {
+				submit.performClick();
+				idle();
+				return;
+			}
+		}
+		throw new AssertionError("no dialog to confirm");
 	}
 
 	/** The tutor names the list's rows show. */
