@@ -1,6 +1,7 @@
 package com.lorvador.bemyteacher.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,23 +16,30 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hzganggangparents.R;
 import com.lorvador.bemyteacher.AppTestCase;
-import com.lorvador.bemyteacher.activity.chat.ActivityChat;
-import com.lorvador.bemyteacher.activity.course.ActivityParentBooking;
-import com.lorvador.bemyteacher.activity.mycenter.ActivityPersonalInfo;
-import com.lorvador.bemyteacher.activity.other.ActivityParentLeaveMessage;
-import com.lorvador.bemyteacher.bean.infobean.PViewTeacherDetialInfoBean;
 import com.lorvador.bemyteacher.activity.agency.ActivitySelectSubject;
 import com.lorvador.bemyteacher.activity.agency.ActivityTeacherList;
+import com.lorvador.bemyteacher.activity.chat.ActivityChat;
+import com.lorvador.bemyteacher.activity.course.ActivityParentBooking;
+import com.lorvador.bemyteacher.activity.info.ActivityEvaluationList;
+import com.lorvador.bemyteacher.activity.mycenter.ActivityPersonalInfo;
+import com.lorvador.bemyteacher.activity.other.ActivityParentLeaveMessage;
+import com.lorvador.bemyteacher.bean.infobean.PActivityListDetailInfoBean;
+import com.lorvador.bemyteacher.bean.infobean.PAgencyCourseDetailInfoBean;
+import com.lorvador.bemyteacher.bean.infobean.PAgencyDetailInfoBean;
+import com.lorvador.bemyteacher.bean.infobean.PViewTeacherCourseDetailInfoBean;
+import com.lorvador.bemyteacher.bean.infobean.PViewTeacherDetialInfoBean;
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -161,6 +169,29 @@ public class TutorJobsTest extends AppTestCase {
 			}
 		});
 		assertEquals(3, label(1L, 2L).get("impress_label_nb").getAsInt());
+
+		// three taps a day: the fourth is refused and the label can be tapped again
+		for (int n = 4; n <= 5; n++) {
+			findInList(page, "耐心细致(" + (n - 1) + ")").performClick();
+			final String counted = "耐心细致(" + n + ")";
+			waitFor("the label count " + n, new Callable<Boolean>() {
+				@Override
+				public Boolean call() {
+					return findInList(page, counted) != null;
+				}
+			});
+		}
+		final View last = findInList(page, "耐心细致(5)");
+		last.performClick();
+		assertFalse(last.isEnabled());
+		waitFor("the daily limit", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return "呜呜~今日贴标签的次数已经用完啦~".equals(dialogText());
+			}
+		});
+		assertTrue(last.isEnabled());
+		assertEquals(5, label(1L, 2L).get("impress_label_nb").getAsInt());
 	}
 
 	@Test
@@ -210,6 +241,80 @@ public class TutorJobsTest extends AppTestCase {
 		clickText(noCourses.findViewById(android.R.id.content), "预约");
 		assertEquals("该老师未发布任何课程", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(noCourses).getNextStartedActivity());
+	}
+
+	@Test
+	public void job21_tutorCourseWithItsReviews() {
+		ActivityTProductDetail3 profile = startProfile(1L, 101L);
+		ViewGroup courses = (ViewGroup) findInList((ListView) profile.findViewById(R.id.listview), R.id.product_detail_course);
+		courses.getChildAt(0).performClick();
+		idle();
+		final ActivityTCourseDetail course = (ActivityTCourseDetail) startNext(profile);
+		final ListView page = ((PullToRefreshListView) course.findViewById(R.id.pullto_listview)).getRefreshableView();
+		waitFor("the course and its reviews", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return "查看更多评价".equals(shown(page, R.id.product_detail_more))
+						&& "家长评价(3)".equals(shown(page, R.id.product_detail_evaluation));
+			}
+		});
+		assertEquals("王老师", shown(page, R.id.teacher_name_option_text));
+		assertEquals("小学数学", shown(page, R.id.product_detail_subject));
+		assertEquals("￥80", shown(page, R.id.product_detail_price));
+		assertEquals(3, ((ViewGroup) findInList(page, R.id.product_detail_evaluationlayout)).getChildCount());
+
+		findInList(page, R.id.product_detail_more).performClick();
+		final ActivityEvaluationList reviews = (ActivityEvaluationList) startNext(course);
+		assertEquals("全部(3)", text(reviews, R.id.switch_option_text1));
+		assertEquals("好评(2)", text(reviews, R.id.switch_option_text2));
+		assertEquals("中评(1)", text(reviews, R.id.switch_option_text3));
+		assertEquals("差评(0)", text(reviews, R.id.switch_option_text4));
+		waitForReviews(reviews, "还可以，有时会迟到几分钟。", "很负责，每次都布置练习。", "王老师讲课很清楚，孩子很喜欢。");
+
+		click(reviews, R.id.switch_option2);
+		waitForReviews(reviews, "很负责，每次都布置练习。", "王老师讲课很清楚，孩子很喜欢。");
+		click(reviews, R.id.switch_option3);
+		waitForReviews(reviews, "还可以，有时会迟到几分钟。");
+		click(reviews, R.id.switch_option4);
+		waitForReviews(reviews);
+		click(reviews, R.id.switch_option1);
+		waitForReviews(reviews, "还可以，有时会迟到几分钟。", "很负责，每次都布置练习。", "王老师讲课很清楚，孩子很喜欢。");
+
+		// the course is booked on its own
+		logIn();
+		clickText(course.findViewById(android.R.id.content), "预约");
+		Intent booking = shadowOf(course).peekNextStartedActivity();
+		assertEquals(ActivityParentBooking.class.getName(), booking.getComponent().getClassName());
+		assertEquals(Long.valueOf(101), ((PViewTeacherCourseDetailInfoBean) booking.getSerializableExtra("course")).getCourse_id());
+		assertEquals("小学数学", text(startNext(course), R.id.parent_booking_subject));
+	}
+
+	@Test
+	public void job68_readReviewsOfCoursesAgenciesAndActivities() {
+		ActivityEvaluationList reviews = startReviews("bean", 103, bean(PViewTeacherCourseDetailInfoBean.class, 1, 1, 0, 0));
+		assertEquals("全部(1)", text(reviews, R.id.switch_option_text1));
+		waitForReviews(reviews, "英语发音很标准。");
+		click(reviews, R.id.switch_option4);
+		waitForReviews(reviews);
+
+		reviews = startReviews("agencycoursebean", 301, bean(PAgencyCourseDetailInfoBean.class, 2, 1, 0, 1));
+		assertEquals("差评(1)", text(reviews, R.id.switch_option_text4));
+		waitForReviews(reviews, "班级人数有点多。", "课程很有趣，孩子进步明显。");
+		click(reviews, R.id.switch_option4);
+		waitForReviews(reviews, "班级人数有点多。");
+
+		// an agency's reviews take in those of its courses
+		reviews = startReviews("agency", 201, bean(PAgencyDetailInfoBean.class, 3, 1, 1, 1));
+		waitForReviews(reviews, "班级人数有点多。", "课程很有趣，孩子进步明显。", "环境不错，停车不太方便。");
+		click(reviews, R.id.switch_option3);
+		waitForReviews(reviews, "环境不错，停车不太方便。");
+
+		reviews = startReviews("activity", 401, bean(PActivityListDetailInfoBean.class, 1, 1, 0, 0));
+		waitForReviews(reviews, "孩子玩得很开心。");
+		click(reviews, R.id.switch_option3);
+		waitForReviews(reviews);
+		click(reviews, R.id.switch_option2);
+		waitForReviews(reviews, "孩子玩得很开心。");
 	}
 
 	// ---- helpers ----
@@ -325,6 +430,44 @@ public class TutorJobsTest extends AppTestCase {
 			}
 		}
 		throw new AssertionError("no dialog to confirm");
+	}
+
+	/** A detail bean with the review counts its screen got from the server. */
+	private static <T extends Serializable> T bean(Class<T> type, long all, long good, long mid, long bad) {
+		JsonObject o = new JsonObject();
+		o.addProperty("evaluation_nb", all);
+		o.addProperty("evaluation_perfect_nb", good);
+		o.addProperty("evaluation_notbad_nb", mid);
+		o.addProperty("evaluation_bad_nb", bad);
+		return new Gson().fromJson(o, type);
+	}
+
+	/** Opens the reviews as the detail screens do: the id under "courseid" and the detail bean. */
+	private ActivityEvaluationList startReviews(String key, long id, Serializable detail) {
+		Intent intent = new Intent(app, ActivityEvaluationList.class);
+		intent.putExtra("courseid", id);
+		intent.putExtra(key, detail);
+		return start(ActivityEvaluationList.class, intent);
+	}
+
+	/** Waits until the review list shows exactly these review texts, in order. */
+	private static void waitForReviews(Activity screen, String... texts) {
+		final ListView list = ((PullToRefreshListView) screen.findViewById(R.id.pullto_listview)).getRefreshableView();
+		final List<String> want = List.of(texts);
+		waitFor("the reviews " + want, new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				List<String> shown = new ArrayList<>();
+				ListAdapter a = list.getAdapter();
+				for (int i = 0; i < a.getCount(); i++) {
+					TextView content = (TextView) a.getView(i, null, list).findViewById(R.id.detail_content);
+					if (content != null) {
+						shown.add(content.getText().toString());
+					}
+				}
+				return want.equals(shown);
+			}
+		});
 	}
 
 	/** The tutor names the list's rows show. */
