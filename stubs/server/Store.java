@@ -254,7 +254,7 @@ public class Store {
 		return into;
 	}
 
-	/** The subject's name for a code ("600102" gives 数学), or the code itself. */
+	/** The subject's name for a code ("600102" gives 小学数学), or the code itself. */
 	String subjectName(String code) {
 		JsonObject s = find("subjects", "code", code);
 		return s == null ? code : StandInServer.s(s, "name");

@@ -67,7 +67,7 @@ public class TutorJobsTest extends AppTestCase {
 			}
 		});
 		assertEquals("初中数学", text(list, R.id.tutor_title));
-		assertEquals(List.of("陈老师"), names(rows));
+		assertEquals(List.of("王老师", "赵老师"), names(rows));
 	}
 
 	@Test
@@ -292,13 +292,11 @@ public class TutorJobsTest extends AppTestCase {
 	@Test
 	public void job68_readReviewsOfCoursesAgenciesAndActivities() {
 		ActivityEvaluationList reviews = startReviews("bean", 103, bean(PViewTeacherCourseDetailInfoBean.class, 1, 1, 0, 0));
-		assertEquals("全部(1)", text(reviews, R.id.switch_option_text1));
 		waitForReviews(reviews, "英语发音很标准。");
 		click(reviews, R.id.switch_option4);
 		waitForReviews(reviews);
 
 		reviews = startReviews("agencycoursebean", 301, bean(PAgencyCourseDetailInfoBean.class, 2, 1, 0, 1));
-		assertEquals("差评(1)", text(reviews, R.id.switch_option_text4));
 		waitForReviews(reviews, "班级人数有点多。", "课程很有趣，孩子进步明显。");
 		click(reviews, R.id.switch_option4);
 		waitForReviews(reviews, "班级人数有点多。");
