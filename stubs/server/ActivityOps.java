@@ -113,7 +113,8 @@ final class ActivityOps {
 	private JsonObject cancelSignup(StandInServer.Req r) {
 		JsonObject g = findSignup(r.uname(), r.l("activity_id"));
 		if (g == null) {
-			return fail(800, "您已取消报名");
+			return AgencyOps.cancelOrders(st, r.uname(), "activity", r.l("activity_id"), activity(r.l("activity_id"))) ? ok()
+					: fail(800, "您已取消报名");
 		}
 		st.signups().remove(g);
 		JsonObject a = activity(r.l("activity_id"));

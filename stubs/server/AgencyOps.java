@@ -232,11 +232,30 @@ final class AgencyOps {
 		return page(courseItems(courses), r);
 	}
 
+	/**
+	 * A sign-up made by buying (28015/29006) is cancelled by closing the user's live orders of the
+	 * item, as an order cancel does; false when there is none.
+	 */
+	static boolean cancelOrders(Store st, String me, String kind, Long itemId, JsonObject item) {
+		boolean any = false;
+		for (JsonObject o : OrderOps.myOrders(st, me, kind)) {
+			if (same(o, "item_id", itemId) && !same(o, "trade_status", "4")) {
+				o.addProperty("trade_status", "4");
+				if (item != null) {
+					item.addProperty("signup_people_nb", Math.max(0, lv(item, "signup_people_nb") - lv(o, "purchase_nb")));
+				}
+				any = true;
+			}
+		}
+		return any;
+	}
+
 	// 28009: course_id
 	private JsonObject cancelEnroll(StandInServer.Req r) {
 		JsonObject g = signup(r.uname(), r.l("course_id"));
 		if (g == null) {
-			return fail(800, "您已取消报名");
+			return cancelOrders(st, r.uname(), "agency", r.l("course_id"), course(r.l("course_id"))) ? ok()
+					: fail(800, "您已取消报名");
 		}
 		st.signups().remove(g);
 		JsonObject c = course(r.l("course_id"));
