@@ -33,6 +33,7 @@ import com.lorvador.bemyteacher.bean.infobean.PAgencyCourseDetailInfoBean;
 import com.lorvador.bemyteacher.bean.infobean.PAgencyDetailInfoBean;
 import com.lorvador.bemyteacher.bean.infobean.PViewTeacherCourseDetailInfoBean;
 import com.lorvador.bemyteacher.bean.infobean.PViewTeacherDetialInfoBean;
+import com.lorvador.bemyteacher.datacenter.DataCener;
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Test;
@@ -229,6 +230,12 @@ public class TutorJobsTest extends AppTestCase {
 			server.store().user(PHONE).addProperty("nickname", "小明妈妈");
 		}
 		logIn();
+		waitFor("the new nickname", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return "小明妈妈".equals(DataCener.getInstance().getParentInfo().getNickname());
+			}
+		});
 		clickText(profile.findViewById(android.R.id.content), "聊天");
 		Intent chat = shadowOf(profile).getNextStartedActivity();
 		assertEquals(ActivityChat.class.getName(), chat.getComponent().getClassName());
