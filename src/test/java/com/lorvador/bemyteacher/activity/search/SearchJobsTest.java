@@ -193,10 +193,15 @@ public class SearchJobsTest extends AppTestCase {
 	}
 
 	/** Taps a shown row as a finger would: the row's own listener, else the list's. */
-	private static void tapRow(ListView list, int row) {
-		int position = row + list.getHeaderViewsCount();
+	private static void tapRow(final ListView list, int row) {
+		final int position = row + list.getHeaderViewsCount();
+		waitFor("row " + row + " shown", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return list.getChildAt(position - list.getFirstVisiblePosition()) != null;
+			}
+		});
 		View view = list.getChildAt(position - list.getFirstVisiblePosition());
-		assertNotNull("row " + row + " is not shown", view);
 		if (view.hasOnClickListeners()) {
 			view.performClick();
 		} else {
