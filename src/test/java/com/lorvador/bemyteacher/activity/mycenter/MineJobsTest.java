@@ -1,0 +1,250 @@
+package com.lorvador.bemyteacher.activity.mycenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.hzganggangparents.R;
+import com.lorvador.bemyteacher.AppTestCase;
+import com.lorvador.bemyteacher.activity.MainActivityParent;
+import com.lorvador.bemyteacher.datacenter.DataCener;
+import com.lorvador.bemyteacher.view.uploadphoto.CropImageActivity;
+import com.lorvador.bemyteacher.view.wheel.AbstractWheel;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
+
+public class MineJobsTest extends AppTestCase {
+
+	@Test
+	public void job49_mineShowsTheParentFromTheServer() {
+		server.store().user(PHONE).addProperty("nickname", "王妈妈");
+		logIn();
+		MainActivityParent main = start(MainActivityParent.class);
+		click(main, R.id.tab_layout_four);
+		View mine = MainActivityParent.fourthFragment.getView();
+		assertEquals("王妈妈", ((TextView) mine.findViewById(R.id.parent_name)).getText().toString());
+		assertEquals("小明", ((TextView) mine.findViewById(R.id.child_name)).getText().toString());
+		assertEquals("1", ((TextView) mine.findViewById(R.id.my_id)).getText().toString());
+	}
+
+	@Test
+	public void job50_editPersonalInfoWithANewAvatar() throws Exception {
+		logIn();
+		final ActivityPersonalInfo info = start(ActivityPersonalInfo.class);
+		assertEquals("小明妈妈", text(info, R.id.personal_edit_name));
+		// a picture from the gallery, cropped and uploaded
+		info.findViewById(R.id.main_mine_smallhead).performClick();
+		clickText(ShadowDialog.getLatestDialog(), "从手机相册选择");
+		ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+		File picture = new File(app.getCacheDir(), "picked.png");
+		try (FileOutputStream out = new FileOutputStream(picture)) {
+			Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+		ShadowActivity.IntentForResult crop = shadowOf(info).getNextStartedActivityForResult();
+		CropImageActivity cropper = start(CropImageActivity.class, crop.intent);
+		clickText(cropper, "确定");
+		shadowOf(info).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+		waitFor("the avatar upload", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return DataCener.getInstance().getParentInfo().getSmallhead() != null;
+			}
+		});
+		String head = DataCener.getInstance().getParentInfo().getSmallhead();
+		assertNotNull(server.store().file(head));
+
+		type(info, R.id.personal_edit_name, "王妈妈");
+		info.findViewById(R.id.radiobutton1).performClick();
+		type(info, R.id.personal_edit_mail, "wang@");
+		click(info, R.id.login_login_btn);
+		assertEquals("邮箱格式不正确!", ShadowToast.getTextOfLatestToast());
+		type(info, R.id.personal_edit_mail, "wang@example.com");
+		click(info, R.id.login_login_btn);
+		waitForDialog("保存成功");
+		JsonObject user = server.store().user(PHONE);
+		assertEquals("王妈妈", user.get("nickname").getAsString());
+		assertEquals("0", user.get("sex").getAsString());
+		assertEquals("wang@example.com", user.get("email").getAsString());
+		assertEquals(head, user.get("smallhead").getAsString());
+	}
+
+	@Test
+	public void job51_editChildInfo() {
+		server.store().user(PHONE).add("child", new JsonObject());
+		logIn();
+		ActivityChildInfo child = start(ActivityChildInfo.class);
+		click(child, R.id.child_save_btn);
+		assertEquals("您还没填写任何信息！", ShadowToast.getTextOfLatestToast());
+
+		type(child, R.id.child_name, "小红");
+		child.findViewById(R.id.child_female).performClick();
+		click(child, R.id.child_grade);
+		View picker = child.gradePopup.getContentView();
+		((AbstractWheel) picker.findViewById(R.id.select_single_wheel)).setCurrentItem(6);
+		picker.findViewById(R.id.select_submit).performClick();
+		assertEquals("三年级", text(child, R.id.child_grade_text));
+		type(child, R.id.child_charactor, "钢琴");
+		click(child, R.id.child_save_btn);
+		waitForDialog("保存成功");
+		JsonObject stored = server.store().user(PHONE).getAsJsonObject("child");
+		assertEquals("小红", stored.get("childname").getAsString());
+		assertEquals("1", stored.get("childsex").getAsString());
+		assertEquals("300503", stored.get("grade").getAsString());
+		assertEquals("钢琴", stored.get("interests").getAsString());
+	}
+
+	@Test
+	public void job52_manageAddresses() {
+		JsonObject second = new JsonObject();
+		second.addProperty("oua_id", 2);
+		second.addProperty("address", "浙江省杭州市拱墅区湖墅南路3号");
+		second.addProperty("addresscode", "330105");
+		second.addProperty("isdefault", "0");
+		second.addProperty("longitude", 120.16);
+		second.addProperty("latitude", 30.29);
+		server.store().user(PHONE).getAsJsonArray("address_infobeans").add(second);
+		logIn();
+		ActivityController<ActivityAddressList> screen = Robolectric.buildActivity(ActivityAddressList.class).setup();
+		idle();
+		final ActivityAddressList list = screen.get();
+		final ListView rows = (ListView) list.findViewById(R.id.activity_address_layout);
+		assertEquals(2, rows.getChildCount());
+		assertEquals("浙江省杭州市西湖区文三路1号", ((TextView) rows.getChildAt(0).findViewById(R.id.item_address)).getText().toString());
+		assertEquals("浙江省杭州市拱墅区湖墅南路3号", ((TextView) rows.getChildAt(1).findViewById(R.id.item_address)).getText().toString());
+
+		// the second becomes the default
+		rows.getChildAt(1).findViewById(R.id.check_layout).performClick();
+		idle();
+		assertFalse(((CheckBox) rows.getChildAt(0).findViewById(R.id.address_checkbox)).isChecked());
+		assertTrue(((CheckBox) rows.getChildAt(1).findViewById(R.id.address_checkbox)).isChecked());
+
+		// the first is deleted after its confirm
+		rows.getChildAt(0).findViewById(R.id.check_layout).performLongClick();
+		idle();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		idle();
+		Dialog confirm = ShadowDialog.getLatestDialog();
+		assertEquals("确定要删除该地址吗？", ((TextView) confirm.findViewById(R.id.dialog_contact_text)).getText().toString());
+		confirm.findViewById(R.id.dialog_contact_submit).performClick();
+		waitForToast("删除成功");
+		assertEquals(1, rows.getAdapter().getCount());
+		assertEquals(1, server.store().user(PHONE).getAsJsonArray("address_infobeans").size());
+
+		// leaving the screen stores the default
+		list.finish();
+		screen.pause().stop().destroy();
+		waitFor("the default to be stored", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				JsonObject left = server.store().user(PHONE).getAsJsonArray("address_infobeans").get(0).getAsJsonObject();
+				return left.get("oua_id").getAsLong() == 2 && "1".equals(left.get("isdefault").getAsString());
+			}
+		});
+	}
+
+	@Test
+	public void job53_addOrEditAnAddress() {
+		logIn();
+		final PActivityAddNewAddress add = start(PActivityAddNewAddress.class);
+		click(add, R.id.address_save);
+		assertEquals("请输入地址", ShadowToast.getTextOfLatestToast());
+		type(add, R.id.address_edittext, "文一路2号");
+		click(add, R.id.address_save);
+		assertEquals("请输入正确的省市区信息", ShadowToast.getTextOfLatestToast());
+		type(add, R.id.address_edittext, "浙江省杭州市西湖区文一路2号");
+		click(add, R.id.address_save);
+		waitForToast("地址添加成功");
+		assertTrue(add.isFinishing());
+		JsonObject added = server.store().user(PHONE).getAsJsonArray("address_infobeans").get(1).getAsJsonObject();
+		assertEquals("浙江省杭州市西湖区文一路2号", added.get("address").getAsString());
+		assertEquals("330106", added.get("addresscode").getAsString());
+		assertEquals("1", added.get("isdefault").getAsString());
+		assertEquals(2, DataCener.getInstance().getParentInfo().getAddress_infobeans().size());
+
+		Intent edit = new Intent(app, PActivityAddNewAddress.class)
+				.putExtra("oua_id", DataCener.getInstance().getParentInfo().getAddress_infobeans().get(0));
+		PActivityAddNewAddress editor = start(PActivityAddNewAddress.class, edit);
+		assertEquals("浙江省杭州市西湖区文三路1号", text(editor, R.id.address_edittext));
+		type(editor, R.id.address_edittext, "湖墅南路3号");
+		click(editor, R.id.address_save);
+		assertEquals("请输入正确的地址格式", ShadowToast.getTextOfLatestToast());
+		type(editor, R.id.address_edittext, "浙江省杭州市拱墅区湖墅南路3号");
+		click(editor, R.id.address_save);
+		waitForToast("地址修改成功");
+		JsonObject edited = server.store().user(PHONE).getAsJsonArray("address_infobeans").get(0).getAsJsonObject();
+		assertEquals("浙江省杭州市拱墅区湖墅南路3号", edited.get("address").getAsString());
+		assertEquals("330105", edited.get("addresscode").getAsString());
+		assertEquals("1", edited.get("isdefault").getAsString());
+		assertEquals("0", added.get("isdefault").getAsString());
+	}
+
+	/** Waits until the latest dialog shows the text (MyDialog's content line). */
+	private static void waitForDialog(final String content) {
+		waitFor("dialog " + content, new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				Dialog d = ShadowDialog.getLatestDialog();
+				TextView t = d == null ? null : (TextView) d.findViewById(R.id.dialog_contact_text);
+				return t != null && d.isShowing() && content.equals(t.getText().toString());
+			}
+		});
+	}
+
+	/** Clicks the view of the window showing the given text. */
+	private static void clickText(Dialog d, String label) {
+		clickText(d.getWindow().getDecorView(), label);
+	}
+
+	private static void clickText(Activity a, String label) {
+		clickText(a.getWindow().getDecorView(), label);
+	}
+
+	private static void clickText(View root, String label) {
+		View v = findText(root, label);
+		assertNotNull("no view shows " + label, v);
+		v.performClick();
+		idle();
+	}
+
+	private static View findText(View v, String label) {
+		if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
+			return v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = findText(((ViewGroup) v).getChildAt(i), label);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+}
