@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -19,7 +20,12 @@ import android.widget.TextView;
 
 import com.hzganggangparents.R;
 import com.lorvador.bemyteacher.AppTestCase;
+import com.lorvador.bemyteacher.activity.agency.ActivityCourseIntroduction;
+import com.lorvador.bemyteacher.activity.ActivityTProductDetail3;
 import com.lorvador.bemyteacher.activity.MainActivityParent;
+import com.lorvador.bemyteacher.activity.agency.ActivityAgencyDetail2;
+import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshListView;
+import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshSwipeListView;
 import com.lorvador.bemyteacher.datacenter.DataCener;
 import com.lorvador.bemyteacher.view.uploadphoto.CropImageActivity;
 import com.lorvador.bemyteacher.view.wheel.AbstractWheel;
@@ -203,6 +209,182 @@ public class MineJobsTest extends AppTestCase {
 		assertEquals("330105", edited.get("addresscode").getAsString());
 		assertEquals("1", edited.get("isdefault").getAsString());
 		assertEquals("0", added.get("isdefault").getAsString());
+	}
+
+	@Test
+	public void job54_followedTutors() {
+		follow("0", 1, 1);
+		follow("0", 2, 2);
+		logIn();
+		final ActivityConcernedTeacher screen = start(ActivityConcernedTeacher.class);
+		final ListView list = ((PullToRefreshListView) screen.findViewById(R.id.pulltorefresh)).getRefreshableView();
+		waitForRows(list, 2);
+		assertEquals("李老师", rowText(list, 0, R.id.attention_item_teachername));
+		assertEquals("王老师", rowText(list, 1, R.id.attention_item_teachername));
+		tap(list, row(list, 0));
+		Intent detail = shadowOf(screen).getNextStartedActivity();
+		assertEquals(ActivityTProductDetail3.class.getName(), detail.getComponent().getClassName());
+		assertEquals(2L, detail.getLongExtra("tutorid", 0));
+
+		row(list, 0).findViewById(R.id.attention_item_unsubscribe).performClick();
+		waitForRows(list, 1);
+		assertEquals("王老师", rowText(list, 0, R.id.attention_item_teachername));
+		row(list, 0).findViewById(R.id.attention_item_unsubscribe).performClick();
+		waitForRows(list, 0);
+		assertTrue(server.store().follows().isEmpty());
+		// the row goes with its collapse; the empty list's text shows when the screen loads it
+		waitForEmptyText(start(ActivityConcernedTeacher.class), "您还没关注过老师呢~");
+	}
+
+	@Test
+	public void job55_followedAgencies() {
+		follow("2", 201, 1);
+		follow("2", 202, 2);
+		logIn();
+		ActivityConcernedAgency screen = start(ActivityConcernedAgency.class);
+		ListView list = ((PullToRefreshSwipeListView) screen.findViewById(R.id.pulltorefresh_swipe)).getRefreshableView();
+		waitForRows(list, 2);
+		assertEquals("小画家美术", rowText(list, 0, R.id.agency_name));
+		assertEquals("启明教育", rowText(list, 1, R.id.agency_name));
+		tap(list, row(list, 1));
+		Intent detail = shadowOf(screen).getNextStartedActivity();
+		assertEquals(ActivityAgencyDetail2.class.getName(), detail.getComponent().getClassName());
+		assertEquals(201L, detail.getLongExtra("eduorgid", 0));
+
+		swipeAndAct(list, 0);
+		waitForRows(list, 1);
+		assertEquals("启明教育", rowText(list, 0, R.id.agency_name));
+		swipeAndAct(list, 0);
+		waitForRows(list, 0);
+		waitForEmptyText(screen, "您还没关注过任何机构~");
+		assertTrue(server.store().follows().isEmpty());
+	}
+
+	@Test
+	public void job56_followedAgencyCourses() {
+		follow("3", 301, 1);
+		follow("3", 302, 2);
+		logIn();
+		ActivityConcernedAgencyCourse screen = start(ActivityConcernedAgencyCourse.class);
+		ListView list = ((PullToRefreshSwipeListView) screen.findViewById(R.id.pulltorefresh_swipe)).getRefreshableView();
+		waitForRows(list, 2);
+		assertEquals("初中数学提高班", rowText(list, 0, R.id.course_title));
+		assertEquals("小学数学思维班", rowText(list, 1, R.id.course_title));
+		tap(list, row(list, 1));
+		Intent detail = shadowOf(screen).getNextStartedActivity();
+		assertEquals(ActivityCourseIntroduction.class.getName(), detail.getComponent().getClassName());
+		assertEquals(301L, detail.getLongExtra("courseid", 0));
+
+		swipeAndAct(list, 0);
+		waitForRows(list, 1);
+		assertEquals("小学数学思维班", rowText(list, 0, R.id.course_title));
+		swipeAndAct(list, 0);
+		waitForRows(list, 0);
+		waitForEmptyText(screen, "您还没关注过机构课程~");
+		assertTrue(server.store().follows().isEmpty());
+	}
+
+	@Test
+	public void job57_enrolledCourses() {
+		signUp(301, 1);
+		signUp(303, 2);
+		logIn();
+		ActivityBookAgencyCourse screen = start(ActivityBookAgencyCourse.class);
+		ListView list = ((PullToRefreshSwipeListView) screen.findViewById(R.id.pulltorefresh_swipe)).getRefreshableView();
+		waitForRows(list, 2);
+		assertEquals("小学数学思维班", rowText(list, 0, R.id.course_title));
+		assertEquals("小学英语口语", rowText(list, 1, R.id.course_title));
+		tap(list, row(list, 1));
+		Intent detail = shadowOf(screen).getNextStartedActivity();
+		assertEquals(ActivityCourseIntroduction.class.getName(), detail.getComponent().getClassName());
+		assertEquals(303L, detail.getLongExtra("courseid", 0));
+
+		swipeAndAct(list, 0);
+		waitForToast("取消报名成功");
+		waitForRows(list, 1);
+		assertEquals("小学英语口语", rowText(list, 0, R.id.course_title));
+		swipeAndAct(list, 0);
+		waitForRows(list, 0);
+		waitForEmptyText(screen, "您还没报名过课程~");
+		assertTrue(server.store().signups().isEmpty());
+	}
+
+	/** The seed parent follows a tutor ("0"), agency ("2") or agency course ("3"); later ones list first. */
+	private void follow(String type, long id, long order) {
+		JsonObject f = new JsonObject();
+		f.addProperty("username", PHONE);
+		f.addProperty("collect_type", type);
+		f.addProperty("becollect_id", id);
+		f.addProperty("createtime", System.currentTimeMillis() - 100000 + order);
+		server.store().follows().add(f);
+	}
+
+	private void signUp(long courseId, long order) {
+		JsonObject g = new JsonObject();
+		g.addProperty("username", PHONE);
+		g.addProperty("kind", "agency");
+		g.addProperty("id", courseId);
+		g.addProperty("purchase_nb", 1);
+		g.addProperty("createtime", System.currentTimeMillis() - 100000 + order);
+		server.store().signups().add(g);
+	}
+
+	/** Rows of a list behind the pull-to-refresh header/footer. */
+	private static void waitForRows(final ListView list, final int count) {
+		waitFor(count + " rows", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return list.getAdapter() != null && list.getAdapter().getCount()
+						- list.getHeaderViewsCount() - list.getFooterViewsCount() == count;
+			}
+		});
+	}
+
+	private static View row(ListView list, int position) {
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 800);
+		View row = list.getChildAt(list.getHeaderViewsCount() + position - list.getFirstVisiblePosition());
+		assertNotNull("no row " + position, row);
+		return row;
+	}
+
+	private static String rowText(ListView list, int position, int id) {
+		return ((TextView) row(list, position).findViewById(id)).getText().toString();
+	}
+
+	/** A finger down and up on the row, through the list as the touch screen delivers it. */
+	private static void tap(ListView list, View row) {
+		float x = row.getLeft() + row.getWidth() / 2f;
+		float y = row.getTop() + row.getHeight() / 2f;
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+		idle();
+	}
+
+	/** Swipes the row open to the left and presses the action behind it. */
+	private static void swipeAndAct(ListView list, int position) {
+		View row = row(list, position);
+		float y = row.getTop() + row.getHeight() / 2f;
+		float x = row.getRight() - 10;
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, x - 100, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_MOVE, x - 300, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, x - 300, y, 0));
+		idle();
+		assertTrue("the row did not open", row.findViewById(R.id.front).getTranslationX() < 0);
+		row.findViewById(R.id.example_row_b_action_3).performClick();
+		idle();
+	}
+
+	private static void waitForEmptyText(final Activity screen, final String text) {
+		waitFor("the empty-list text", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return screen.findViewById(R.id.no_data_background).getVisibility() == View.VISIBLE
+						&& text.equals(((TextView) screen.findViewById(R.id.no_data_background_text)).getText().toString());
+			}
+		});
 	}
 
 	/** Waits until the latest dialog shows the text (MyDialog's content line). */
