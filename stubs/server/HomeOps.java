@@ -38,10 +38,11 @@ final class HomeOps {
 		o.addProperty("keyvernum", s(c, "keyvernum"));
 		o.addProperty("open_city_last_updatever", l(c, "open_city_last_updatever"));
 		o.addProperty("subject_last_updatever", l(c, "subject_last_updatever"));
-		o.addProperty("upgradecontent", "");
-		o.addProperty("latestversionurl", "");
+		// a newer version is offered only when the config names one (upgradelevel 1, or 2 to force)
+		o.addProperty("upgradecontent", blank(s(c, "upgradecontent")) ? "" : s(c, "upgradecontent"));
+		o.addProperty("latestversionurl", blank(s(c, "latestversionurl")) ? "" : s(c, "latestversionurl"));
 		o.addProperty("latestversionmd5", "");
-		o.addProperty("upgradelevel", 0);
+		o.addProperty("upgradelevel", lv(c, "upgradelevel"));
 		String hostPort = srv.base().substring("http://".length());
 		o.addProperty("mainservurl", hostPort + "/api");
 		o.addProperty("cometservurl", hostPort + "/comet");

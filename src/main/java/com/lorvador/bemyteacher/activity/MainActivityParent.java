@@ -160,6 +160,9 @@ public class MainActivityParent extends BaseFragmentActivity
 		// Views and the fragment manager must exist before selectTab, which touches both.
 		bindViews();
 		fragmentManager = getSupportFragmentManager();
+		// A main screen started again in the same process (the app reopened after back) must not
+		// show the static "me" fragment of the earlier one.
+		fourthFragment = null;
 		selectTab(0);
 		setupAlarm();
 	}

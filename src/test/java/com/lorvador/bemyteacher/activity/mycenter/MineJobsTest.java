@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.webkit.WebView;
+import android.widget.ImageView;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +26,13 @@ import com.lorvador.bemyteacher.AppTestCase;
 import com.lorvador.bemyteacher.activity.agency.ActivityCourseIntroduction;
 import com.lorvador.bemyteacher.activity.ActivityTProductDetail3;
 import com.lorvador.bemyteacher.activity.MainActivityParent;
+import com.lorvador.bemyteacher.activity.qrcode.ActivityMyId;
+import com.lorvador.bemyteacher.activity.setup.ActivityAllVideo;
+import com.lorvador.bemyteacher.activity.setup.ActivityFeedBack;
+import com.lorvador.bemyteacher.activity.setup.ActivityMainAboutUs;
+import com.lorvador.bemyteacher.activity.setup.ActivityMainMoreHelp;
+import com.lorvador.bemyteacher.activity.setup.ActivityMainNoDuty;
+import com.lorvador.bemyteacher.activity.setup.ActivitySetUpPage;
 import com.lorvador.bemyteacher.activity.agency.ActivityAgencyDetail2;
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshListView;
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshSwipeListView;
@@ -31,6 +41,10 @@ import com.lorvador.bemyteacher.view.uploadphoto.CropImageActivity;
 import com.lorvador.bemyteacher.view.wheel.AbstractWheel;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -307,6 +321,92 @@ public class MineJobsTest extends AppTestCase {
 		waitForRows(list, 0);
 		waitForEmptyText(screen, "您还没报名过课程~");
 		assertTrue(server.store().signups().isEmpty());
+	}
+
+	@Test
+	public void job58_myIdAsAQrCode() throws Exception {
+		logIn();
+		MainActivityParent main = start(MainActivityParent.class);
+		click(main, R.id.tab_layout_four);
+		MainActivityParent.fourthFragment.getView().findViewById(R.id.qrcode_layout).performClick();
+		Activity myId = startNext(main);
+		assertTrue(myId instanceof ActivityMyId);
+		assertEquals("我的ID：1", text(myId, R.id.detail_txt));
+		Bitmap code = ((BitmapDrawable) ((ImageView) myId.findViewById(R.id.detail_img)).getDrawable()).getBitmap();
+		int[] pixels = new int[code.getWidth() * code.getHeight()];
+		code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+		RGBLuminanceSource source = new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels);
+		assertEquals("1", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText());
+	}
+
+	@Test
+	public void job59_settings() {
+		logIn();
+		ActivitySetUpPage setup = start(ActivitySetUpPage.class);
+		assertEquals("当前版本1.0", text(setup, R.id.main_mine_updatestring));
+		click(setup, R.id.setup_option2);
+		waitForToast("无新版本更新");
+
+		server.store().config().addProperty("upgradelevel", 1);
+		server.store().config().addProperty("upgradecontent", "新增宣传视频");
+		click(setup, R.id.setup_option2);
+		waitFor("the update dialog", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				android.app.AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+				return d != null && d.isShowing() && "新增宣传视频".equals(shadowOf(d).getMessage().toString());
+			}
+		});
+		assertEquals(View.VISIBLE, setup.findViewById(R.id.main_mine_orderdot).getVisibility());
+
+		int[] entries = {R.id.setup_option3, R.id.setup_option4, R.id.setup_option5, R.id.setup_option6, R.id.setup_option7};
+		Class<?>[] screens = {ActivityFeedBack.class, ActivityMainAboutUs.class, ActivityMainMoreHelp.class,
+				ActivityMainNoDuty.class, ActivityAllVideo.class};
+		for (int i = 0; i < entries.length; i++) {
+			click(setup, entries[i]);
+			assertEquals(screens[i].getName(), shadowOf(setup).getNextStartedActivity().getComponent().getClassName());
+		}
+	}
+
+	@Test
+	public void job60_sendFeedback() {
+		logIn();
+		ActivityFeedBack feedback = start(ActivityFeedBack.class);
+		type(feedback, R.id.feedback_edit, "   ");
+		clickText(feedback, "提交");
+		assertEquals("请先添加内容", ShadowToast.getTextOfLatestToast());
+		type(feedback, R.id.feedback_edit, "希望多一些美术老师");
+		clickText(feedback, "提交");
+		waitForDialog("非常感谢您的建议，相信在您的支持下我们的产品会越做越好。");
+		assertEquals("希望多一些美术老师", server.store().table("feedback").get(0).get("content").getAsString());
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_contact_submit).performClick();
+		assertTrue(feedback.isFinishing());
+	}
+
+	@Test
+	public void job61_aboutFaqAndDisclaimerPages() {
+		String host = "http://127.0.0.1:" + server.getPort() + "/api";
+		assertEquals(host + "/views/tutor/aboutmead.jsp", loadedUrl(start(ActivityMainAboutUs.class)));
+		assertEquals(host + "/views/tutor/tutor_service_center_middle.jsp", loadedUrl(start(ActivityMainMoreHelp.class)));
+		assertEquals(host + "/views/tutor/tutor_agreement.jsp", loadedUrl(start(ActivityMainNoDuty.class)));
+	}
+
+	@Test
+	public void job62_promoVideos() {
+		ActivityAllVideo videos = start(ActivityAllVideo.class);
+		ListView list = (ListView) videos.findViewById(R.id.listview);
+		waitForRows(list, 2);
+		assertEquals("平台宣传片", rowText(list, 0, R.id.textview));
+		assertEquals("消防安全教育", rowText(list, 1, R.id.textview));
+		row(list, 1).performClick();
+		Intent play = shadowOf(videos).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, play.getAction());
+		assertEquals("http://127.0.0.1:" + server.getPort() + "/video/safety.mp4", play.getDataString());
+		assertEquals("video/mp4", play.getType());
+	}
+
+	private static String loadedUrl(Activity page) {
+		return shadowOf((WebView) page.findViewById(R.id.more_about_us_web)).getLastLoadedUrl();
 	}
 
 	/** The seed parent follows a tutor ("0"), agency ("2") or agency course ("3"); later ones list first. */
