@@ -2,8 +2,8 @@ package com.lorvador.bemyteacher.activity.mycenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,21 +11,27 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.webkit.WebView;
-import android.widget.ImageView;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.hzganggangparents.R;
 import com.lorvador.bemyteacher.AppTestCase;
-import com.lorvador.bemyteacher.activity.agency.ActivityCourseIntroduction;
 import com.lorvador.bemyteacher.activity.ActivityTProductDetail3;
 import com.lorvador.bemyteacher.activity.MainActivityParent;
+import com.lorvador.bemyteacher.activity.agency.ActivityAgencyDetail2;
+import com.lorvador.bemyteacher.activity.agency.ActivityCourseIntroduction;
 import com.lorvador.bemyteacher.activity.qrcode.ActivityMyId;
 import com.lorvador.bemyteacher.activity.setup.ActivityAllVideo;
 import com.lorvador.bemyteacher.activity.setup.ActivityFeedBack;
@@ -33,24 +39,17 @@ import com.lorvador.bemyteacher.activity.setup.ActivityMainAboutUs;
 import com.lorvador.bemyteacher.activity.setup.ActivityMainMoreHelp;
 import com.lorvador.bemyteacher.activity.setup.ActivityMainNoDuty;
 import com.lorvador.bemyteacher.activity.setup.ActivitySetUpPage;
-import com.lorvador.bemyteacher.activity.agency.ActivityAgencyDetail2;
+import com.lorvador.bemyteacher.datacenter.DataCener;
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshListView;
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshSwipeListView;
-import com.lorvador.bemyteacher.datacenter.DataCener;
 import com.lorvador.bemyteacher.view.uploadphoto.CropImageActivity;
 import com.lorvador.bemyteacher.view.wheel.AbstractWheel;
-
-import com.google.gson.JsonObject;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,6 +57,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
+/** Area J: the "me" tab, profile, child, addresses, followed and enrolled lists, settings. */
 public class MineJobsTest extends AppTestCase {
 
 	@Test
@@ -192,7 +192,8 @@ public class MineJobsTest extends AppTestCase {
 	@Test
 	public void job53_addOrEditAnAddress() {
 		logIn();
-		final PActivityAddNewAddress add = start(PActivityAddNewAddress.class);
+		ActivityController<PActivityAddNewAddress> screen = Robolectric.buildActivity(PActivityAddNewAddress.class).setup();
+		final PActivityAddNewAddress add = screen.get();
 		click(add, R.id.address_save);
 		assertEquals("请输入地址", ShadowToast.getTextOfLatestToast());
 		type(add, R.id.address_edittext, "文一路2号");
@@ -202,6 +203,7 @@ public class MineJobsTest extends AppTestCase {
 		click(add, R.id.address_save);
 		waitForToast("地址添加成功");
 		assertTrue(add.isFinishing());
+		screen.pause().stop().destroy();
 		JsonObject added = server.store().user(PHONE).getAsJsonArray("address_infobeans").get(1).getAsJsonObject();
 		assertEquals("浙江省杭州市西湖区文一路2号", added.get("address").getAsString());
 		assertEquals("330106", added.get("addresscode").getAsString());
