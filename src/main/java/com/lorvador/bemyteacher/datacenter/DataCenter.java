@@ -709,7 +709,7 @@ public class DataCenter implements ResultCodes {
 		sendRequestAsync(request, handler, item);
 	}
 
-	public void requestGeo(Long id, String address, double lng, double lan,
+	public void requestGeo(Long id, String address, Double lng, Double lan,
 			String buildingName, String mobile) {
 		// The arguments go in lng, lan order, matching the parameters.
 		Request request = new UpdateCommonAddressRequest(id, address, lng, lan,

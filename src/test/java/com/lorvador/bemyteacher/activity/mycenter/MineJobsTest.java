@@ -204,7 +204,7 @@ public class MineJobsTest extends AppTestCase {
 		waitForToast("地址添加成功");
 		assertTrue(add.isFinishing());
 		screen.pause().stop().destroy();
-		JsonObject added = server.store().user(PHONE).getAsJsonArray("address_infobeans").get(1).getAsJsonObject();
+		final JsonObject added = server.store().user(PHONE).getAsJsonArray("address_infobeans").get(1).getAsJsonObject();
 		assertEquals("浙江省杭州市西湖区文一路2号", added.get("address").getAsString());
 		assertEquals("330106", added.get("addresscode").getAsString());
 		assertEquals("1", added.get("isdefault").getAsString());
@@ -225,6 +225,18 @@ public class MineJobsTest extends AppTestCase {
 		assertEquals("330105", edited.get("addresscode").getAsString());
 		assertEquals("1", edited.get("isdefault").getAsString());
 		assertEquals("0", added.get("isdefault").getAsString());
+
+		// the address added here becomes the default again from the list
+		ActivityController<ActivityAddressList> list = Robolectric.buildActivity(ActivityAddressList.class).setup();
+		idle();
+		((ListView) list.get().findViewById(R.id.activity_address_layout)).getChildAt(1).findViewById(R.id.check_layout).performClick();
+		list.pause().stop().destroy();
+		waitFor("the new default to be stored", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return "1".equals(added.get("isdefault").getAsString());
+			}
+		});
 	}
 
 	@Test
