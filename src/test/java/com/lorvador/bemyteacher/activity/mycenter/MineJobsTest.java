@@ -53,9 +53,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
 
 /** Area J: the "me" tab, profile, child, addresses, followed and enrolled lists, settings. */
 public class MineJobsTest extends AppTestCase {
@@ -98,7 +102,9 @@ public class MineJobsTest extends AppTestCase {
 			}
 		});
 		String head = DataCener.getInstance().getParentInfo().getSmallhead();
-		assertNotNull(server.store().file(head));
+		BufferedImage uploaded = ImageIO.read(new ByteArrayInputStream(server.store().file(head)));
+		assertEquals(480, uploaded.getWidth());
+		assertEquals(480, uploaded.getHeight());
 
 		type(info, R.id.personal_edit_name, "王妈妈");
 		info.findViewById(R.id.radiobutton1).performClick();
