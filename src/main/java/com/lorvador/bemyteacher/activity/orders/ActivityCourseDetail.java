@@ -181,7 +181,6 @@ public class ActivityCourseDetail extends BaseActivity {
 		popupWindow.setContentView(popupView);
 		popupWindow.showAsDropDown(parent, 0, 0);
 		alertReleaseView.setOnClickListener(cancelListener);
-		stopReleaseView.setOnClickListener(deleteListener);
 	}
 
 	private void loadOrderDetail() {
