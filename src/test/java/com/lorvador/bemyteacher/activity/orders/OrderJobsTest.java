@@ -6,61 +6,34 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.preference.PreferenceManager;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
-
 import com.google.gson.JsonObject;
-import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.hzganggangparents.R;
-import com.lorvador.bemyteacher.AppTestCase;
-import com.lorvador.bemyteacher.activity.ActivityLogin;
 import com.lorvador.bemyteacher.activity.ActivityTProductDetail3;
 import com.lorvador.bemyteacher.activity.MainActivityParent;
+import com.lorvador.bemyteacher.activity.ScreenTestCase;
+import com.lorvador.bemyteacher.activity.course.ActivityParentBooking;
 import com.lorvador.bemyteacher.activity.course.ActivityPartentAppraisal;
 import com.lorvador.bemyteacher.activity.other.ActivityBookingHelp;
-import com.lorvador.bemyteacher.activity.start.ActivitySplash;
-import com.lorvador.bemyteacher.common.AppConstants;
-import com.lorvador.bemyteacher.database.DictionarySerializableBeanDao;
-import com.lorvador.bemyteacher.datacenter.DataCener;
-import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshListView;
-import com.lorvador.bemyteacher.activity.course.ActivityParentBooking;
 import com.lorvador.bemyteacher.activity.other.ActivityBookingSuccess;
 import com.lorvador.bemyteacher.activity.other.ActivityPayMethod;
+import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshListView;
 import com.lorvador.bemyteacher.view.usesimplify.PlanTable;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.List;
-
 import java.util.concurrent.Callable;
 
-public class OrderJobsTest extends AppTestCase {
-
-	/**
-	 * Each test is a fresh start of the app, but static singletons outlive a test in the JVM: the
-	 * database helper and its DAOs would still hold the database of an earlier test's app.
-	 */
-	@Before
-	public void freshDatabase() throws Exception {
-		OpenHelperManager.setHelper(null);
-		java.lang.reflect.Field f = DictionarySerializableBeanDao.class.getDeclaredField("mInstance");
-		f.setAccessible(true);
-		f.set(null, null);
-	}
+public class OrderJobsTest extends ScreenTestCase {
 
 	@Test
 	public void job32_bookLessonsWithATutor() {
@@ -278,6 +251,7 @@ public class OrderJobsTest extends AppTestCase {
 		}
 		assertEquals("1", server.store().order("A900001").get("trade_status").getAsString());
 		assertTrue(pay.isFinishing());
+		confirmDialog();
 
 		// cancel an unpaid activity order
 		ActivityOrdersDetail unpaid = openTicketOrder(3, "E900001", null);
@@ -392,40 +366,6 @@ public class OrderJobsTest extends AppTestCase {
 
 	// ---- helpers ----
 
-	/** The second parent of the seed data, whose orders these jobs read and change. */
-	private static final String PARENT2 = "13800000077";
-
-	private void logInAs(String phone) {
-		ActivityLogin login = start(ActivityLogin.class);
-		type(login, R.id.login_user_edit, phone);
-		type(login, R.id.login_passwd_edit, PASSWORD);
-		click(login, R.id.login_login_btn);
-		waitFor("login", new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return DataCener.getInstance().hasToken();
-			}
-		});
-	}
-
-	/** Starts the app from its splash, as a returning user does, up to the main screen. */
-	private MainActivityParent startApp() {
-		PreferenceManager.getDefaultSharedPreferences(app).edit()
-				.putBoolean("isFirstIn", false)
-				.putString("CurrentVersion", AppConstants.getAppVersion())
-				.putString("advertkey", "1")
-				.putInt("advertkeyIndex", -1)
-				.commit();
-		final ActivitySplash splash = start(ActivitySplash.class);
-		waitFor("the splash to route", new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return splash.isFinishing();
-			}
-		});
-		return (MainActivityParent) startNext(splash);
-	}
-
 	/** The tutor-course order's detail, as a row of the orders list opens it. */
 	private ActivityCourseDetail openCourse(String tradeNo) {
 		Intent intent = new Intent(app, ActivityCourseDetail.class);
@@ -456,64 +396,6 @@ public class OrderJobsTest extends AppTestCase {
 			}
 		});
 		return order;
-	}
-
-	private static void popupClick(int id) {
-		View v = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
-		assertTrue(v.isShown());
-		v.performClick();
-		idle();
-	}
-
-	/** The last dialog shown that is still showing, or null. */
-	private static Dialog shownDialog() {
-		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-		for (int i = dialogs.size() - 1; i >= 0; i--) {
-			if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(R.id.dialog_contact_text) != null) {
-				return dialogs.get(i);
-			}
-		}
-		return null;
-	}
-
-	private static String dialogText() {
-		Dialog d = shownDialog();
-		assertNotNull("no dialog shows", d);
-		return ((TextView) d.findViewById(R.id.dialog_contact_text)).getText().toString();
-	}
-
-	private static void confirmDialog() {
-		Dialog d = shownDialog();
-		assertNotNull("no dialog shows", d);
-		d.findViewById(R.id.dialog_contact_submit).performClick();
-		idle();
-	}
-
-	private static void waitForDialog(final String text) {
-		waitFor("dialog " + text, new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				Dialog d = shownDialog();
-				return d != null && text.equals(((TextView) d.findViewById(R.id.dialog_contact_text)).getText().toString());
-			}
-		});
-	}
-
-	/** The rows of a list, without its header and footer views. */
-	private static int rows(ListView list) {
-		return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-	}
-
-	private static View row(ListView list, int i) {
-		return list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
-	}
-
-	private static String repeat(String s, int n) {
-		StringBuilder b = new StringBuilder();
-		for (int i = 0; i < n; i++) {
-			b.append(s);
-		}
-		return b.toString();
 	}
 
 	/** Books ten hours of the tutor's first course and opens the confirmation, as the app does. */
@@ -585,34 +467,4 @@ public class OrderJobsTest extends AppTestCase {
 		row.getChildAt(day + 1).performClick();
 	}
 
-	private static void clickText(Activity a, String label) {
-		View v = findText(a.getWindow().getDecorView(), label);
-		assertNotNull("no view shows " + label, v);
-		// A tap lands on the nearest view that takes clicks.
-		while (!v.isClickable() && v.getParent() instanceof View) {
-			v = (View) v.getParent();
-		}
-		v.performClick();
-		idle();
-	}
-
-	/** The view under v that shows the text (and is visible, when v is on screen), or null. */
-	private static View findText(View v, String label) {
-		if (v.getVisibility() != View.VISIBLE) {
-			return null;
-		}
-		if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
-			return v;
-		}
-		if (v instanceof ViewGroup) {
-			ViewGroup g = (ViewGroup) v;
-			for (int i = 0; i < g.getChildCount(); i++) {
-				View found = findText(g.getChildAt(i), label);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
 }
