@@ -22,9 +22,9 @@ import java.util.UUID;
  * The records. Tables are lists of JSON objects whose field names are the wire names. Seeded
  * tables: config, cities, subjects, users, tutors, agencies, agency_courses, activities,
  * banners_top, banners_bottom, recommended, hot_words, videos, navigation, reviews,
- * tutor_messages. Tables filled by requests: orders, follows, signups, reminders, demands
- * (posted requests), replies (tutor replies to them), teacher_requests (22004), feedback,
- * messages (chat), diaries, label_taps, client_reports.
+ * tutor_messages, and orders, demands, replies and diaries of a second parent. Tables filled by
+ * requests: orders, follows, signups, reminders, demands (posted requests), replies (tutor replies
+ * to them), teacher_requests (22004), feedback, messages (chat), diaries, label_taps, client_reports.
  */
 public class Store {
 

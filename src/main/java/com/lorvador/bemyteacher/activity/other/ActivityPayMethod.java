@@ -127,7 +127,7 @@ public class ActivityPayMethod extends BaseActivity {
     }
 
     private void requestOrder(String id) {
-        this.waitDialog.show();
+        this.progressDialog.show();
         if (this.type.intValue() == 3) {
             this.dataSession.requestActivityOrderDetail(id, this.requestTag);
         } else if (this.type.intValue() == 2) {

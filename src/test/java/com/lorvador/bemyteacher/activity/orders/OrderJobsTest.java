@@ -1,6 +1,7 @@
 package com.lorvador.bemyteacher.activity.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -141,6 +142,22 @@ public class OrderJobsTest extends ScreenTestCase {
 		Intent detail = shadowOf(success).getNextStartedActivity();
 		assertEquals(ActivityCourseDetail.class.getName(), detail.getComponent().getClassName());
 		assertTrue(detail.getBooleanExtra("pay", false));
+	}
+
+	@Test
+	public void job34_payRefusedWhenTheOrderChangedMeanwhile() {
+		logInAs(PARENT2);
+		ActivityOrdersDetail order = openTicketOrder(3, "E900001", null);
+		click(order, R.id.order_agency_pay);
+		Activity pay = startNext(order);
+		// the order is closed elsewhere before the parent pays
+		server.store().order("E900001").addProperty("trade_status", "4");
+		clickText(pay, "支付宝");
+		clickText(pay, "确认付款");
+		waitForToast("订单状态异常(4)，请联系客服！");
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			assertFalse("a dialog still waits", d.isShowing());
+		}
 	}
 
 	@Test
