@@ -94,11 +94,9 @@ public class ActivityTeachManager extends BaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				// 减去列表头部占用的位置
-				position -= 1;
 
 				ParentsViewTeachingDiaryBean diaryinfobean = null;
-				// Positions outside the data, such as the header at -1, are ignored.
+				// Positions outside the data, such as the load-more footer, are ignored.
 				if (diaries != null && position >= 0 && position < diaries.size()) {
 					diaryinfobean = diaries.get(position);
 				}

@@ -60,6 +60,7 @@ public class ActivityAgencyDetail extends BaseActivity{
 		}
 		loadingDialog = dataCenter.createLoadingDialog(this);
 		isNetworkUnavailable();
+		dataSession.requestAgencyDetail(Long.valueOf(eduOrgId));
 	}
 	
 	@Override
