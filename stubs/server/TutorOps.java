@@ -161,16 +161,10 @@ final class TutorOps {
 		return ok("infobean", info);
 	}
 
-	// 24002 [code guessed]: course_id (or pushuserid: all that tutor's courses), praise_degree, offset,
-	// count
+	// 24002 [code guessed]: course_id, praise_degree, offset, count
 	private JsonObject courseReviews(StandInServer.Req r) {
 		List<JsonObject> out = new ArrayList<>();
-		List<JsonObject> reviews = st.reviewsOf("tutorcourse:" + courseId(r));
-		JsonObject tutor = st.find("tutors", "uniqueuserid", r.s("pushuserid"));
-		for (JsonObject c : tutor == null ? new ArrayList<JsonObject>() : list(tutor, "courselist")) {
-			reviews.addAll(st.reviewsOf("tutorcourse:" + s(c, "course_id")));
-		}
-		for (JsonObject v : Store.byDegree(newestFirst(reviews), r.s("praise_degree"))) {
+		for (JsonObject v : Store.byDegree(st.reviewsOf("tutorcourse:" + courseId(r)), r.s("praise_degree"))) {
 			out.add(pick(v, "smallhead nickname praise_degree content createtime"));
 		}
 		return page(out, r);

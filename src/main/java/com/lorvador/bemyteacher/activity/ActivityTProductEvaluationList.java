@@ -65,7 +65,6 @@ public class ActivityTProductEvaluationList extends BaseActivity {
 	}
 
 	final void onLoadComplete() {
-		dataSession.requestTeacherAppraisal(pushUserId, pageOffset, pageSize);
 	}
 
 	private void initList() {
@@ -84,8 +83,10 @@ public class ActivityTProductEvaluationList extends BaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
+				// 减去列表头部占用的位置
+				position -= 1;
 				PViewTeacherCourseAppraisalInfoBean appraisalInfobean = null;
-				// Positions outside the data, such as the load-more footer, are ignored.
+				// Positions outside the data, such as the header at -1, are ignored.
 				if (evaluations != null && position >= 0 && position < evaluations.size()) {
 					appraisalInfobean = evaluations.get(position);
 				}

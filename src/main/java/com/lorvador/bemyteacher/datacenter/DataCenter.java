@@ -887,11 +887,6 @@ public class DataCenter implements ResultCodes {
 		sendRequestAsync(request, responseHandler, pageItem);
 	}
 
-	public void requestTeacherAppraisal(String pushUserId, Long offset, Long count) {
-		sendRequestAsync(new TeacherCourseAppraisalRequest(pushUserId, offset, count),
-				new ViewTeacherCourseAppraisalHandler(), new TeacherCourseAppraisalData());
-	}
-
 	public void requestTeacherDetail(Long agencyId) {
 		Request request = new TeacherDetailRequest(agencyId);
 		ResponseHandler responseHandler = new ViewTeacherDetailHandler();

@@ -20,11 +20,6 @@ public class TeacherCourseAppraisalRequest extends BaseRequest
         request.setCount(count);
         request.setPraise_degree(praise_degree);
     }
-    /** 某老师全部课程的评价（pushuserid），ActivityTProductEvaluationList 用 */
-    public TeacherCourseAppraisalRequest(String pushuserid, Long offset, Long count) {
-        this(null, offset, count, null);
-        request.setPushuserid(pushuserid);
-    }
     @Override
     public HttpEntity buildEntity()
     {

@@ -67,16 +67,6 @@ public class OlderScreensTest extends AppTestCase {
 	}
 
 	@Test
-	public void tutorEvaluationList_showsTheTutorsReviewsAndOpensOne() {
-		Activity list = start(ActivityTProductEvaluationList.class, new Intent(app, ActivityTProductEvaluationList.class)
-				.putExtra("pushuserid", "t1").putExtra("tutornickname", "王老师"));
-		waitForText(list, R.id.pullto_listview, "王老师讲课很清楚，孩子很喜欢。");
-		clickRow(list, "王老师讲课很清楚，孩子很喜欢。");
-		Activity one = startNext(list);
-		assertTrue(texts(one.getWindow().getDecorView()).contains("王老师讲课很清楚，孩子很喜欢。"));
-	}
-
-	@Test
 	public void teachingDiaries_listTheOrdersDiaryAndTracks() {
 		logIn();
 		// A booked tutor course with the tutor's diary entry and one lesson track (the tutor's side

@@ -10,7 +10,6 @@ public class PViewTeacherCourseAppraisalReqBean extends BaseClientInfoBean {
 	private Long offset;
 	private Long count;
 	private String praise_degree;
-	private String pushuserid;
 
 	public Long getCourse_id() {
 		return course_id;
@@ -42,9 +41,5 @@ public class PViewTeacherCourseAppraisalReqBean extends BaseClientInfoBean {
 
 	public void setPraise_degree(String praise_degree) {
 		this.praise_degree = praise_degree;
-	}
-
-	public void setPushuserid(String pushuserid) {
-		this.pushuserid = pushuserid;
 	}
 }
