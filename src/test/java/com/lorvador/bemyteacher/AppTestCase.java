@@ -1,5 +1,6 @@
 package com.lorvador.bemyteacher;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -158,6 +160,45 @@ public abstract class AppTestCase {
 			fail("nothing handles a click on " + a.getResources().getResourceEntryName(id));
 		}
 		idle();
+	}
+
+	/** The first visible view under root that shows the text, or null. */
+	protected static View findText(View root, String text) {
+		if (root.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+			return root;
+		}
+		if (root instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) root;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				View found = findText(g.getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	protected static View findText(Activity a, String text) {
+		return findText(a.getWindow().getDecorView(), text);
+	}
+
+	/** Taps the view showing the text, as a finger lands on the nearest view that takes clicks. */
+	protected static void clickText(View root, String text) {
+		View v = findText(root, text);
+		assertNotNull("no view shows " + text, v);
+		while (!v.isClickable() && v.getParent() instanceof View) {
+			v = (View) v.getParent();
+		}
+		v.performClick();
+		idle();
+	}
+
+	protected static void clickText(Activity a, String text) {
+		clickText(a.getWindow().getDecorView(), text);
 	}
 
 	protected static String text(Activity a, int id) {

@@ -113,28 +113,6 @@ public class AccountJobsTest extends AppTestCase {
 		idle();
 	}
 
-	private static void clickText(Activity a, String text) {
-		View v = findText(a.getWindow().getDecorView(), text);
-		assertNotNull("no view shows " + text, v);
-		assertTrue(v.performClick());
-		idle();
-	}
-
-	private static View findText(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-			return v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View found = findText(((ViewGroup) v).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
 	private void login(Activity login, String phone, String password) {
 		type(login, R.id.login_user_edit, phone);
 		type(login, R.id.login_passwd_edit, password);

@@ -147,34 +147,4 @@ public abstract class ScreenTestCase extends AppTestCase {
 		return b.toString();
 	}
 
-	protected static void clickText(Activity a, String label) {
-		View v = findText(a.getWindow().getDecorView(), label);
-		assertNotNull("no view shows " + label, v);
-		// A tap lands on the nearest view that takes clicks.
-		while (!v.isClickable() && v.getParent() instanceof View) {
-			v = (View) v.getParent();
-		}
-		v.performClick();
-		idle();
-	}
-
-	/** The view under v that shows the text (and is visible, when v is on screen), or null. */
-	protected static View findText(View v, String label) {
-		if (v.getVisibility() != View.VISIBLE) {
-			return null;
-		}
-		if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
-			return v;
-		}
-		if (v instanceof ViewGroup) {
-			ViewGroup g = (ViewGroup) v;
-			for (int i = 0; i < g.getChildCount(); i++) {
-				View found = findText(g.getChildAt(i), label);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
 }

@@ -508,27 +508,4 @@ public class TutorJobsTest extends AppTestCase {
 		throw new AssertionError("no row " + item);
 	}
 
-	/** Clicks the view under root that shows the text. */
-	private static void clickText(View root, String text) {
-		View v = findText(root, text);
-		assertNotNull("no view shows " + text, v);
-		assertTrue(v.performClick());
-		idle();
-	}
-
-	private static View findText(View root, String text) {
-		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-			return root;
-		}
-		if (root instanceof ViewGroup) {
-			ViewGroup g = (ViewGroup) root;
-			for (int i = 0; i < g.getChildCount(); i++) {
-				View v = findText(g.getChildAt(i), text);
-				if (v != null) {
-					return v;
-				}
-			}
-		}
-		return null;
-	}
 }

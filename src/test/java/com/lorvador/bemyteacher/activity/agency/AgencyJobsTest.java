@@ -187,7 +187,7 @@ public class AgencyJobsTest extends AppTestCase {
 		waitForRows(course, R.id.pullto_listview, 1);
 		View header = rows(listIn(course, R.id.pullto_listview)).get(0);
 		View[] actions = { header.findViewById(R.id.course_introduction_remind),
-				course.findViewById(R.id.tutor_product_detail_collect_button), viewWithText(course, "我要评价") };
+				course.findViewById(R.id.tutor_product_detail_collect_button), findText(course, "我要评价") };
 		for (View action : actions) {
 			ShadowToast.reset();
 			action.performClick();
@@ -263,7 +263,7 @@ public class AgencyJobsTest extends AppTestCase {
 		logIn();
 		ActivityCourseIntroduction course = start(ActivityCourseIntroduction.class, courseIntent(301L));
 		waitForRows(course, R.id.pullto_listview, 1);
-		viewWithText(course, "我要评价").performClick();
+		findText(course, "我要评价").performClick();
 		ActivityEvaluateCourse rate = (ActivityEvaluateCourse) startNext(course);
 		assertEquals("小学数学思维班", text(rate, R.id.appraisal_item_name));
 
@@ -330,7 +330,7 @@ public class AgencyJobsTest extends AppTestCase {
 		assertEquals("亲子科学实验日", texts(list, R.id.activity_enter_activity_listview, R.id.activity_titleview).get(0));
 		scrollToEnd(refresh);
 		waitForRows(list, R.id.activity_enter_activity_listview, 11);
-		assertTrue(viewWithText(list, "没有更多活动啦~").isShown());
+		assertTrue(findText(list, "没有更多活动啦~").isShown());
 
 		List<View> rows = rows(refresh.getRefreshableView());
 		rows.get(0).performClick();
@@ -367,7 +367,7 @@ public class AgencyJobsTest extends AppTestCase {
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 		assertEquals(ActivityLogin.class.getName(), next(detail).getComponent().getClassName());
 
-		viewWithText(detail, "电话").performClick();
+		findText(detail, "电话").performClick();
 		idle();
 		assertEquals("拨打活动电话：0571-88881111", dialogText());
 		clickDialogSubmit();
@@ -496,7 +496,7 @@ public class AgencyJobsTest extends AppTestCase {
 	@Test
 	public void job70_shareAnActivityThatDoesNotHappen() {
 		ActivityActivityDetail3 detail = startDetail(401L);
-		viewWithText(detail, "分享").performClick();
+		findText(detail, "分享").performClick();
 		idle();
 		assertTrue(detail.sharePopup.isShowing());
 		detail.sharePopup.getContentView().findViewById(R.id.activity_share_weichart).performClick();
@@ -631,32 +631,6 @@ public class AgencyJobsTest extends AppTestCase {
 
 	private static String text(View root, int id) {
 		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	private static View viewWithText(Activity a, String text) {
-		View found = viewWithText(a.getWindow().getDecorView(), text);
-		assertNotNull("a view showing " + text, found);
-		return found;
-	}
-
-	private static View viewWithText(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-			return v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View found = viewWithText(((ViewGroup) v).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	private static void clickText(Activity a, String text) {
-		viewWithText(a, text).performClick();
-		idle();
 	}
 
 	private static void clickDialogSubmit() {

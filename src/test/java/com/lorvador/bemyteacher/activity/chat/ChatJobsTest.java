@@ -190,7 +190,7 @@ public class ChatJobsTest extends AppTestCase {
 		assertEquals("p1", sent.get("from").getAsString());
 		assertEquals("t1", sent.get("to").getAsString());
 		assertEquals("", text(chat, R.id.chat_input_edittext));
-		assertNotNull("the message shows in the chat", withText(chat.chatListView, "老师好，明天几点上课？"));
+		assertNotNull("the message shows in the chat", findText(chat.chatListView, "老师好，明天几点上课？"));
 	}
 
 	@Test
@@ -279,7 +279,7 @@ public class ChatJobsTest extends AppTestCase {
 		});
 		assertEquals(1, chat.messageList.get(0).getLeft_right());
 		idle();
-		assertNotNull("the message shows in the chat", withText(chat.chatListView, "明天的课改到下午三点可以吗？"));
+		assertNotNull("the message shows in the chat", findText(chat.chatListView, "明天的课改到下午三点可以吗？"));
 		assertTrue(shadowOf(notifications()).getAllNotifications().isEmpty());
 		waitFor("the arrival to be acknowledged", new Callable<Boolean>() {
 			@Override
@@ -498,26 +498,4 @@ public class ChatJobsTest extends AppTestCase {
 		return null;
 	}
 
-	private static void clickText(Activity a, String text) {
-		View v = withText(a.getWindow().getDecorView(), text);
-		assertNotNull("no view shows " + text, v);
-		assertTrue(v.performClick());
-		idle();
-	}
-
-	private static View withText(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-			return v;
-		}
-		if (v instanceof ViewGroup) {
-			ViewGroup g = (ViewGroup) v;
-			for (int i = 0; i < g.getChildCount(); i++) {
-				View found = withText(g.getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
 }

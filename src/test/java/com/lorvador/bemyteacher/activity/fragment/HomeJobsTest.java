@@ -55,8 +55,8 @@ public class HomeJobsTest extends AppTestCase {
 		assertEquals(5, second.getAdapter().getCount());
 		View secondLayout = (View) second.getParent();
 		assertEquals(View.VISIBLE, secondLayout.getVisibility());
-		assertNotNull(withText(main.findViewById(R.id.pulltorefresh), "名师推荐"));
-		assertNotNull(withText(main.findViewById(R.id.pulltorefresh), "小学数学"));
+		assertNotNull(findText(main.findViewById(R.id.pulltorefresh), "名师推荐"));
+		assertNotNull(findText(main.findViewById(R.id.pulltorefresh), "小学数学"));
 
 		// the server gets a new banner and a new group; pulling the list down shows them
 		JsonObject banner = server.store().table("banners_top").get(0).deepCopy();
@@ -68,7 +68,7 @@ public class HomeJobsTest extends AppTestCase {
 		waitFor("the new group", new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
-				return withText(main.findViewById(R.id.pulltorefresh), "暑期特惠") != null;
+				return findText(main.findViewById(R.id.pulltorefresh), "暑期特惠") != null;
 			}
 		});
 		assertEquals(6, topBanner(main).getAdapter().getCount());
@@ -125,7 +125,7 @@ public class HomeJobsTest extends AppTestCase {
 		assertEquals("http://127.0.0.1:" + server.getPort() + "/html/about.html", page.getDataString());
 
 		// a recommended card
-		View card = withText(main.findViewById(R.id.pulltorefresh), "初中英语");
+		View card = findText(main.findViewById(R.id.pulltorefresh), "初中英语");
 		while (!(card instanceof HomePageItem)) {
 			card = (View) card.getParent();
 		}
@@ -142,15 +142,15 @@ public class HomeJobsTest extends AppTestCase {
 	public void job15_quickEntriesOpenTheirScreens() {
 		MainActivityParent main = openHome();
 		View header = main.findViewById(R.id.pulltorefresh);
-		withText(header, "找老师").performClick();
+		findText(header, "找老师").performClick();
 		assertOpened(main, ActivitySelectSubject.class, null, null);
-		withText(header, "找机构").performClick();
+		findText(header, "找机构").performClick();
 		assertOpened(main, ActivitySelectOrganization.class, null, null);
-		withText(header, "活动").performClick();
+		findText(header, "活动").performClick();
 		assertOpened(main, ActivityFestivalListShow.class, null, null);
-		withText(header, "帮我找老师").performClick();
+		findText(header, "帮我找老师").performClick();
 		assertOpened(main, ActivityGiveMe.class, null, null);
-		withText(header, "消防视频").performClick();
+		findText(header, "消防视频").performClick();
 		Intent video = shadowOf(main).getNextStartedActivity();
 		assertEquals("video/mp4", video.getType());
 	}
@@ -158,16 +158,16 @@ public class HomeJobsTest extends AppTestCase {
 	@Test
 	public void job16_findMeATeacherIsStored() {
 		MainActivityParent main = openHome();
-		withText(main.findViewById(R.id.pulltorefresh), "帮我找老师").performClick();
+		findText(main.findViewById(R.id.pulltorefresh), "帮我找老师").performClick();
 		final Activity giveMe = startNext(main);
 		type(giveMe, R.id.giveme_name, "张女士");
 		type(giveMe, R.id.giveme_phone, "13812345678");
 		type(giveMe, R.id.giveme_edit, "  ");
-		withText(giveMe.getWindow().getDecorView(), "提交").performClick();
+		findText(giveMe.getWindow().getDecorView(), "提交").performClick();
 		assertEquals("请您完善所需信息！", ShadowToast.getTextOfLatestToast());
 
 		type(giveMe, R.id.giveme_edit, "找一位初二数学老师，周末上门");
-		withText(giveMe.getWindow().getDecorView(), "提交").performClick();
+		findText(giveMe.getWindow().getDecorView(), "提交").performClick();
 		waitForToast("提交成功");
 		assertTrue(giveMe.isFinishing());
 		List<JsonObject> stored = server.store().table("teacher_requests");
@@ -201,7 +201,7 @@ public class HomeJobsTest extends AppTestCase {
 				ViewPager second = (ViewPager) main.findViewById(R.id.main_index_viewpager1);
 				return top.getAdapter() != null && top.getAdapter().getCount() == banners
 						&& second.getAdapter() != null
-						&& withText(main.findViewById(R.id.pulltorefresh), "名师推荐") != null;
+						&& findText(main.findViewById(R.id.pulltorefresh), "名师推荐") != null;
 			}
 		});
 		// the list's own first pull-refresh, half a second after it is shown, has ended too
@@ -246,23 +246,6 @@ public class HomeJobsTest extends AppTestCase {
 		if (extra != null) {
 			assertEquals(value, next.getExtras().get(extra));
 		}
-	}
-
-	/** The first view under root that shows the text. */
-	private static View withText(View root, String text) {
-		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-			return root;
-		}
-		if (root instanceof ViewGroup) {
-			ViewGroup g = (ViewGroup) root;
-			for (int i = 0; i < g.getChildCount(); i++) {
-				View found = withText(g.getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	/** A finger drags the list down from its top and lets go. */

@@ -524,29 +524,4 @@ public class MineJobsTest extends AppTestCase {
 		clickText(d.getWindow().getDecorView(), label);
 	}
 
-	private static void clickText(Activity a, String label) {
-		clickText(a.getWindow().getDecorView(), label);
-	}
-
-	private static void clickText(View root, String label) {
-		View v = findText(root, label);
-		assertNotNull("no view shows " + label, v);
-		v.performClick();
-		idle();
-	}
-
-	private static View findText(View v, String label) {
-		if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
-			return v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View found = findText(((ViewGroup) v).getChildAt(i), label);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
 }

@@ -56,7 +56,7 @@ public class SearchJobsTest extends AppTestCase {
 		hot.getChildAt(1).performClick();
 		assertOpened(page, ActivitySearchTeacherCouse.class, "英语");
 
-		withText(page, "搜索").performClick();
+		findText(page, "搜索").performClick();
 		assertEquals("请输入搜索条件", ShadowToast.getTextOfLatestToast());
 
 		search(page, "火星");
@@ -75,14 +75,14 @@ public class SearchJobsTest extends AppTestCase {
 		waitForOpened(page, ActivitySearchAgencyListShow.class, "启明");
 
 		// a kept search runs again when tapped
-		tap(withText(page, "浙江大学-老师"));
+		tap(findText(page, "浙江大学-老师"));
 		waitForOpened(page, ActivitySearchTeacherListShow.class, "浙江大学");
 
 		// the new searches come first; clearing empties the list
 		SharedPreferences prefs = app.getSharedPreferences("SearchHistory", Context.MODE_PRIVATE);
 		assertEquals(17, prefs.getInt("Status_size", 0));
 		assertEquals("启明-机构", prefs.getString("Status_0", null));
-		withText(page, "清空搜索记录").performClick();
+		findText(page, "清空搜索记录").performClick();
 		assertEquals(View.GONE, page.findViewById(R.id.search_history_blok).getVisibility());
 		assertEquals(0, prefs.getInt("Status_size", -1));
 	}
@@ -148,7 +148,7 @@ public class SearchJobsTest extends AppTestCase {
 
 	private static void search(ActivitySearchPage page, String words) {
 		type(page, R.id.search_edit, words);
-		withText(page, "搜索").performClick();
+		findText(page, "搜索").performClick();
 	}
 
 	private void chooseType(ActivitySearchPage page, String type) {
@@ -181,11 +181,11 @@ public class SearchJobsTest extends AppTestCase {
 		waitFor("row " + text, new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
-				return withText(list, text) != null;
+				return findText(list, text) != null;
 			}
 		});
 		for (int i = 0; i < list.getChildCount(); i++) {
-			if (withText(list.getChildAt(i), text) != null) {
+			if (findText(list.getChildAt(i), text) != null) {
 				tapRow(list, list.getFirstVisiblePosition() + i - list.getHeaderViewsCount());
 				return;
 			}
@@ -195,6 +195,7 @@ public class SearchJobsTest extends AppTestCase {
 	/** Taps a shown row as a finger would: the row's own listener, else the list's. */
 	private static void tapRow(final ListView list, int row) {
 		final int position = row + list.getHeaderViewsCount();
+		list.setSelection(position);
 		waitFor("row " + row + " shown", new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
@@ -250,24 +251,4 @@ public class SearchJobsTest extends AppTestCase {
 		idle();
 	}
 
-	private static View withText(Activity a, String text) {
-		return withText(a.getWindow().getDecorView(), text);
-	}
-
-	/** The first view under root that shows the text. */
-	private static View withText(View root, String text) {
-		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-			return root;
-		}
-		if (root instanceof ViewGroup) {
-			ViewGroup g = (ViewGroup) root;
-			for (int i = 0; i < g.getChildCount(); i++) {
-				View found = withText(g.getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
 }
