@@ -18,6 +18,9 @@ import android.widget.TextView;
 
 import com.hzganggangparents.R;
 import com.lorvador.bemyteacher.activity.ActivityLogin;
+import com.lorvador.bemyteacher.activity.MainActivityParent;
+import com.lorvador.bemyteacher.activity.start.ActivitySplash;
+import com.lorvador.bemyteacher.common.AppConstants;
 import com.lorvador.bemyteacher.datacenter.DataCener;
 
 import org.junit.After;
@@ -203,6 +206,24 @@ public abstract class AppTestCase {
 
 	protected static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** Starts the app from its splash, as a returning user does, up to the main screen. */
+	protected MainActivityParent startApp() {
+		PreferenceManager.getDefaultSharedPreferences(app).edit()
+				.putBoolean("isFirstIn", false)
+				.putString("CurrentVersion", AppConstants.getAppVersion())
+				.putString("advertkey", "1")
+				.putInt("advertkeyIndex", -1)
+				.commit();
+		final ActivitySplash splash = start(ActivitySplash.class);
+		waitFor("the splash to route", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return splash.isFinishing();
+			}
+		});
+		return (MainActivityParent) startNext(splash);
 	}
 
 	/** Logs the seed parent in through the login screen, as a user does. */

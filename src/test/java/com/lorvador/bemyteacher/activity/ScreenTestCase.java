@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -16,8 +15,6 @@ import android.widget.TextView;
 import com.hzganggangparents.R;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.lorvador.bemyteacher.AppTestCase;
-import com.lorvador.bemyteacher.activity.start.ActivitySplash;
-import com.lorvador.bemyteacher.common.AppConstants;
 import com.lorvador.bemyteacher.datacenter.DataCener;
 
 import org.junit.Before;
@@ -64,24 +61,6 @@ public abstract class ScreenTestCase extends AppTestCase {
 				return DataCener.getInstance().hasToken();
 			}
 		});
-	}
-
-	/** Starts the app from its splash, as a returning user does, up to the main screen. */
-	protected MainActivityParent startApp() {
-		PreferenceManager.getDefaultSharedPreferences(app).edit()
-				.putBoolean("isFirstIn", false)
-				.putString("CurrentVersion", AppConstants.getAppVersion())
-				.putString("advertkey", "1")
-				.putInt("advertkeyIndex", -1)
-				.commit();
-		final ActivitySplash splash = start(ActivitySplash.class);
-		waitFor("the splash to route", new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return splash.isFinishing();
-			}
-		});
-		return (MainActivityParent) startNext(splash);
 	}
 
 	/** The content of the popup window shown last. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +26,6 @@ import com.hzganggangparents.R;
 import com.lorvador.bemyteacher.AppTestCase;
 import com.lorvador.bemyteacher.activity.ActivityLogin;
 import com.lorvador.bemyteacher.activity.ActivityRegister;
-import com.lorvador.bemyteacher.activity.MainActivityParent;
 import com.lorvador.bemyteacher.activity.info.ActivityEvaluationList;
 import com.lorvador.bemyteacher.activity.mycenter.ActivityAgencyList;
 import com.lorvador.bemyteacher.activity.mycenter.ActivityMyFestivalListShow;
@@ -35,11 +33,9 @@ import com.lorvador.bemyteacher.activity.orders.ActivityOrdersDetail;
 import com.lorvador.bemyteacher.activity.other.ActivityCourseStyle;
 import com.lorvador.bemyteacher.activity.other.ActivitySignup;
 import com.lorvador.bemyteacher.activity.other.AlbumShowActivity;
-import com.lorvador.bemyteacher.activity.start.ActivitySplash;
 import com.lorvador.bemyteacher.bean.infobean.PAgencyCourseDetailInfoBean;
 import com.lorvador.bemyteacher.bean.infobean.PViewTeacherDetialInfoBean;
 import com.lorvador.bemyteacher.bean.infobean.TeacherAlbumInfobean;
-import com.lorvador.bemyteacher.common.AppConstants;
 import com.lorvador.bemyteacher.datacenter.DataCener;
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshGridView;
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshListView;
@@ -236,7 +232,7 @@ public class AgencyJobsTest extends AppTestCase {
 
 	@Test
 	public void job25_cancelAnEnrolmentAfterItsConfirm() {
-		launchMain();
+		startApp();
 		logInAgain();
 		// The free course is signed up to, and a later session knows it.
 		ActivitySignup signup = (ActivitySignup) signupFromCourse(304L);
@@ -376,7 +372,7 @@ public class AgencyJobsTest extends AppTestCase {
 		assertEquals("tel:0571-88881111", dial.getData().toString());
 
 		// Signed up in an earlier session (a free activity), the detail offers to cancel.
-		launchMain();
+		startApp();
 		logInAgain();
 		ActivitySignup signup = signupForActivity(403L);
 		fillContact(signup);
@@ -583,21 +579,6 @@ public class AgencyJobsTest extends AppTestCase {
 				return DataCener.getInstance().getBehaviourCount() != before;
 			}
 		});
-	}
-
-	/** Starts the app as a returning user does, up to its main screen. */
-	private void launchMain() {
-		PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("isFirstIn", false)
-				.putString("CurrentVersion", AppConstants.getAppVersion()).putString("advertkey", "1")
-				.putInt("advertkeyIndex", -1).commit();
-		final ActivitySplash splash = start(ActivitySplash.class);
-		waitFor("the splash to route", new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return splash.isFinishing();
-			}
-		});
-		assertTrue(startNext(splash) instanceof MainActivityParent);
 	}
 
 	private List<String> pictures(ActivityCourseStyle gallery) {

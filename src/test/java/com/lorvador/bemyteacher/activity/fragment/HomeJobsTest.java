@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,7 +34,6 @@ import com.lorvador.bemyteacher.activity.agency.ActivitySelectSubject;
 import com.lorvador.bemyteacher.activity.mycenter.ActivityPersonalInfo;
 import com.lorvador.bemyteacher.activity.setup.ActivityAllVideo;
 import com.lorvador.bemyteacher.activity.start.ActivitySplash;
-import com.lorvador.bemyteacher.common.AppConstants;
 import com.lorvador.bemyteacher.view.HomePageItem;
 
 import org.junit.Test;
@@ -179,20 +177,7 @@ public class HomeJobsTest extends AppTestCase {
 
 	/** A returning user's start: the splash loads /config and routes to the main screen. */
 	private MainActivityParent openHome() {
-		PreferenceManager.getDefaultSharedPreferences(app).edit()
-				.putBoolean("isFirstIn", false)
-				.putString("CurrentVersion", AppConstants.getAppVersion())
-				.putInt("advertkeyIndex", -1)
-				.putString("advertkey", server.store().config().getAsJsonObject("navigation").get("vernb").getAsString())
-				.commit();
-		final ActivitySplash splash = start(ActivitySplash.class);
-		waitFor("the splash to route", new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return splash.isFinishing();
-			}
-		});
-		final MainActivityParent main = (MainActivityParent) startNext(splash);
+		final MainActivityParent main = startApp();
 		final int banners = server.store().table("banners_top").size();
 		waitFor("the home page", new Callable<Boolean>() {
 			@Override
