@@ -106,6 +106,18 @@ public abstract class AppTestCase {
 		return c.get();
 	}
 
+	/** Closes a screen this test started, as leaving it does, so it stops taking the app's events. */
+	protected void close(Activity a) {
+		for (ActivityController<?> c : controllers) {
+			if (c.get() == a) {
+				c.pause().stop().destroy();
+				controllers.remove(c);
+				idle();
+				return;
+			}
+		}
+	}
+
 	/** Starts the screen the given activity asked to start last, as the system would. */
 	protected Activity startNext(Activity from) {
 		Intent next = shadowOf(from).getNextStartedActivity();

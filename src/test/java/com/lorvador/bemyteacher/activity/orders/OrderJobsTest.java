@@ -228,6 +228,7 @@ public class OrderJobsTest extends ScreenTestCase {
 		assertEquals(ActivityPartentAppraisal.class.getName(), appraisal.getComponent().getClassName());
 
 		// an unpaid order is cancelled after its confirm
+		close(course);
 		ActivityCourseDetail unpaid = openCourse("T900002");
 		click(unpaid, R.id.right_btn);
 		popupClick(R.id.alert_release);
@@ -237,6 +238,7 @@ public class OrderJobsTest extends ScreenTestCase {
 		assertEquals("5", server.store().order("T900002").get("trade_status").getAsString());
 
 		// an ended order is deleted after its confirm
+		close(unpaid);
 		ActivityCourseDetail ended = openCourse("T900003");
 		click(ended, R.id.right_btn);
 		popupClick(R.id.stop_release);
@@ -384,14 +386,14 @@ public class OrderJobsTest extends ScreenTestCase {
 	// ---- helpers ----
 
 	/** The tutor-course order's detail, as a row of the orders list opens it. */
-	private ActivityCourseDetail openCourse(String tradeNo) {
+	private ActivityCourseDetail openCourse(final String tradeNo) {
 		Intent intent = new Intent(app, ActivityCourseDetail.class);
 		intent.putExtra("trade_no", tradeNo);
 		final ActivityCourseDetail course = start(ActivityCourseDetail.class, intent);
 		waitFor("the order " + tradeNo, new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
-				return text(course, R.id.order_detail_id).length() > 0;
+				return tradeNo.equals(text(course, R.id.order_detail_id));
 			}
 		});
 		return course;
