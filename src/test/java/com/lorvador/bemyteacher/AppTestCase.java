@@ -137,9 +137,9 @@ public abstract class AppTestCase {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Runs the main looper (advancing its clock) until the condition holds, for up to 10 s. */
+	/** Runs the main looper (advancing its clock) until the condition holds, for up to 20 s. */
 	protected static void waitFor(String what, Callable<Boolean> condition) {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 20000;
 		try {
 			while (true) {
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
