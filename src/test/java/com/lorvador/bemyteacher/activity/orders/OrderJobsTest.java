@@ -223,6 +223,13 @@ public class OrderJobsTest extends ScreenTestCase {
 		confirmDialog();
 		waitForDialog("课程结束啦~快去给老师写评价吧！");
 		assertEquals("3", server.store().order("T900001").get("trade_status").getAsString());
+		// the screen reloads the order: its new state shows (and no reply is left on its way)
+		waitFor("the ended order", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return !"确认结课".equals(text(course, R.id.order_detail_btn));
+			}
+		});
 		confirmDialog();
 		Intent appraisal = shadowOf(course).getNextStartedActivity();
 		assertEquals(ActivityPartentAppraisal.class.getName(), appraisal.getComponent().getClassName());
