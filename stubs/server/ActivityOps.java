@@ -27,12 +27,13 @@ final class ActivityOps {
 		srv.open("29002", this::detail);
 		srv.user("29003", this::signup);
 		srv.user("29004", this::mine);
-		srv.user("29005", this::cancelSignup);
+		srv.user("29005", r -> AgencyOps.cancelSignup(st, r.uname(), "activity", r.l("activity_id"), activity(r.l("activity_id"))));
 		srv.user("29006", this::buy);
-		srv.user("29007", this::orders);
-		srv.user("29008", this::orderDetail);
+		srv.user("29007", r -> OrderOps.orderList(st, r.uname(), "activity", ORDER_LIST));
+		srv.user("29008", r -> OrderOps.ticketDetail(st, r, "activity",
+				ORDER_LIST + " activity_time activity_address activity_contact_number order_over_time students"));
 		srv.user("29009", this::appraise);
-		srv.open("29010", this::reviews);
+		srv.open("29010", r -> page(Store.reviewItems(st.reviewsOf("activity:" + r.l("activity_id")), r.s("praise_degree")), r));
 	}
 
 	/** An activity proper (type "0"); the other rows of the table point at courses. */
@@ -64,15 +65,6 @@ final class ActivityOps {
 		return ok("infobean", info);
 	}
 
-	private JsonObject findSignup(String me, Long id) {
-		for (JsonObject g : st.all("signups", "username", me)) {
-			if (same(g, "kind", "activity") && same(g, "id", id)) {
-				return g;
-			}
-		}
-		return null;
-	}
-
 	// 29003: activity_id
 	private JsonObject signup(StandInServer.Req r) {
 		Long id = r.l("activity_id");
@@ -80,7 +72,7 @@ final class ActivityOps {
 		if (a == null) {
 			return fail(400, "活动不存在");
 		}
-		if (findSignup(r.uname(), id) != null) {
+		if (st.signup(r.uname(), "activity", id) != null) {
 			return fail(800, "您已经报过名了");
 		}
 		int refused = OrderOps.refusal(st, r.uname(), "activity", a, id, 1, false);
@@ -109,19 +101,6 @@ final class ActivityOps {
 		return page(items(rows), r);
 	}
 
-	// 29005: activity_id
-	private JsonObject cancelSignup(StandInServer.Req r) {
-		JsonObject g = findSignup(r.uname(), r.l("activity_id"));
-		if (g == null) {
-			return AgencyOps.cancelOrders(st, r.uname(), "activity", r.l("activity_id"), activity(r.l("activity_id"))) ? ok()
-					: fail(800, "您已取消报名");
-		}
-		st.signups().remove(g);
-		JsonObject a = activity(r.l("activity_id"));
-		a.addProperty("signup_people_nb", Math.max(0, lv(a, "signup_people_nb") - 1));
-		return ok();
-	}
-
 	// 29006: info{activity_id, purchase_nb, signup_contact_name, signup_contact_number}
 	private JsonObject buy(StandInServer.Req r) {
 		Long id = r.l("activity_id");
@@ -148,26 +127,6 @@ final class ActivityOps {
 		return OrderOps.ticketReply(o);
 	}
 
-	// 29007
-	private JsonObject orders(StandInServer.Req r) {
-		List<JsonObject> out = new ArrayList<>();
-		for (JsonObject o : OrderOps.myOrders(st, r.uname(), "activity")) {
-			out.add(pick(o, ORDER_LIST));
-		}
-		return okList(out);
-	}
-
-	// 29008: out_trade_no
-	private JsonObject orderDetail(StandInServer.Req r) {
-		JsonObject o = OrderOps.myOrder(st, r, "activity", r.s("out_trade_no"));
-		if (o == null) {
-			return fail(400, "订单不存在");
-		}
-		JsonObject info = pick(o, ORDER_LIST + " activity_time activity_address activity_contact_number order_over_time students");
-		info.add("evaluations", arr(OrderOps.orderReviews(st, o)));
-		return ok("infobean", info);
-	}
-
 	// 29009: info{voucher_number, praise_degree, content}
 	private JsonObject appraise(StandInServer.Req r) {
 		JsonObject[] ticket = OrderOps.voucher(st, r.uname(), "activity", r.s("voucher_number"));
@@ -185,14 +144,5 @@ final class ActivityOps {
 		v.addProperty("voucher_number", r.s("voucher_number"));
 		ticket[1].addProperty("is_evaluation", "1");
 		return ok();
-	}
-
-	// 29010: activity_id, praise_degree, offset, count
-	private JsonObject reviews(StandInServer.Req r) {
-		List<JsonObject> out = new ArrayList<>();
-		for (JsonObject v : Store.byDegree(st.reviewsOf("activity:" + r.l("activity_id")), r.s("praise_degree"))) {
-			out.add(pick(v, "nickname smallhead praise_degree content createtime"));
-		}
-		return page(out, r);
 	}
 }

@@ -20,21 +20,22 @@ final class AgencyOps {
 		st = srv.st();
 		srv.open("28001", r -> page(courseItems(filter(st.table("agency_courses"), r)), r));
 		srv.open("28002", this::courseDetail);
-		srv.open("28003", r -> page(reviewItems(st.reviewsOf("agencycourse:" + r.l("course_id")), r), r));
+		srv.open("28003", r -> page(Store.reviewItems(st.reviewsOf("agencycourse:" + r.l("course_id")), r.s("praise_degree")), r));
 		srv.user("28004", this::evaluate);
 		srv.user("28005", this::enroll);
 		srv.open("28006", this::agencyDetail);
-		srv.user("28007", r -> page(courseItems(followed(r, "3", "agency_courses", "course_id")), r));
+		srv.user("28007", r -> page(courseItems(st.followed(r.uname(), "3", "agency_courses", "course_id")), r));
 		srv.user("28008", this::enrolled);
-		srv.user("28009", this::cancelEnroll);
-		srv.user("28010", r -> page(agencyItems(followed(r, "2", "agencies", "eduorg_id")), r));
+		srv.user("28009", r -> cancelSignup(st, r.uname(), "agency", r.l("course_id"), course(r.l("course_id"))));
+		srv.user("28010", r -> page(agencyItems(st.followed(r.uname(), "2", "agencies", "eduorg_id")), r));
 		srv.open("28011", r -> page(list(course(r.l("course_id")), "style"), r));
 		srv.open("28012", r -> page(list(agency(r.l("eduorg_id")), "teachers"), r));
 		srv.open("28013", r -> page(list(agency(r.l("eduorg_id")), "style"), r));
-		srv.open("28014", r -> page(reviewItems(agencyReviews(r.l("eduorg_id")), r), r));
+		srv.open("28014", r -> page(Store.reviewItems(agencyReviews(r.l("eduorg_id")), r.s("praise_degree")), r));
 		srv.user("28015", this::buy);
-		srv.user("28016", this::orders);
-		srv.user("28017", this::orderDetail);
+		srv.user("28016", r -> OrderOps.orderList(st, r.uname(), "agency", ORDER_LIST));
+		srv.user("28017", r -> OrderOps.ticketDetail(st, r, "agency", ORDER_LIST + " teaching_time teaching_method"
+				+ " teaching_address eduorg_contact_number order_over_time students"));
 	}
 
 	JsonObject course(Long id) {
@@ -75,8 +76,8 @@ final class AgencyOps {
 				out.add(i);
 			}
 		}
-		Double lon = r.body.has("longitude") ? d(r.body, "longitude") : null;
-		Double lat = r.body.has("latitude") ? d(r.body, "latitude") : null;
+		Double lon = d(r.body, "longitude");
+		Double lat = d(r.body, "latitude");
 		if (!blank(r.s("distance")) && lon != null && lat != null) {
 			out.sort((a, b) -> Double.compare(dist(a, lon, lat), dist(b, lon, lat)));
 		} else if (!blank(r.s("praise"))) {
@@ -98,26 +99,6 @@ final class AgencyOps {
 		} catch (NumberFormatException e) {
 			return 0;
 		}
-	}
-
-	/** The user's followed records of one collect_type, newest follow first. */
-	private List<JsonObject> followed(StandInServer.Req r, String type, String table, String idField) {
-		List<JsonObject> out = new ArrayList<>();
-		for (JsonObject f : TutorOps.newestFirst(st.all("follows", "username", r.uname()))) {
-			JsonObject x = same(f, "collect_type", type) ? st.find(table, idField, l(f, "becollect_id")) : null;
-			if (x != null) {
-				out.add(x);
-			}
-		}
-		return out;
-	}
-
-	private List<JsonObject> reviewItems(List<JsonObject> reviews, StandInServer.Req r) {
-		List<JsonObject> out = new ArrayList<>();
-		for (JsonObject v : Store.byDegree(reviews, r.s("praise_degree"))) {
-			out.add(pick(v, "nickname smallhead praise_degree content createtime"));
-		}
-		return out;
 	}
 
 	/** Reviews of the agency and of its courses, newest first. */
@@ -186,15 +167,6 @@ final class AgencyOps {
 		return ok();
 	}
 
-	private JsonObject signup(String me, Long courseId) {
-		for (JsonObject g : st.all("signups", "username", me)) {
-			if (same(g, "kind", "agency") && same(g, "id", courseId)) {
-				return g;
-			}
-		}
-		return null;
-	}
-
 	// 28005: eduorg_course_id, purchase_nb, signup_contact_name, signup_contact_number, infobeans[]
 	private JsonObject enroll(StandInServer.Req r) {
 		Long id = l(r.body, "eduorg_course_id");
@@ -202,7 +174,7 @@ final class AgencyOps {
 		if (c == null) {
 			return fail(400, "课程不存在");
 		}
-		if (signup(r.uname(), id) != null) {
+		if (st.signup(r.uname(), "agency", id) != null) {
 			return fail(800, "您已经报过名了");
 		}
 		long nb = Math.max(1, lv(r.body, "purchase_nb"));
@@ -233,36 +205,27 @@ final class AgencyOps {
 	}
 
 	/**
-	 * A sign-up made by buying (28015/29006) is cancelled by closing the user's live orders of the
-	 * item, as an order cancel does; false when there is none.
+	 * 28009 / 29005: cancels the user's sign-up to the agency course or activity (item). A sign-up
+	 * made by buying (28015/29006) is cancelled by closing the user's live orders of the item, as
+	 * an order cancel does.
 	 */
-	static boolean cancelOrders(Store st, String me, String kind, Long itemId, JsonObject item) {
+	static JsonObject cancelSignup(Store st, String me, String kind, Long id, JsonObject item) {
+		JsonObject g = st.signup(me, kind, id);
+		if (g != null) {
+			st.signups().remove(g);
+			if (item != null) {
+				item.addProperty("signup_people_nb", Math.max(0, lv(item, "signup_people_nb") - Math.max(1, lv(g, "purchase_nb"))));
+			}
+			return ok();
+		}
 		boolean any = false;
 		for (JsonObject o : OrderOps.myOrders(st, me, kind)) {
-			if (same(o, "item_id", itemId) && !same(o, "trade_status", "4")) {
-				o.addProperty("trade_status", "4");
-				if (item != null) {
-					item.addProperty("signup_people_nb", Math.max(0, lv(item, "signup_people_nb") - lv(o, "purchase_nb")));
-				}
+			if (same(o, "item_id", id) && !same(o, "trade_status", "4")) {
+				OrderOps.close(st, o);
 				any = true;
 			}
 		}
-		return any;
-	}
-
-	// 28009: course_id
-	private JsonObject cancelEnroll(StandInServer.Req r) {
-		JsonObject g = signup(r.uname(), r.l("course_id"));
-		if (g == null) {
-			return cancelOrders(st, r.uname(), "agency", r.l("course_id"), course(r.l("course_id"))) ? ok()
-					: fail(800, "您已取消报名");
-		}
-		st.signups().remove(g);
-		JsonObject c = course(r.l("course_id"));
-		if (c != null) {
-			c.addProperty("signup_people_nb", Math.max(0, lv(c, "signup_people_nb") - Math.max(1, lv(g, "purchase_nb"))));
-		}
-		return ok();
+		return any ? ok() : fail(800, "您已取消报名");
 	}
 
 	// 28015: info{eduorg_course_id, purchase_nb, signup_contact_name, signup_contact_number, students[]}
@@ -291,26 +254,5 @@ final class AgencyOps {
 		o.addProperty("teaching_address", s(c, "teachingaddress"));
 		o.addProperty("eduorg_contact_number", s(c, "contact_number"));
 		return OrderOps.ticketReply(o);
-	}
-
-	// 28016
-	private JsonObject orders(StandInServer.Req r) {
-		List<JsonObject> out = new ArrayList<>();
-		for (JsonObject o : OrderOps.myOrders(st, r.uname(), "agency")) {
-			out.add(pick(o, ORDER_LIST));
-		}
-		return okList(out);
-	}
-
-	// 28017: out_trade_no
-	private JsonObject orderDetail(StandInServer.Req r) {
-		JsonObject o = OrderOps.myOrder(st, r, "agency", r.s("out_trade_no"));
-		if (o == null) {
-			return fail(400, "订单不存在");
-		}
-		JsonObject info = pick(o, ORDER_LIST + " teaching_time teaching_method teaching_address"
-				+ " eduorg_contact_number order_over_time students");
-		info.add("evaluations", arr(OrderOps.orderReviews(st, o)));
-		return ok("infobean", info);
 	}
 }

@@ -19,11 +19,13 @@ final class OrderOps {
 	static final String TUTOR_DETAIL = TUTOR_LIST + " teachingtime teachingaddress teachingmethod course_end_time tutor_identity";
 
 	private final Store st;
+	private final TutorOps tutors;
 
-	OrderOps(StandInServer srv) {
+	OrderOps(StandInServer srv, TutorOps tutors) {
 		st = srv.st();
+		this.tutors = tutors;
 		srv.user("25000", this::book);
-		srv.user("25001", this::orderList);
+		srv.user("25001", r -> orderList(st, r.uname(), "tutor", TUTOR_LIST));
 		srv.user("25002", this::detail);
 		srv.user("25003", this::diary);
 		srv.user("25004", this::appraise);
@@ -57,6 +59,26 @@ final class OrderOps {
 			}
 		}
 		return TutorOps.newestFirst(out);
+	}
+
+	/** The user's orders of the kind, each with the named fields, as the order lists carry them. */
+	static JsonObject orderList(Store st, String me, String kind, String fields) {
+		List<JsonObject> out = new ArrayList<>();
+		for (JsonObject o : myOrders(st, me, kind)) {
+			out.add(pick(o, fields));
+		}
+		return okList(out);
+	}
+
+	/** The user's ticket order (out_trade_no) with the named fields and its reviews. */
+	static JsonObject ticketDetail(Store st, StandInServer.Req r, String kind, String fields) {
+		JsonObject o = myOrder(st, r, kind, r.s("out_trade_no"));
+		if (o == null) {
+			return fail(400, "订单不存在");
+		}
+		JsonObject info = pick(o, fields);
+		info.add("evaluations", arr(orderReviews(st, o)));
+		return ok("infobean", info);
 	}
 
 	/**
@@ -147,10 +169,10 @@ final class OrderOps {
 				mine |= same(v, "voucher_number", s(t, "voucher_number"));
 			}
 			if (mine) {
-				out.add(pick(v, "nickname smallhead praise_degree content createtime"));
+				out.add(v);
 			}
 		}
-		return TutorOps.newestFirst(out);
+		return Store.reviewItems(TutorOps.newestFirst(out), null);
 	}
 
 	/** Finds the user's voucher among orders of the kind; returns {order, voucher} or null. */
@@ -180,20 +202,11 @@ final class OrderOps {
 
 	// ---- tutor-course orders ----
 
-	private JsonObject tutorOf(Long courseId) {
-		for (JsonObject t : st.table("tutors")) {
-			if (TutorOps.course(t, courseId) != null) {
-				return t;
-			}
-		}
-		return null;
-	}
-
 	// 25000: infobean{tutor_course_id, tutor_unique_id, subject, total_classhour, unit_price,
 	// total_price, teachingmethod, teachingaddress, teachingtime} -> out_trade_no
 	private JsonObject book(StandInServer.Req r) {
 		Long courseId = r.l("tutor_course_id");
-		JsonObject tutor = tutorOf(courseId);
+		JsonObject tutor = tutors.tutorOfCourse(courseId);
 		if (tutor == null) {
 			return fail(400, "课程不存在");
 		}
@@ -235,15 +248,6 @@ final class OrderOps {
 		JsonObject reply = ok();
 		reply.addProperty("out_trade_no", s(o, "out_trade_no"));
 		return reply;
-	}
-
-	// 25001
-	private JsonObject orderList(StandInServer.Req r) {
-		List<JsonObject> out = new ArrayList<>();
-		for (JsonObject o : myOrders(st, r.uname(), "tutor")) {
-			out.add(pick(o, TUTOR_LIST));
-		}
-		return okList(out);
 	}
 
 	// 25002: out_trade_no
@@ -292,7 +296,7 @@ final class OrderOps {
 	// 25007: out_trade_no, tutor_unique_id
 	private JsonObject tutorPhone(StandInServer.Req r) {
 		JsonObject o = myOrder(st, r, "tutor", r.s("out_trade_no"));
-		JsonObject t = o == null ? null : st.find("tutors", "tutorid", l(o, "tutorid"));
+		JsonObject t = o == null ? null : tutors.tutor(l(o, "tutorid"));
 		if (t == null) {
 			return fail(400, "订单不存在");
 		}
@@ -340,11 +344,12 @@ final class OrderOps {
 		if (!same(o, "trade_status", "0")) {
 			return fail(800, "该订单当前不能取消");
 		}
-		close(o);
+		close(st, o);
 		return ok();
 	}
 
-	private void close(JsonObject o) {
+	/** Closes the order: a tutor order as cancelled (5), a ticket order (4) giving back its places. */
+	static void close(Store st, JsonObject o) {
 		if (same(o, "kind", "tutor")) {
 			o.addProperty("trade_status", "5");
 			return;
@@ -364,7 +369,7 @@ final class OrderOps {
 			return fail(400, "订单不存在");
 		}
 		if (same(o, "trade_status", "0")) {
-			close(o);
+			close(st, o);
 		}
 		o.addProperty("deleted", true);
 		return ok();

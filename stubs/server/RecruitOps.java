@@ -24,7 +24,7 @@ final class RecruitOps {
 		srv.user("20019", this::update);
 		srv.user("20020", r -> setStatus(r, "0", "1"));
 		srv.user("20021", this::delete);
-		srv.user("20022", this::again);
+		srv.user("20022", r -> setStatus(r, "12", "0"));
 		srv.user("20023", this::replies);
 	}
 
@@ -138,10 +138,6 @@ final class RecruitOps {
 		d.addProperty("release_status", to);
 		d.addProperty("update_time", System.currentTimeMillis());
 		return ok();
-	}
-
-	private JsonObject again(StandInServer.Req r) {
-		return setStatus(r, "12", "0");
 	}
 
 	// 20021: demand_id

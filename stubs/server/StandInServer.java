@@ -78,7 +78,7 @@ public class StandInServer {
 		TutorOps tutors = new TutorOps(this);
 		AgencyOps agencies = new AgencyOps(this);
 		new ActivityOps(this);
-		new OrderOps(this);
+		new OrderOps(this, tutors);
 		new RecruitOps(this);
 		chat = new ChatOps(this);
 		new SearchOps(this, tutors, agencies);
@@ -175,7 +175,7 @@ public class StandInServer {
 			JsonObject reply;
 			synchronized (store) {
 				Entry e = op != null ? ops.get(op) : null;
-				if (e == null && op != null && chat.codeByShape(op, body) != null) {
+				if (e == null && op != null) {
 					e = ops.get(chat.codeByShape(op, body));
 				}
 				if (e == null) {
@@ -188,7 +188,7 @@ public class StandInServer {
 					files.serve(ex, path);
 					return;
 				} else {
-					Req r = new Req(this, body != null ? body : new JsonObject(), path);
+					Req r = new Req(store, body != null ? body : new JsonObject());
 					reply = e.needsUser && r.user == null ? fail(1100, "请先登录") : e.op.run(r);
 				}
 			}
@@ -256,17 +256,13 @@ public class StandInServer {
 	// ---- the request as the operations read it ----
 
 	static final class Req {
-		final StandInServer srv;
 		final JsonObject body;
-		final String path;
 		/** The user the body's token belongs to, or null. */
 		final JsonObject user;
 
-		Req(StandInServer srv, JsonObject body, String path) {
-			this.srv = srv;
+		Req(Store store, JsonObject body) {
 			this.body = body;
-			this.path = path;
-			this.user = srv.store.tokenUser(StandInServer.s(body, "token"));
+			this.user = store.tokenUser(StandInServer.s(body, "token"));
 		}
 
 		/** The nested infobean object, or the body itself when there is none. */

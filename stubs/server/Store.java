@@ -22,7 +22,7 @@ import java.util.UUID;
  * The records. Tables are lists of JSON objects whose field names are the wire names. Seeded
  * tables: config, cities, subjects, users, tutors, agencies, agency_courses, activities,
  * banners_top, banners_bottom, recommended, hot_words, videos, navigation, reviews,
- * tutor_messages, and orders, demands, replies and diaries of a second parent. Tables filled by
+ * tutor_messages, messages, and orders, demands, replies and diaries of a second parent. Tables filled by
  * requests: orders, follows, signups, reminders, demands (posted requests), replies (tutor replies
  * to them), teacher_requests (22004), feedback, messages (chat), diaries, label_taps, client_reports.
  */
@@ -226,9 +226,7 @@ public class Store {
 
 	/** Reviews of one target ("tutorcourse:101", "agencycourse:301", "activity:401", ...), newest first. */
 	List<JsonObject> reviewsOf(String target) {
-		List<JsonObject> out = all("reviews", "target", target);
-		out.sort((a, b) -> Long.compare(StandInServer.lv(b, "createtime"), StandInServer.lv(a, "createtime")));
-		return out;
+		return TutorOps.newestFirst(all("reviews", "target", target));
 	}
 
 	/** Only the reviews of the given praise degree ("2" good, "1" medium, "0" bad); blank keeps all. */
@@ -245,6 +243,15 @@ public class Store {
 		return out;
 	}
 
+	/** The reviews of the given praise degree as the review lists carry them. */
+	static List<JsonObject> reviewItems(List<JsonObject> reviews, String degree) {
+		List<JsonObject> out = new ArrayList<>();
+		for (JsonObject v : byDegree(reviews, degree)) {
+			out.add(StandInServer.pick(v, "nickname smallhead praise_degree content createtime"));
+		}
+		return out;
+	}
+
 	/** Sets evaluation_nb and the perfect/notbad/bad counts of the reviews on the object. */
 	static JsonObject evalCounts(JsonObject into, List<JsonObject> reviews) {
 		into.addProperty("evaluation_nb", reviews.size());
@@ -252,6 +259,28 @@ public class Store {
 		into.addProperty("evaluation_notbad_nb", byDegree(reviews, "1").size());
 		into.addProperty("evaluation_bad_nb", byDegree(reviews, "0").size());
 		return into;
+	}
+
+	/** The user's sign-up (not by buying) to the agency course ("agency") or activity ("activity"), or null. */
+	JsonObject signup(String me, String kind, Long id) {
+		for (JsonObject g : all("signups", "username", me)) {
+			if (StandInServer.same(g, "kind", kind) && StandInServer.same(g, "id", id)) {
+				return g;
+			}
+		}
+		return null;
+	}
+
+	/** The user's followed records of one collect_type, newest follow first. */
+	List<JsonObject> followed(String me, String type, String table, String idField) {
+		List<JsonObject> out = new ArrayList<>();
+		for (JsonObject f : TutorOps.newestFirst(all("follows", "username", me))) {
+			JsonObject x = StandInServer.same(f, "collect_type", type) ? find(table, idField, StandInServer.l(f, "becollect_id")) : null;
+			if (x != null) {
+				out.add(x);
+			}
+		}
+		return out;
 	}
 
 	/** The subject's name for a code ("600102" gives 小学数学), or the code itself. */

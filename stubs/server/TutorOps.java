@@ -163,11 +163,7 @@ final class TutorOps {
 
 	// 24002 [code guessed]: course_id, praise_degree, offset, count
 	private JsonObject courseReviews(StandInServer.Req r) {
-		List<JsonObject> out = new ArrayList<>();
-		for (JsonObject v : Store.byDegree(st.reviewsOf("tutorcourse:" + courseId(r)), r.s("praise_degree"))) {
-			out.add(pick(v, "smallhead nickname praise_degree content createtime"));
-		}
-		return page(out, r);
+		return page(Store.reviewItems(st.reviewsOf("tutorcourse:" + courseId(r)), r.s("praise_degree")), r);
 	}
 
 	// 24003 [code guessed]: tutorid
@@ -189,8 +185,7 @@ final class TutorOps {
 		for (JsonObject m : st.all("tutor_messages", "tutorid", r.l("tutorid"))) {
 			out.add(pick(m, "nickname content createtime"));
 		}
-		out.sort((a, b) -> Long.compare(lv(b, "createtime"), lv(a, "createtime")));
-		return page(out, r);
+		return page(newestFirst(out), r);
 	}
 
 	// 24005: info{tutorid, content}
@@ -229,18 +224,15 @@ final class TutorOps {
 	// 24007: offset, count
 	private JsonObject followedTutors(StandInServer.Req r) {
 		List<JsonObject> out = new ArrayList<>();
-		for (JsonObject f : newestFirst(st.all("follows", "username", r.uname()))) {
-			JsonObject t = same(f, "collect_type", "0") ? tutor(l(f, "becollect_id")) : null;
-			if (t != null) {
-				JsonObject item = pick(t, "tutorid current_identity nickname smallhead universityname teach_address_code");
-				item.addProperty("praisedegree", s(t, "praiserate"));
-				List<JsonObject> courses = list(t, "courselist");
-				if (!courses.isEmpty()) {
-					merge(item, courses.get(0), "teachingsubject price");
-				}
-				item.addProperty("soldclasshour", l(t, "soldclasshour"));
-				out.add(item);
+		for (JsonObject t : st.followed(r.uname(), "0", "tutors", "tutorid")) {
+			JsonObject item = pick(t, "tutorid current_identity nickname smallhead universityname teach_address_code");
+			item.addProperty("praisedegree", s(t, "praiserate"));
+			List<JsonObject> courses = list(t, "courselist");
+			if (!courses.isEmpty()) {
+				merge(item, courses.get(0), "teachingsubject price");
 			}
+			item.addProperty("soldclasshour", l(t, "soldclasshour"));
+			out.add(item);
 		}
 		return page(out, r);
 	}
