@@ -1,7 +1,6 @@
 /*
  * Stand-in for the Baidu frontia SDK's Frontia entry point (not served by any registry). init
- * keeps the API key and reaches no server; getSocialShare hands out the one social-share object,
- * which shares nothing.
+ * reaches no server; getSocialShare hands out the one social-share object, which shares nothing.
  */
 package com.baidu.frontia;
 
@@ -11,11 +10,9 @@ import com.baidu.frontia.api.FrontiaSocialShare;
 
 public class Frontia {
 
-	private static String apiKey;
 	private static final FrontiaSocialShare SOCIAL_SHARE = new FrontiaSocialShare();
 
-	public static synchronized boolean init(Context context, String key) {
-		apiKey = key;
+	public static boolean init(Context context, String key) {
 		return true;
 	}
 

@@ -1,25 +1,22 @@
 /*
  * Stand-in for the Umeng social SDK 4.x (not served by any registry): the social service's
- * configuration. It keeps the SSO handlers by request code, the Sina callback URL and the
- * platforms taken off the share panel; nothing is sent anywhere. One configuration is shared by
- * every service, as SSO handlers added with addToSocialSDK() are in the SDK.
+ * configuration. It keeps the SSO handlers by request code; the Sina callback URL and the
+ * platforms taken off the share panel have no use here, as nothing is sent anywhere and no share
+ * panel is shown. One configuration is shared by every service, as SSO handlers added with
+ * addToSocialSDK() are in the SDK.
  */
 package com.umeng.socialize.bean;
 
 import com.umeng.socialize.sso.UMSsoHandler;
 
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 
 public class SocializeConfig {
 
 	private static final SocializeConfig CONFIG = new SocializeConfig();
 
 	private final Map<Integer, UMSsoHandler> ssoHandlers = new HashMap<Integer, UMSsoHandler>();
-	private final Set<SHARE_MEDIA> removedPlatforms = new HashSet<SHARE_MEDIA>();
-	private String sinaCallbackUrl;
 
 	public static SocializeConfig getSocializeConfig() {
 		return CONFIG;
@@ -34,13 +31,9 @@ public class SocializeConfig {
 		return ssoHandlers.get(requestCode);
 	}
 
-	public synchronized void setSinaCallbackUrl(String url) {
-		sinaCallbackUrl = url;
+	public void setSinaCallbackUrl(String url) {
 	}
 
-	public synchronized void removePlatform(SHARE_MEDIA... platforms) {
-		for (SHARE_MEDIA platform : platforms) {
-			removedPlatforms.add(platform);
-		}
+	public void removePlatform(SHARE_MEDIA... platforms) {
 	}
 }

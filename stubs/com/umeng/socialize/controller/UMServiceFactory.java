@@ -39,8 +39,6 @@ public class UMServiceFactory {
 
 	private static class StandInService implements UMSocialService {
 
-		private String shareContent;
-
 		@Override
 		public SocializeConfig getConfig() {
 			return SocializeConfig.getSocializeConfig();
@@ -69,7 +67,7 @@ public class UMServiceFactory {
 
 		@Override
 		public void setShareContent(String content) {
-			shareContent = content;
+			// No share happens, so the content goes nowhere.
 		}
 
 		@Override
