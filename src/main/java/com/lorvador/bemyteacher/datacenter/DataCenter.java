@@ -216,7 +216,6 @@ import com.lorvador.bemyteacher.request.TeacherCourseDetailRequest;
 import com.lorvador.bemyteacher.request.TeacherDetailRequest;
 import com.lorvador.bemyteacher.request.TeacherMessageListRequest;
 import com.lorvador.bemyteacher.request.UnreadMsgRequest;
-import com.lorvador.bemyteacher.request.UpTokenRequest;
 import com.lorvador.bemyteacher.request.UpdateChildInformationRequest;
 import com.lorvador.bemyteacher.request.UpdateCommonAddressRequest;
 import com.lorvador.bemyteacher.request.UpdatePasswordRequest;
@@ -224,7 +223,6 @@ import com.lorvador.bemyteacher.request.UpdatePersonalInformationRequest;
 import com.lorvador.bemyteacher.request.UpdateRecruitmentRequest;
 import com.lorvador.bemyteacher.request.UploadImageRequest;
 import com.lorvador.bemyteacher.request.ValidateCodeRequest;
-import com.lorvador.bemyteacher.request.VerifyCodeRequest;
 import com.lorvador.bemyteacher.request.ViewActivityAppraisalRequest;
 import com.lorvador.bemyteacher.request.ViewActivityOrderDetailRequest;
 import com.lorvador.bemyteacher.request.ViewActivityOrderListRequest;
@@ -250,7 +248,6 @@ import com.lorvador.bemyteacher.response.EndReleaseRecruitmentResponseHandler;
 import com.lorvador.bemyteacher.response.ExitLoginResponseHandler;
 import com.lorvador.bemyteacher.response.FeedbackResponseHandler;
 import com.lorvador.bemyteacher.response.ForgetPasswordResponseHandler;
-import com.lorvador.bemyteacher.response.GetQiNiuTokenResponseHandler;
 import com.lorvador.bemyteacher.response.ImageCacheResponseHandler;
 import com.lorvador.bemyteacher.response.KFUnreadMsgHandler;
 import com.lorvador.bemyteacher.response.LeaveMessageResponseHandler;
@@ -446,7 +443,7 @@ public class DataCenter implements ResultCodes {
 	public void sendByName(String key, Object userdata, String name) {
 		// The token request is keyed by key. name and userdata go only to the task, together with
 		// the empty PayloadHolder that the token is carried in.
-		UpTokenRequest request = new UpTokenRequest(key);
+		GetQiNiuTokenRequest request = new GetQiNiuTokenRequest(key);
 		UpTokenHandler upTokenHandler = new UpTokenHandler();
 		PayloadHolder token = new PayloadHolder();
 		SendPayloadTask sendPayloadTask = new SendPayloadTask(this, token,
@@ -501,7 +498,7 @@ public class DataCenter implements ResultCodes {
 	}
 
 	public void requestByName(String verifyCodeName) {
-		Request request = new VerifyCodeRequest(verifyCodeName);
+		Request request = new ValidateCodeRequest(verifyCodeName);
 		VerifyCodeHandler handler = new VerifyCodeHandler();
 		VerifyCodeHolder item = new VerifyCodeHolder();
 		sendRequest(request, handler, item);
@@ -579,7 +576,7 @@ public class DataCenter implements ResultCodes {
 
 	public void postById(String id) {
 		Request request = new GetQiNiuTokenRequest(id);
-		ResponseHandler handler = new GetQiNiuTokenResponseHandler();
+		ResponseHandler handler = new UpTokenHandler();
 		QiNiuTokenHolder item = new QiNiuTokenHolder();
 		sendRequestAsync(request, handler, item);
 	}

@@ -3,7 +3,7 @@ package com.lorvador.bemyteacher.datacenter;
 import com.lorvador.bemyteacher.event.PayloadHolder;
 import com.lorvador.bemyteacher.event.ServiceLocator;
 import com.lorvador.bemyteacher.net.FileHttpClient;
-import com.lorvador.bemyteacher.request.UpTokenRequest;
+import com.lorvador.bemyteacher.request.GetQiNiuTokenRequest;
 import com.lorvador.bemyteacher.response.ResponseBean;
 import com.lorvador.bemyteacher.response.UpTokenHandler;
 
@@ -14,13 +14,13 @@ import com.lorvador.bemyteacher.response.UpTokenHandler;
 class SendPayloadTask implements Runnable {
     private final DataCenter dataCenter;
     private final PayloadHolder payload;
-    private final UpTokenRequest request;
+    private final GetQiNiuTokenRequest request;
     private final UpTokenHandler handler;
     private final Object extra;
     private final String label;
 
     SendPayloadTask(DataCenter dataCenter, PayloadHolder payload,
-            UpTokenRequest request, UpTokenHandler handler, Object extra,
+            GetQiNiuTokenRequest request, UpTokenHandler handler, Object extra,
             String label) {
         super();
         this.dataCenter = dataCenter;

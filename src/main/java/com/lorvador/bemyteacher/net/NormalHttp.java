@@ -22,12 +22,10 @@ import org.apache.http.params.HttpParams;
  * HTTP执行器：把请求实体 POST 到 request.getUrl()（各任务线程共用一个连接池）
  */
 public class NormalHttp implements HttpExecutor {
-	protected final Context context;
 	protected final BaseNetState netState;
 	private final DefaultHttpClient client;
 
 	public NormalHttp(Context context, BaseNetState netState, int timeout) {
-		this.context = context;
 		this.netState = netState;
 		HttpParams params = new BasicHttpParams();
 		HttpConnectionParams.setConnectionTimeout(params, timeout);

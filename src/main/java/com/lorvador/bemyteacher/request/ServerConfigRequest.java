@@ -16,14 +16,7 @@ public class ServerConfigRequest extends BaseRequest {
 	@Override
 	public String getUrl() {
 		DataCener d = DataCener.getInstance();
-		if (d != null) {
-			String serverDomain = d.getMainServerDomain();
-			if (!serverDomain.startsWith("http://")) {
-				serverDomain = new String("http://" + serverDomain);
-			}
-			return new StringBuilder(serverDomain).append(d.getMainUrl()).toString();
-		}
-		return null;
+		return d == null ? null : super.getUrl() + d.getMainUrl();
 	}
 
 	@Override

@@ -11,32 +11,16 @@ public class PViewTeacherCourseAppraisalReqBean extends BaseClientInfoBean {
 	private Long count;
 	private String praise_degree;
 
-	public Long getCourse_id() {
-		return course_id;
-	}
-
 	public void setCourse_id(Long course_id) {
 		this.course_id = course_id;
-	}
-
-	public Long getOffset() {
-		return offset;
 	}
 
 	public void setOffset(Long offset) {
 		this.offset = offset;
 	}
 
-	public Long getCount() {
-		return count;
-	}
-
 	public void setCount(Long count) {
 		this.count = count;
-	}
-
-	public String getPraise_degree() {
-		return praise_degree;
 	}
 
 	public void setPraise_degree(String praise_degree) {

@@ -8,10 +8,6 @@ import com.lorvador.bemyteacher.bean.BaseClientInfoBean;
 public class PViewTeacherCourseDetailReqBean extends BaseClientInfoBean {
 	private Long course_id;
 
-	public Long getCourse_id() {
-		return course_id;
-	}
-
 	public void setCourse_id(Long course_id) {
 		this.course_id = course_id;
 	}
