@@ -6,8 +6,6 @@ import android.support.v4.app.FragmentActivity;
 import com.lorvador.bemyteacher.common.ActivityStack;
 import com.lorvador.bemyteacher.event.ServiceLocator;
 
-import de.greenrobot.event.EventBusException;
-
 /**
  * Base of the screens that host fragments. Like BaseActivity it joins the activity stack and the
  * event bus in onCreate and leaves both in onDestroy.
@@ -18,11 +16,7 @@ public class BaseFragmentActivity extends FragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		ActivityStack.pushActivity(this);
-		try {
-			ServiceLocator.getInstance().register(this);
-		} catch (EventBusException e) {
-			// A screen without onEvent handlers receives no events.
-		}
+		ServiceLocator.getInstance().register(this);
 	}
 
 	@Override

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
+import com.lorvador.bemyteacher.common.image.BitmapMemoryCache;
+
 /**
  * 下载图片的内存缓存（按图片地址的缓存键存取），大小为可用内存的八分之一
  */
@@ -29,13 +31,7 @@ public class BitmapCache {
 	 */
 	public synchronized void init() {
 		if (cache == null) {
-			int maxSize = (int) (Runtime.getRuntime().maxMemory() / 8);
-			cache = new LruCache<String, Bitmap>(maxSize) {
-				@Override
-				protected int sizeOf(String key, Bitmap bitmap) {
-					return bitmap.getByteCount();
-				}
-			};
+			cache = new BitmapMemoryCache();
 		}
 	}
 

@@ -26,12 +26,10 @@ public class EduParentsApplication extends Application {
 	}
 
 	/**
-	 * 启动页调用：初始化数据中心及缓存，并请求服务器配置（/config）
+	 * 启动页调用：请求服务器配置（/config）；数据中心及缓存已在创建时初始化
 	 */
 	public void initApp() {
-		DataCener dataCener = DataCener.getInstance();
-		dataCener.init();
-		dataCener.getCometManager().requestDefaults();
+		DataCener.getInstance().getCometManager().requestDefaults();
 	}
 
 	/**

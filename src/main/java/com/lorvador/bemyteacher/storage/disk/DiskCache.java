@@ -1,5 +1,7 @@
 package com.lorvador.bemyteacher.storage.disk;
 
+import com.lorvador.bemyteacher.common.util.CommonUtils;
+
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
@@ -10,8 +12,6 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -22,7 +22,7 @@ import java.util.Map;
 
 /**
  * 磁盘LRU缓存：每个条目有valueCount个值，各存为目录中的一个文件；总大小超过maxSize时删除最久未用的条目。
- * 条目的使用顺序记在目录下的journal文件中（flush/close时写入，open时读回）。
+ * 条目的使用顺序记在目录下的journal文件中（flush时写入，open时读回）。
  */
 public final class DiskCache {
 
@@ -33,7 +33,6 @@ public final class DiskCache {
 	private final int valueCount;
 	private final long maxSize;
 	private long size = 0;
-	private boolean closed = false;
 
 	/** 按使用顺序排列的条目（最久未用的在前），键为文件名 */
 	private final LinkedHashMap<String, Entry> lruEntries = new LinkedHashMap<String, Entry>(0, 0.75f, true);
@@ -141,8 +140,7 @@ public final class DiskCache {
 	 * @return 条目key的快照；没有该条目时为null
 	 */
 	public synchronized DiskCacheSnapshot get(String key) throws IOException {
-		checkNotClosed();
-		Entry entry = lruEntries.get(fileName(key));
+		Entry entry = lruEntries.get(CommonUtils.toCacheKey(key));
 		if (entry == null || !entry.isComplete()) {
 			return null;
 		}
@@ -157,8 +155,7 @@ public final class DiskCache {
 	 * @return 条目key的编辑器；该条目正在被编辑时为null
 	 */
 	public synchronized Editor edit(String key) throws IOException {
-		checkNotClosed();
-		String name = fileName(key);
+		String name = CommonUtils.toCacheKey(key);
 		Entry entry = lruEntries.get(name);
 		if (entry == null) {
 			entry = new Entry(name);
@@ -224,55 +221,8 @@ public final class DiskCache {
 	 * 把条目的使用顺序写入journal
 	 */
 	public synchronized void flush() throws IOException {
-		checkNotClosed();
 		trimToSize();
 		writeJournal();
-	}
-
-	/**
-	 * 放弃未提交的编辑，写入journal并关闭缓存；关闭后不能再读写
-	 */
-	public synchronized void close() throws IOException {
-		if (closed) {
-			return;
-		}
-		for (Entry entry : new ArrayList<Entry>(lruEntries.values())) {
-			if (entry.currentEditor != null) {
-				entry.currentEditor.abort();
-			}
-		}
-		trimToSize();
-		writeJournal();
-		closed = true;
-	}
-
-	private void checkNotClosed() {
-		if (closed) {
-			throw new IllegalStateException("cache is closed");
-		}
-	}
-
-	/**
-	 * 任意字符串的key都映射为一个可作文件名的MD5串
-	 */
-	private static String fileName(String key) {
-		try {
-			MessageDigest digest = MessageDigest.getInstance("MD5");
-			byte[] bytes = digest.digest(key.getBytes("UTF-8"));
-			StringBuilder sb = new StringBuilder();
-			for (byte b : bytes) {
-				String hex = Integer.toHexString(0xFF & b);
-				if (hex.length() == 1) {
-					sb.append('0');
-				}
-				sb.append(hex);
-			}
-			return sb.toString();
-		} catch (NoSuchAlgorithmException e) {
-			return String.valueOf(key.hashCode());
-		} catch (java.io.UnsupportedEncodingException e) {
-			return String.valueOf(key.hashCode());
-		}
 	}
 
 	private final class Entry {
