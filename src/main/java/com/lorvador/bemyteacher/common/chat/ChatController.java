@@ -164,7 +164,7 @@ public class ChatController {
     }
 
     /**
-     * Works like the emoji toggle but with mode 5: the first tap opens it and a second tap goes
+     * Works like SoundClickListener but with mode 5: the first tap opens it and a second tap goes
      * back to 3.
      */
     public class MoreClickListener implements View.OnClickListener {

@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.hzganggangparents.Attrs;
 import com.hzganggangparents.R;
 
 /**
@@ -114,7 +113,7 @@ public class ImgListView extends ListView {
 		screenWidth = dm.widthPixels;
 		screenHeight = dm.heightPixels;
 		TypedArray typedArray = context.obtainStyledAttributes(attributeSet,
-				Attrs.styleable.ImgListView);
+				R.styleable.ImgListView);
 		headerLayoutRes = typedArray.getResourceId(0,
 				R.layout.default_imalistview);
 		footerLayoutRes = typedArray.getResourceId(1,

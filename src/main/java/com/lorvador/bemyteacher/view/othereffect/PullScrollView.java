@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.animation.TranslateAnimation;
 import android.widget.ScrollView;
 
-import com.hzganggangparents.Attrs;
+import com.hzganggangparents.R;
 
 /** 
  * 下拉回弹的ScrollView，松手时下拉超过临界值会回调监听器
@@ -87,7 +87,7 @@ public class PullScrollView extends ScrollView {
         // the bottom offset used to limit the child's travel.
         if (attrs != null) {  
             TypedArray ta = context.obtainStyledAttributes(attrs,  
-                    Attrs.styleable.PullScrollView);  
+                    R.styleable.PullScrollView);  
             if (ta != null) {  
   
                 pullTopOffset = (int) ta.getDimension(1, -1);  

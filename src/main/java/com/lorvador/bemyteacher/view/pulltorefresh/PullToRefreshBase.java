@@ -15,15 +15,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * 下拉刷新、上拉加载的基类。竖直排列三个子View：头部提示、可刷新的View（由子类创建）、底部提示。
- * 下拉到头部完全露出后松开即开始刷新，上拉同理开始加载；刷新/加载结束后由调用者通知复位。
+ * 下拉刷新、上拉加载的基类。竖直排列三个子View：头部提示、可刷新的列表（由子类创建）、底部提示。
+ * 下拉到头部完全露出后松开即开始刷新，上拉同理开始加载；开启滚动加载时滑到底部自动加载。
+ * 刷新/加载结束后由调用者通知复位。
  */
-public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
+public abstract class PullToRefreshBase<T extends AbsListView> extends LinearLayout implements
+		AbsListView.OnScrollListener {
 
 	/**
 	 * 刷新监听：下拉刷新与上拉加载
 	 */
-	public interface OnRefreshListener<V extends View> {
+	public interface OnRefreshListener<V extends AbsListView> {
 		/** 下拉刷新 */
 		void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
 
@@ -74,6 +76,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		footerView = new TextView(context);
 		footerView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
 		refreshableView = createRefreshableView(context, attrs);
+		refreshableView.setOnScrollListener(this);
 
 		addView(headerView, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
 		addView(refreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
@@ -82,14 +85,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		updateFooter();
 	}
 
-	/** 创建可刷新的View */
+	/** 创建可刷新的列表 */
 	protected abstract T createRefreshableView(Context context, AttributeSet attrs);
-
-	/** 可刷新的View是否已滑到顶部 */
-	protected abstract boolean isReadyForPullDown();
-
-	/** 可刷新的View是否已滑到底部 */
-	protected abstract boolean isReadyForPullUp();
 
 	public T getRefreshableView() {
 		return refreshableView;
@@ -112,8 +109,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		this.scrollLoadEnabled = scrollLoadEnabled;
 	}
 
-	boolean isScrollLoadEnabled() {
-		return scrollLoadEnabled;
+	public void setHasMoreData(boolean hasMoreData) {
+		this.hasMoreData = hasMoreData;
+		updateFooter();
 	}
 
 	public void setPullLabel(CharSequence pullLabel) {
@@ -214,32 +212,48 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	}
 
 	/** 列表是否已滑到顶部（空列表也算） */
-	static boolean isFirstItemVisible(AbsListView listView) {
-		Adapter adapter = listView.getAdapter();
+	private boolean isReadyForPullDown() {
+		Adapter adapter = refreshableView.getAdapter();
 		if (adapter == null || adapter.isEmpty()) {
 			return true;
 		}
-		int mostTop = listView.getChildCount() > 0 ? listView.getChildAt(0).getTop() : 0;
-		return listView.getFirstVisiblePosition() == 0 && mostTop >= 0;
+		int mostTop = refreshableView.getChildCount() > 0 ? refreshableView.getChildAt(0).getTop() : 0;
+		return refreshableView.getFirstVisiblePosition() == 0 && mostTop >= 0;
 	}
 
 	/** 列表是否已滑到底部（空列表也算）；最后一项可能是加载footer，所以倒数第二项露出即可 */
-	static boolean isLastItemVisible(AbsListView listView) {
-		Adapter adapter = listView.getAdapter();
+	private boolean isReadyForPullUp() {
+		Adapter adapter = refreshableView.getAdapter();
 		if (adapter == null || adapter.isEmpty()) {
 			return true;
 		}
 		int lastItemPosition = adapter.getCount() - 1;
-		int lastVisiblePosition = listView.getLastVisiblePosition();
+		int lastVisiblePosition = refreshableView.getLastVisiblePosition();
 		if (lastVisiblePosition >= lastItemPosition - 1) {
-			int index = Math.min(lastVisiblePosition - listView.getFirstVisiblePosition(),
-					listView.getChildCount() - 1);
-			View lastVisibleChild = listView.getChildAt(index);
+			int index = Math.min(lastVisiblePosition - refreshableView.getFirstVisiblePosition(),
+					refreshableView.getChildCount() - 1);
+			View lastVisibleChild = refreshableView.getChildAt(index);
 			if (lastVisibleChild != null) {
-				return lastVisibleChild.getBottom() <= listView.getHeight();
+				return lastVisibleChild.getBottom() <= refreshableView.getHeight();
 			}
 		}
 		return false;
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		// 滑到底部停下（或快速滑动）时自动加载
+		if (scrollLoadEnabled && hasMoreData
+				&& (scrollState == SCROLL_STATE_IDLE || scrollState == SCROLL_STATE_FLING)
+				&& isReadyForPullUp()) {
+			showFooter();
+			startLoading();
+		}
+	}
+
+	@Override
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
+			int totalItemCount) {
 	}
 
 	private void setChildHeight(View child, int height) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,8 +12,7 @@ import android.widget.TextView;
  * 下拉刷新的ListView。开启滚动加载后，列表底部多一个footer，滑到底部时自动加载，
  * 加载中显示“正在加载...”，没有更多数据时显示 setNoMoreDataText 设置的文字。
  */
-public class PullToRefreshListView extends PullToRefreshBase<ListView> implements
-		AbsListView.OnScrollListener {
+public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
 	/** 滚动加载的footer */
 	private LinearLayout loadMoreLayout;
@@ -26,18 +24,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
 
 	@Override
 	protected ListView createRefreshableView(Context context, AttributeSet attrs) {
-		ListView listView = createListView(context);
-		listView.setOnScrollListener(this);
-		return listView;
-	}
-
-	ListView createListView(Context context) {
 		return new ListView(context);
-	}
-
-	public void setHasMoreData(boolean hasMoreData) {
-		this.hasMoreData = hasMoreData;
-		updateFooter();
 	}
 
 	public void setNoMoreDataText(String noMoreDataText) {
@@ -82,28 +69,8 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
 		}
 	}
 
+	/** 滚动加载的提示在列表自己的footer里，不露出底部提示 */
 	@Override
-	protected boolean isReadyForPullDown() {
-		return isFirstItemVisible(getRefreshableView());
-	}
-
-	@Override
-	protected boolean isReadyForPullUp() {
-		return isLastItemVisible(getRefreshableView());
-	}
-
-	@Override
-	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		// 滑到底部停下（或快速滑动）时自动加载
-		if (isScrollLoadEnabled() && hasMoreData
-				&& (scrollState == SCROLL_STATE_IDLE || scrollState == SCROLL_STATE_FLING)
-				&& isReadyForPullUp()) {
-			startLoading();
-		}
-	}
-
-	@Override
-	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
-			int totalItemCount) {
+	void showFooter() {
 	}
 }

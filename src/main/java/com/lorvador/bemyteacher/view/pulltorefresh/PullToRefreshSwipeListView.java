@@ -16,7 +16,7 @@ public class PullToRefreshSwipeListView extends PullToRefreshListView {
 	}
 
 	@Override
-	ListView createListView(Context context) {
+	protected ListView createRefreshableView(Context context, AttributeSet attrs) {
 		return new SwipeListView(context);
 	}
 }

@@ -55,7 +55,7 @@ public class PlanTable extends LinearLayout {
 		this.context = context;
 
 		TypedArray a = context.obtainStyledAttributes(attrs,
-				com.hzganggangparents.ResourceIds.styleable.PlanTable);
+				R.styleable.PlanTable);
 		// Attribute index 0 is a fraction of the screen width, 0.11 by default; the cast requires
 		// an Activity context or it throws ClassCastException.
 		widthRatio = a.getFloat(0, 0.11f);

@@ -29,9 +29,9 @@ public class WheelVerticalView extends AbstractWheel {
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 	}
 
+	/** 条目文字大小 18sp */
 	private float getTextSize() {
-		return viewAdapter != null ? viewAdapter.getTextSize()
-				: 18 * getResources().getDisplayMetrics().scaledDensity;
+		return 18 * getResources().getDisplayMetrics().scaledDensity;
 	}
 
 	private int getItemHeight() {

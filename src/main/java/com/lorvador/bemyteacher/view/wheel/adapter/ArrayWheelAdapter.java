@@ -3,18 +3,14 @@ package com.lorvador.bemyteacher.view.wheel.adapter;
 import android.content.Context;
 
 /**
- * 以字符串数组为数据的滚轮适配器，同时给出条目文字的大小。
+ * 以字符串数组为数据的滚轮适配器。
  */
 public class ArrayWheelAdapter {
-	/** 条目文字大小 18sp */
-	private static final int TEXT_SIZE_SP = 18;
 
 	private final String[] items;
-	private final float textSize;
 
 	public ArrayWheelAdapter(Context context, String[] items) {
 		this.items = items;
-		this.textSize = TEXT_SIZE_SP * context.getResources().getDisplayMetrics().scaledDensity;
 	}
 
 	public int getItemsCount() {
@@ -27,9 +23,5 @@ public class ArrayWheelAdapter {
 			return null;
 		}
 		return items[index];
-	}
-
-	public float getTextSize() {
-		return textSize;
 	}
 }
