@@ -216,7 +216,7 @@ public class ActivityReleaseRecruit extends BaseActivity {
 	private View.OnClickListener addressClickListener = new AddressListOpenListener(ActivityReleaseRecruit.this);
 
 	/**
-	 * Passes the form values to releaseRecruit unchanged and in the same order. Latitude and
+	 * Passes the form values to requestReleaseRecruitment unchanged and in the same order. Latitude and
 	 * longitude are boxed, so callers may pass null.
 	 */
 	final void sendRecruit(String grade, String subject, String sec, String method, String time, String duration,

@@ -253,7 +253,7 @@ public class ActivityTCourseDetail extends BaseActivity {
                     data.setParentId(Long.valueOf(offset + data.getAppraisals().size()));
                 }
 
-                // Fewer than 10 results passes false to d.
+                // Fewer than 10 results turns off loading more.
                 if (data.getId() < 10L) {
                     refreshListView.setHasMoreData(false);
                 }

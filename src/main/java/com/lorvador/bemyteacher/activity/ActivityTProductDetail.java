@@ -59,7 +59,7 @@ public class ActivityTProductDetail extends BaseActivity {
 
         Intent i = getIntent();
         // publishId falls back to -1 when absent and is not checked; it is passed as-is to
-        // addCollect.
+        // requestByIdNameLong.
         tutorId = i.getLongExtra("tutorid", -1);
         publishId = i.getLongExtra("publishid", -1);
 

@@ -546,7 +546,7 @@ public class ActivityTProductDetail3 extends BaseActivity {
 	}
 
 	public void onEventMainThread(LongValueHolder result) {
-		// Code 1900 re-enables the label given by getData() and shows the daily-limit message.
+		// Code 1900 re-enables the label given by getLongValue() and shows the daily-limit message.
 		// Code 200 raises that label's count. Other codes are ignored.
 		if (1900 == result.getType()) {
 			adapter.enableLabel(result.getLongValue());

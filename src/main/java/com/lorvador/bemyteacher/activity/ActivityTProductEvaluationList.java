@@ -129,7 +129,7 @@ public class ActivityTProductEvaluationList extends BaseActivity {
 		refreshList.onPullDownRefreshComplete();
 		refreshList.onPullUpRefreshComplete();
 		if (evaluationList != null && evaluationList.getType() == 200) {
-			// A reply with fewer rows than pageSize (10) calls d(false) on the list.
+			// A reply with fewer rows than pageSize (10) turns off loading more.
 			if (evaluationList.getId() < pageSize) {
 				refreshList.setHasMoreData(false);
 			}

@@ -47,7 +47,7 @@ public class ActivityTeachManager extends BaseActivity {
 		Intent intent = getIntent();
 
 		// trade_no may be absent. tradeNo then stays null and is passed as-is to
-		// requestTeachingDiaries.
+		// requestParentsViewTeachingDiary.
 		tradeNo = intent.getStringExtra("trade_no");
 		isNetworkUnavailable();
 
@@ -142,7 +142,7 @@ public class ActivityTeachManager extends BaseActivity {
 	}
 
 	public void onEventMainThread(TeachingDiaryListData diaryList) {
-		// Loading stops and d() and e() run on every reply, before the code is checked.
+		// Loading and both refresh indicators stop on every reply, before the code is checked.
 		stopLoading();
 		refreshList.onPullDownRefreshComplete();
 		refreshList.onPullUpRefreshComplete();

@@ -21,7 +21,7 @@ class DeleteConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The loading dialog is shown first and passed to deleteRelease; this class never
+		// The loading dialog is shown first and passed to requestWithDialog; this class never
 		// dismisses it.
 		loadingDialog.show();
 		listener.adapter.dataCenterInfo.requestWithDialog(listener.demandId, listener.position,

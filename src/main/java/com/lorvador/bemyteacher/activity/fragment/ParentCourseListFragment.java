@@ -203,7 +203,7 @@ public class ParentCourseListFragment extends Fragment{
 	
 	// 获取发布列表回调数据
     public void onEventMainThread(ReleaseListData releaseListData) {
-		// Unlike the course list handler, this does not call d() or e().
+		// Unlike the course list handler, this does not end the pull refresh or load.
 		if (releaseListData != null && 200 == releaseListData.getType()) {
 			releaseList.clear();
 			releaseList.addAll(releaseListData.getData());
@@ -293,7 +293,7 @@ private void updateEmptyView() {
 				}
 			} catch (Exception e) {
 			}
-			// Runs even if a removal threw. Unlike the activity version, a(true, 500) is not
+			// Runs even if a removal threw. Unlike the activity version, doPullRefreshing(true, 500) is not
 			// called here.
 			adapter.notifyDataSetChanged();
 		}

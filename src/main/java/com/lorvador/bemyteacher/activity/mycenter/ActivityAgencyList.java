@@ -54,7 +54,6 @@ public class ActivityAgencyList extends BaseActivity {
     private Long pageSize = 10L;
     private Object[] conditionArgs = new Object[5];
     private List<ParentsViewAgencyListBean> pendingList = new ArrayList<ParentsViewAgencyListBean>();
-    Long requestOffset = 0L;
     private Long loadThreshold = 10L;
     private boolean noCityFlag = false;
     private String selectedCity = null;

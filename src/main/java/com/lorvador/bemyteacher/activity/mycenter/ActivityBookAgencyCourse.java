@@ -261,7 +261,7 @@ public class ActivityBookAgencyCourse extends BaseActivity {
 		updateEmptyView();
 	}
 	public void onEventMainThread(UrlHolder event) {
-		// Only this url2 value resets paging to the first page of 10.
+		// Only this url value resets paging to the first page of 10.
 		if ("报名课程".equals(event.getUrl())) {
 			offset = 0l;
 			pageSize = 10l;

@@ -25,9 +25,8 @@ class AgencyCourseConditionListener implements TopConditionAgencyCourse.AgencyCo
         // filter never mix with new ones.
         agencyList.agencyList.clear();
         agencyList.agencyAdapter.notifyDataSetChanged();
-        // Both offsets are reset, so the filtered request begins at the first page.
+        // The offset is reset, so the filtered request begins at the first page.
         agencyList.pageOffset = 0L;
-        agencyList.requestOffset = 0L;
         agencyList.requestAgencyList();
     }
 

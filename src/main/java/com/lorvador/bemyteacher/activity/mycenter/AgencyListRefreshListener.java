@@ -12,8 +12,7 @@ class AgencyListRefreshListener implements PullToRefreshBase.OnRefreshListener<L
     }
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // Reset before the request so the reload starts from the first page. requestOffset is left
-        // unchanged.
+        // Reset before the request so the reload starts from the first page.
         agencyList.pageOffset = 0L;
         agencyList.startLoading();
         agencyList.requestAgencyList();

@@ -152,7 +152,7 @@ public class PActivityAddNewAddress extends BaseActivity{
 			showErrorDialog();
 			return;
 		}
-		// The id from getValue3 becomes the local id of the new address.
+		// The id from getLongValue becomes the local id of the new address.
 		ouaId = event.getLongValue();
 		appendLocalAddress();
 		dataCenter.showToast(this, getResources().getString(R.string.toast_please_successadderss));

@@ -56,12 +56,12 @@ public class PActivityTeachDailyList extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_teach_daily_list);
 		// Created before any request is sent, because both event handlers dismiss it.
-		loadingDialog = AgencyRequest.createLoadingDialog(PActivityTeachDailyList.this);
+		loadingDialog = dataCenter.createLoadingDialog(PActivityTeachDailyList.this);
 		orderNumber = getIntent().getStringExtra("ordersnumber");
 		init();
 		// This requests only the header detail. Track rows are loaded through loadData, which the
 		// refresh listener calls.
-		AgencyRequest.getInstance().requestDiaryDetail(orderNumber);
+		dataSession.requestByBean(orderNumber);
 		loadingDialog.show();
 	}
 	
@@ -90,7 +90,7 @@ public class PActivityTeachDailyList extends BaseActivity {
 	/******************  初始化 结束 **********************/
 
 	final void loadData(){
-		AgencyRequest.getInstance().requestTrackList(
+		dataSession.requestByIds(
 				orderNumber, pageOffset, pageSize);
 	}
 	private void initListView(){

@@ -108,7 +108,7 @@ public class PActivityTeachManage extends BaseActivity {
 	}
 	
 	final void loadData(){
-		AgencyRequest.getInstance().requestDiaryList(tradeNo, pageOffset, pageSize);
+		dataSession.requestParentsViewTeachingDiary(tradeNo, pageOffset, pageSize);
 	}
 	private void initListView(){
 		refreshList = (PullToRefreshListView) findViewById(R.id.pullto_listview);
