@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -165,6 +167,39 @@ public abstract class AppTestCase {
 		});
 	}
 
+	/** The last message dialog (MyDialog) shown that is still showing, or null. */
+	protected static Dialog shownDialog() {
+		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+		for (int i = dialogs.size() - 1; i >= 0; i--) {
+			if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(R.id.dialog_contact_text) != null) {
+				return dialogs.get(i);
+			}
+		}
+		return null;
+	}
+
+	/** The message of the dialog shownDialog finds, or null. */
+	protected static String dialogText() {
+		Dialog d = shownDialog();
+		return d == null ? null : ((TextView) d.findViewById(R.id.dialog_contact_text)).getText().toString();
+	}
+
+	protected static void confirmDialog() {
+		Dialog d = shownDialog();
+		assertNotNull("no dialog shows", d);
+		d.findViewById(R.id.dialog_contact_submit).performClick();
+		idle();
+	}
+
+	protected static void waitForDialog(final String text) {
+		waitFor("dialog " + text, new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return text.equals(dialogText());
+			}
+		});
+	}
+
 	protected static void type(Activity a, int id, String text) {
 		((EditText) a.findViewById(id)).setText(text);
 	}
@@ -240,8 +275,13 @@ public abstract class AppTestCase {
 
 	/** Logs the seed parent in through the login screen, as a user does. */
 	protected void logIn() {
+		logInAs(PHONE);
+	}
+
+	/** Logs a parent of the seed data in through the login screen. */
+	protected void logInAs(String phone) {
 		ActivityLogin login = start(ActivityLogin.class);
-		type(login, R.id.login_user_edit, PHONE);
+		type(login, R.id.login_user_edit, phone);
 		type(login, R.id.login_passwd_edit, PASSWORD);
 		click(login, R.id.login_login_btn);
 		waitFor("login", new Callable<Boolean>() {

@@ -2,18 +2,14 @@ package com.lorvador.bemyteacher.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.hzganggangparents.R;
@@ -27,7 +23,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -88,29 +83,6 @@ public class AccountJobsTest extends AppTestCase {
 				return DataCener.getInstance().hasToken() == present;
 			}
 		});
-	}
-
-	private static void waitForDialog(final String content) {
-		waitFor("dialog " + content, new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return content.equals(dialogText());
-			}
-		});
-	}
-
-	private static String dialogText() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		if (d == null || !d.isShowing()) {
-			return null;
-		}
-		TextView content = (TextView) d.findViewById(R.id.dialog_contact_text);
-		return content == null ? null : content.getText().toString();
-	}
-
-	private static void clickDialogSubmit() {
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_contact_submit).performClick();
-		idle();
 	}
 
 	private void login(Activity login, String phone, String password) {
@@ -187,7 +159,7 @@ public class AccountJobsTest extends AppTestCase {
 		waitForDialog("注册成功!");
 		assertEquals("abc123", server.store().user(NEW_PHONE).get("password").getAsString());
 
-		clickDialogSubmit();
+		confirmDialog();
 		waitForToken(true);
 		assertEquals(NEW_PHONE, server.store().tokenUser(DataCener.getInstance().getToken())
 				.get("username").getAsString());
@@ -241,7 +213,7 @@ public class AccountJobsTest extends AppTestCase {
 		type(reset, R.id.input_verify, code);
 		click(reset, R.id.login_login_btn);
 		waitForDialog("密码重置成功!");
-		clickDialogSubmit();
+		confirmDialog();
 		assertTrue(reset.isFinishing());
 
 		login(login, PHONE, "newpw123");
@@ -276,7 +248,7 @@ public class AccountJobsTest extends AppTestCase {
 		type(register, R.id.login_passwd_edit, "abc123");
 		click(register, R.id.login_login_btn);
 		waitForDialog("注册成功!");
-		clickDialogSubmit();
+		confirmDialog();
 		waitForToken(true);
 		assertTrue(login.get().isFinishing());
 
@@ -322,7 +294,7 @@ public class AccountJobsTest extends AppTestCase {
 		click(main.get(), R.id.tab_layout_two);
 		waitForDialog("您的帐号在其他地点登陆，请重新登陆。");
 		assertFalse(DataCener.getInstance().hasToken());
-		clickDialogSubmit();
+		confirmDialog();
 		assertEquals(ActivityLogin.class.getName(),
 				shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
 	}

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +22,6 @@ import com.lorvador.bemyteacher.bean.infobean.PActivityListInfoBean;
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +59,7 @@ public class OlderScreensTest extends AppTestCase {
 		Activity detail2 = start(ActivityActivityDetail2.class,
 				new Intent(app, ActivityActivityDetail2.class).putExtra("bean", bean));
 		click(detail2, R.id.detail_signup);
-		clickDialogSubmit();
+		confirmDialog();
 		waitForText(detail2, R.id.detail_signup, "取消报名");
 		assertEquals(401L, server.store().signups().get(0).get("id").getAsLong());
 	}
@@ -102,12 +100,6 @@ public class OlderScreensTest extends AppTestCase {
 				new Intent(app, PActivityTeachDailyList.class).putExtra("ordersnumber", "T100"));
 		waitForText(daily, R.id.pullto_listview, "讲了分数加减");
 		assertTrue(texts(daily.findViewById(R.id.pullto_listview)).contains("王老师"));
-	}
-
-	private static void clickDialogSubmit() {
-		List<Dialog> shown = ShadowDialog.getShownDialogs();
-		shown.get(shown.size() - 1).findViewById(R.id.dialog_contact_submit).performClick();
-		idle();
 	}
 
 	/** Clicks the list row that shows the text, as a user's tap does. */

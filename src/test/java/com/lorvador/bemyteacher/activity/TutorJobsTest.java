@@ -37,7 +37,6 @@ import com.lorvador.bemyteacher.datacenter.DataCener;
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
@@ -206,7 +205,7 @@ public class TutorJobsTest extends AppTestCase {
 		ActivityTProductDetail3 profile = startProfile(1L, 101L);
 		clickText(profile.findViewById(android.R.id.content), "聊天");
 		assertEquals("请完善您的基本信息！", dialogText());
-		clickDialogSubmit();
+		confirmDialog();
 		assertEquals(ActivityPersonalInfo.class.getName(),
 				shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
 
@@ -410,31 +409,6 @@ public class TutorJobsTest extends AppTestCase {
 			}
 		}
 		return null;
-	}
-
-	/** The message of the message dialog shown last. */
-	private static String dialogText() {
-		List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
-		for (int i = shown.size() - 1; i >= 0; i--) {
-			TextView content = (TextView) shown.get(i).findViewById(R.id.dialog_contact_text);
-			if (content != null) {
-				return content.getText().toString();
-			}
-		}
-		return null;
-	}
-
-	private static void clickDialogSubmit() {
-		List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
-		for (int i = shown.size() - 1; i >= 0; i--) {
-			View submit = shown.get(i).findViewById(R.id.dialog_contact_submit);
-			if (submit != null) {
-				submit.performClick();
-				idle();
-				return;
-			}
-		}
-		throw new AssertionError("no dialog to confirm");
 	}
 
 	/** A detail bean with the review counts its screen got from the server. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -41,7 +40,6 @@ import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshGridView;
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -248,7 +246,7 @@ public class AgencyJobsTest extends AppTestCase {
 		assertEquals("取消报名", text(course, R.id.tutor_product_detail_join));
 		click(course, R.id.tutor_product_detail_join);
 		assertEquals("确认取消报名", dialogText());
-		clickDialogSubmit();
+		confirmDialog();
 		waitForDialog("取消报名成功！");
 		assertEquals("我要报名", text(course, R.id.tutor_product_detail_join));
 		assertEquals("4", agencyOrder(304).get("trade_status").getAsString());
@@ -366,7 +364,7 @@ public class AgencyJobsTest extends AppTestCase {
 		findText(detail, "电话").performClick();
 		idle();
 		assertEquals("拨打活动电话：0571-88881111", dialogText());
-		clickDialogSubmit();
+		confirmDialog();
 		Intent dial = next(detail);
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:0571-88881111", dial.getData().toString());
@@ -383,7 +381,7 @@ public class AgencyJobsTest extends AppTestCase {
 		assertEquals("取消报名", text(detail, R.id.detail_signup));
 		click(detail, R.id.detail_signup);
 		assertEquals("确认取消报名？", dialogText());
-		clickDialogSubmit();
+		confirmDialog();
 		waitForDialog("取消报名成功！");
 		assertEquals("我要报名", text(detail, R.id.detail_signup));
 		assertEquals("4", activityOrder(403).get("trade_status").getAsString());
@@ -614,12 +612,6 @@ public class AgencyJobsTest extends AppTestCase {
 		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
-	private static void clickDialogSubmit() {
-		List<Dialog> shown = ShadowDialog.getShownDialogs();
-		shown.get(shown.size() - 1).findViewById(R.id.dialog_contact_submit).performClick();
-		idle();
-	}
-
 	private JsonObject follow(String type, long id) {
 		for (JsonObject f : server.store().follows()) {
 			if (type.equals(f.get("collect_type").getAsString()) && id == f.get("becollect_id").getAsLong()) {
@@ -716,24 +708,4 @@ public class AgencyJobsTest extends AppTestCase {
 		idle();
 	}
 
-	/** The message of the last message dialog on screen, or null. */
-	private static String dialogText() {
-		List<Dialog> shown = ShadowDialog.getShownDialogs();
-		for (int i = shown.size() - 1; i >= 0; i--) {
-			TextView message = (TextView) shown.get(i).findViewById(R.id.dialog_contact_text);
-			if (shown.get(i).isShowing() && message != null) {
-				return message.getText().toString();
-			}
-		}
-		return null;
-	}
-
-	private static void waitForDialog(final String text) {
-		waitFor("dialog " + text, new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return text.equals(dialogText());
-			}
-		});
-	}
 }

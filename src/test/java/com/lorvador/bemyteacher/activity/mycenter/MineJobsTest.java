@@ -14,7 +14,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -503,18 +502,6 @@ public class MineJobsTest extends AppTestCase {
 			public Boolean call() {
 				return screen.findViewById(R.id.no_data_background).getVisibility() == View.VISIBLE
 						&& text.equals(((TextView) screen.findViewById(R.id.no_data_background_text)).getText().toString());
-			}
-		});
-	}
-
-	/** Waits until the latest dialog shows the text (MyDialog's content line). */
-	private static void waitForDialog(final String content) {
-		waitFor("dialog " + content, new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				Dialog d = ShadowDialog.getLatestDialog();
-				TextView t = d == null ? null : (TextView) d.findViewById(R.id.dialog_contact_text);
-				return t != null && d.isShowing() && content.equals(t.getText().toString());
 			}
 		});
 	}

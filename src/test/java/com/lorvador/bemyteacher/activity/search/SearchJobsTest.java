@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -23,7 +22,6 @@ import com.lorvador.bemyteacher.activity.agency.ActivityCourseIntroduction;
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -229,17 +227,6 @@ public class SearchJobsTest extends AppTestCase {
 		});
 		assertEquals(screen.getName(), next[0].getComponent().getClassName());
 		assertEquals(keys, next[0].getStringExtra("keys"));
-	}
-
-	private static void waitForDialog(final String message) {
-		waitFor("dialog " + message, new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				Dialog d = ShadowDialog.getLatestDialog();
-				View content = d == null || !d.isShowing() ? null : d.findViewById(R.id.dialog_contact_text);
-				return content != null && message.equals(((TextView) content).getText().toString());
-			}
-		});
 	}
 
 	/** A finger on the view: the nearest view that handles clicks takes it. */
