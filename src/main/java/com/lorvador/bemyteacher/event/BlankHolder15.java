@@ -1,0 +1,8 @@
+package com.lorvador.bemyteacher.event;
+
+/**
+ * Overrides nothing, so value, id and parent id calls reach the base no-ops.
+ */
+public class BlankHolder15 extends BaseDataHolder {
+
+}
