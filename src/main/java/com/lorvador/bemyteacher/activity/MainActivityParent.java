@@ -70,7 +70,7 @@ public class MainActivityParent extends BaseFragmentActivity
 	
 	/**
 	 * Doubles as the request key: it is passed to sendChatEvent, and the ParentProfileHolder
-	 * handler only acts on replies whose email field equals it.
+	 * handler runs the login follow-up only for replies whose email field equals it.
 	 */
 	private String			tag					= MainActivityParent.class.getSimpleName();
 	
@@ -592,10 +592,10 @@ public class MainActivityParent extends BaseFragmentActivity
 	 * ParentProfileHolder
 	 */
 	public void onEventMainThread(ParentProfileHolder holder){
-		if(tag.equals(holder.getEmail()) && holder != null){
+		if(holder != null){
 			if(200 == holder.getCode()){
-				// A successful reply to this class's request makes the saved tab click replay on
-				// the next handlePendingState.
+				// Any successful login reply, here or on the login screen, makes the saved tab
+				// click replay on the next handlePendingState.
 				pendingAction = 3;
 				
 				// 处理登陆后逻辑

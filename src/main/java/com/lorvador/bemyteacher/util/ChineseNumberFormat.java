@@ -23,8 +23,8 @@ public class ChineseNumberFormat {
             String unit = UNIT_NAMES[(length - 1) - i];
 
             if (isZero) {
-                // 连续的0只写一个零
-                if (i == 0 || '0' != integerChar[i - 1]) {
+                // 连续的0只写一个零，末尾的0不写
+                if (i == 0 || ('0' != integerChar[i - 1] && !String.valueOf(source).substring(i).matches("0+"))) {
                     builder.append(DIGIT_CHARS[num]);
                 }
 

@@ -133,6 +133,22 @@ public class AccountJobsTest extends AppTestCase {
 	}
 
 	@Test
+	public void job06_theTabTappedLoggedOutOpensOnceLoggedIn() {
+		ActivityController<MainActivityParent> main = openMain();
+		click(main.get(), R.id.tab_layout_four);
+		Intent toLogin = shadowOf(main.get()).getNextStartedActivity();
+		main.pause().stop();
+		ActivityController<ActivityLogin> login = drive(ActivityLogin.class, toLogin);
+		login(login.get(), PHONE, PASSWORD);
+		waitForToken(true);
+		login.pause().stop().destroy();
+		driven.remove(login);
+		main.restart().resume();
+		idle();
+		assertTrue(MainActivityParent.fourthFragment.isVisible());
+	}
+
+	@Test
 	public void job07_thirdPartySignInDoesNotHappenAndNothingGoesToTheServer() {
 		ActivityLogin login = start(ActivityLogin.class);
 		clickText(login, "QQ登录");
