@@ -189,9 +189,6 @@ public class MineFragment extends Fragment {
         signAgencyCourseLayout = (LinearLayout) rootView.findViewById(R.id.sign_agency_course);
         qrcodeLayout = (LinearLayout)rootView.findViewById(R.id.qrcode_layout);
         
-        //测试-----------------------
-        collectAgencyNum.setText("10");
-        //测试-----------------------
         parentLayout.setOnClickListener(parentClickListener);
         childLayout.setOnClickListener(childClickListener);
         collectClassLayout.setOnClickListener(collectClassClickListener);
