@@ -49,6 +49,9 @@ import com.lorvador.bemyteacher.event.BuyingReminderListData;
 import com.lorvador.bemyteacher.event.ChatUsersGroupHolder;
 import com.lorvador.bemyteacher.event.ChatUsersHolder;
 import com.lorvador.bemyteacher.event.CountHolder2;
+import com.lorvador.bemyteacher.event.MsgLastArrayHolder;
+import com.lorvador.bemyteacher.event.MsgLastArrayListHolder;
+import com.lorvador.bemyteacher.event.MsgLastListHolder;
 import com.lorvador.bemyteacher.event.NumberFlagHolder;
 import com.lorvador.bemyteacher.event.ParentProfileHolder;
 import com.lorvador.bemyteacher.event.PendingCountData;
@@ -753,6 +756,22 @@ public class MainActivityParent extends BaseFragmentActivity
 				ChatUserManager.getInstance(con).saveChatUsers(subLogins, unreadMsgText);
 			}
 		}
+	}
+	
+	/**
+	 * MsgLastArrayHolder / MsgLastListHolder / MsgLastArrayListHolder
+	 * saveChatUsers 取到的系统、客服、单个用户的未读消息，消息页是否打开过都要存下并计入未读
+	 */
+	public void onEventMainThread(MsgLastArrayHolder holder){
+		ChatUserManager.getInstance(con).saveUnreadMessages(holder);
+	}
+	
+	public void onEventMainThread(MsgLastListHolder holder){
+		ChatUserManager.getInstance(con).saveUnreadMessages(holder);
+	}
+	
+	public void onEventMainThread(MsgLastArrayListHolder holder){
+		ChatUserManager.getInstance(con).saveUnreadMessages(holder);
 	}
 	
 	/**

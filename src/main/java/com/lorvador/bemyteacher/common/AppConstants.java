@@ -35,8 +35,8 @@ public class AppConstants {
 	public static final String IMAGE_CACHE_DIR = SDCARD + APP_DIR + "imagecache/";
 	/** 语音文件目录 */
 	public static final String AUDIO_DIR = SDCARD + APP_DIR + "audio/";
-	/** 大图目录 */
-	public static final String PICTURE_DIR = SDCARD + APP_DIR + "picture/";
+	/** 大图目录：聊天发出的图片所在的拍照/选图目录 */
+	public static final String PICTURE_DIR = IMAGE_DIR;
 
 	/** 图片地址后缀（缩略图参数） */
 	public static final String URL_SUFFIX = "?imageMogr2/thumbnail/20000@";

@@ -20,7 +20,6 @@ import com.lorvador.bemyteacher.bean.infobean.ParentBasicInfoBean;
 import com.lorvador.bemyteacher.bean.infobean.UpdateUnreadMsgNumBean;
 import com.lorvador.bemyteacher.cache.BitmapCache;
 import com.lorvador.bemyteacher.storage.disk.DiskCache;
-import com.lorvador.bemyteacher.common.chat.ChatDataDao;
 import com.lorvador.bemyteacher.common.chat.ChatUserManager;
 import com.lorvador.bemyteacher.common.image.ImageCacheManager;
 import com.lorvador.bemyteacher.common.util.CommonUtils;
@@ -33,9 +32,6 @@ import com.lorvador.bemyteacher.datacenter.DataCenter;
 import com.lorvador.bemyteacher.event.ChatUsersGroupHolder;
 import com.lorvador.bemyteacher.event.ChatUsersHolder;
 import com.lorvador.bemyteacher.event.DetailHolder;
-import com.lorvador.bemyteacher.event.MsgLastArrayHolder;
-import com.lorvador.bemyteacher.event.MsgLastArrayListHolder;
-import com.lorvador.bemyteacher.event.MsgLastListHolder;
 import com.lorvador.bemyteacher.event.ServiceLocator;
 import com.lorvador.bemyteacher.event.TripleHolder;
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshListView;
@@ -50,7 +46,8 @@ import java.util.List;
 
 /**
  * Chat contact list screen. It listens for ServiceLocator events while its view exists. Loaded
- * contacts arrive as ChatUsersHolder events, and message batches arrive as MsgLast*Holder events.
+ * contacts arrive as ChatUsersHolder events; the unread messages their refresh fetches are saved by
+ * MainActivityParent, which exists whether or not this tab was opened.
  */
 public class MessageListFragment extends Fragment{
 
@@ -71,8 +68,6 @@ public class MessageListFragment extends Fragment{
 	private ParentBasicInfoBean parentInfo;
 	private Long pageOffset = 0L;
 	private Long pageSize = 18L;
-	private String firstUserId = null;
-	private String secondUserId = null;
 	private String userId;
 	public static int unreadCount = 0;
 	private TextView titleView;
@@ -252,94 +247,11 @@ public class MessageListFragment extends Fragment{
 					"ActivityChat".equals(param.getGroupName())) {
 				List<ChatUsersBean> favoriteResponseBeans = (List<ChatUsersBean>) param.getValue();
 				ArrayList<ChatUsersBean> chatUsers1 = (ArrayList<ChatUsersBean>) favoriteResponseBeans;
-				// These two ids are what the MsgLastArrayHolder and MsgLastListHolder handlers use
-				// as push user ids. Both stay null until this handler has run.
-				firstUserId = chatUsers1.get(0).getUniqueuserid();
-				secondUserId = chatUsers1.get(1).getUniqueuserid();
 				chatUserManager.saveChatUsers(chatUsers1, MainActivityParent.unreadMsgText);
 			}
 		}
 	}
 	
-	
-	
-	/**
-	 * Each message takes its push user id from its own unique user id, unlike the two handlers
-	 * below, which use the stored ids.
-	 */
-	public void onEventMainThread(MsgLastArrayListHolder param) {
-		
-		if(param.getType() == 200 || param != null){
-			try {
-				// The session key is re-read for each batch; any exception is swallowed and the
-				// previous userId is kept.
-				userId = DataCener.getInstance().getSessionKey();
-			} catch (Exception e) {}
-			ChatDataDao chatDao =  ChatDataDao.getInstance(context);
-			ArrayList<MsgLastBean> msgLastBeanList = (ArrayList<MsgLastBean>) param.getValue();
-			if(!CommonUtils.isEmpty(msgLastBeanList)){
-				MsgLastBean msgBean;
-				for (int i = 0; i < msgLastBeanList.size(); i++) {
-					msgBean = msgLastBeanList.get(i);
-					msgBean.setObjectpushuserid(msgBean.getUniqueuserid());
-					if(msgBean != null){
-						chatUserManager.saveMessageByType(msgBean, chatDao);
-					}
-				}
-			}
-		}
-	
-	}
-	
-	/**
-	 * Every message in this batch is tagged with secondUserId.
-	 */
-	public void onEventMainThread(MsgLastListHolder param) {
-		
-		if(param.getType() == 200 || param != null){
-			try {
-				userId = DataCener.getInstance().getSessionKey();
-			} catch (Exception e) {}
-			ChatDataDao chatDao =  ChatDataDao.getInstance(context);
-			ArrayList<MsgLastBean> msgLastBeanList = (ArrayList<MsgLastBean>) param.getValue();
-			if(!CommonUtils.isEmpty(msgLastBeanList)){
-				MsgLastBean msgBean;
-				for (int i = 0; i < msgLastBeanList.size(); i++) {
-					msgBean = msgLastBeanList.get(i);
-					msgBean.setObjectpushuserid(secondUserId);
-					if(msgBean != null){
-						chatUserManager.saveMessageByType(msgBean, chatDao);
-					}
-				}
-			}
-		}
-	
-	}
-	
-	/**
-	 * Every message in this batch is tagged with firstUserId.
-	 */
-	public void onEventMainThread(MsgLastArrayHolder param) {
-		
-		if(param.getType() == 200 || param != null){
-			try {
-				userId = DataCener.getInstance().getSessionKey();
-			} catch (Exception e) {}
-			ChatDataDao chatDao =  ChatDataDao.getInstance(context);
-			ArrayList<MsgLastBean> msgLastBeanList = (ArrayList<MsgLastBean>) param.getValue();
-			if(!CommonUtils.isEmpty(msgLastBeanList)){
-				MsgLastBean msgBean;
-				for (int i = 0; i < msgLastBeanList.size(); i++) {
-					msgBean = msgLastBeanList.get(i);
-					msgBean.setObjectpushuserid(firstUserId);
-					if(msgBean != null){
-						chatUserManager.saveMessageByType(msgBean, chatDao);
-					}
-				}
-			}
-		}
-	
-	}
 	
 	
 	/**

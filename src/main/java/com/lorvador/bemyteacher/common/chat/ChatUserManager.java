@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lorvador.bemyteacher.common.util.CommonUtils;
 import com.lorvador.bemyteacher.database.chat.ChatUsersBean;
 import com.lorvador.bemyteacher.database.chat.ChatUsersBeanDao;
 import com.lorvador.bemyteacher.database.chat.MessageSerializableBeanDao;
@@ -11,9 +12,13 @@ import com.lorvador.bemyteacher.database.chat.MsgLastBean;
 import com.lorvador.bemyteacher.database.chat.MsgLastBeanDao;
 import com.lorvador.bemyteacher.datacenter.DataCenter;
 import com.lorvador.bemyteacher.datacenter.DataCener;
+import com.lorvador.bemyteacher.event.BaseDataHolder;
+import com.lorvador.bemyteacher.event.MsgLastArrayHolder;
+import com.lorvador.bemyteacher.event.MsgLastListHolder;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 会话列表管理：把会话（聊天对象）和每个会话的最新一条消息存到本地数据库，
@@ -29,6 +34,9 @@ public class ChatUserManager {
 	private Context context;
 	private ChatUsersBeanDao usersDao;
 	private MsgLastBeanDao lastMsgDao;
+	/** 会话列表第一项（系统消息）、第二项（客服）的 id，取到的系统、客服未读消息记在它们名下 */
+	private String firstUserId = null;
+	private String secondUserId = null;
 
 	private ChatUserManager(Context context) {
 		this.context = context;
@@ -120,7 +128,7 @@ public class ChatUserManager {
 
 	/**
 	 * 保存服务器返回的会话列表（第一项为系统消息、第二项为客服）。本地已有的会话更新资料，未读数保留本地的；
-	 * 服务器上有未投递消息的会话去取这些消息（系统 / 客服 / 单个用户），取到的消息逐条计入未读（见 saveMessageByType）。
+	 * 服务器上有未投递消息的会话去取这些消息（系统 / 客服 / 单个用户），取到的消息逐条计入未读（见 saveUnreadMessages）。
 	 * 有未读时显示红点。
 	 */
 	public void saveChatUsers(ArrayList<ChatUsersBean> chatUsers, TextView unreadView) {
@@ -153,8 +161,10 @@ public class ChatUserManager {
 				if (unread > 0) {
 					pending = true;
 					if (i == 0) {
+						firstUserId = uniqueUserId;
 						msgLoader.requestSystemUnreadMsg();
 					} else if (i == 1) {
+						secondUserId = uniqueUserId;
 						msgLoader.requestKFUnreadMsg();
 					} else {
 						msgLoader.requestUnreadMsg(uniqueUserId);
@@ -167,6 +177,28 @@ public class ChatUserManager {
 		unreadChatUsers = unreadUsers;
 		unreadView.setVisibility(unreadUsers > 0 || pending ? View.VISIBLE : View.INVISIBLE);
 		loadChatUsers();
+	}
+
+	/**
+	 * 保存 saveChatUsers 取到的一批未读消息：系统（MsgLastArrayHolder）、客服（MsgLastListHolder）的记在
+	 * 会话列表第一、二项名下，单个用户（MsgLastArrayListHolder）的记在消息自己的 uniqueuserid 名下
+	 */
+	public void saveUnreadMessages(BaseDataHolder holder) {
+		List<MsgLastBean> msgs = (List<MsgLastBean>) holder.getValue();
+		if (CommonUtils.isEmpty(msgs)) {
+			return;
+		}
+		ChatDataDao chatDao = ChatDataDao.getInstance(context);
+		for (MsgLastBean msg : msgs) {
+			if (holder instanceof MsgLastArrayHolder) {
+				msg.setObjectpushuserid(firstUserId);
+			} else if (holder instanceof MsgLastListHolder) {
+				msg.setObjectpushuserid(secondUserId);
+			} else {
+				msg.setObjectpushuserid(msg.getUniqueuserid());
+			}
+			saveMessageByType(msg, chatDao);
+		}
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.lorvador.bemyteacher.common.image;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.util.LruCache;
 
 public class BitmapMemoryCache extends LruCache<String, Bitmap> {
@@ -20,8 +21,15 @@ public class BitmapMemoryCache extends LruCache<String, Bitmap> {
 		this(null, (int) (Runtime.getRuntime().maxMemory() / 8));
 	}
 
+	/**
+	 * 内存中没有时按 key（本地图片的路径）读出图片文件并缓存；文件读不出时为null
+	 */
 	public Bitmap getBitmap(String key) {
-		return get(key);
+		Bitmap bitmap = get(key);
+		if (bitmap == null && (bitmap = BitmapFactory.decodeFile(key)) != null) {
+			put(key, bitmap);
+		}
+		return bitmap;
 	}
 
 	public void removeBitmap(String key) {

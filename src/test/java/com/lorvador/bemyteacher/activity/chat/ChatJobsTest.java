@@ -17,12 +17,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -167,6 +169,35 @@ public class ChatJobsTest extends AppTestCase {
 	}
 
 	@Test
+	public void job47_unreadMessagesFetchedAtLoginAreKept() {
+		final MainActivityParent main = openMain().get();
+		logInAs("13800000077");
+		waitFor("the two conversations' unread messages fetched at login", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return ChatUserManager.unreadChatUsers == 2;
+			}
+		});
+		click(main, R.id.tab_layout_three);
+		final ListView list = ((PullToRefreshListView) main.findViewById(R.id.pullto_listview_msg)).getRefreshableView();
+		waitFor("the unread counts 2 and 1", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return "1".equals(unread(list, "李老师")) && "2".equals(unread(list, "王老师"));
+			}
+		});
+		assertEquals(View.VISIBLE, MainActivityParent.unreadMsgText.getVisibility());
+		rowOf(list, "王老师").performClick();
+		final ActivityChat chat = (ActivityChat) startNext(main);
+		waitFor("the two messages in the chat", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return chat.messageList.size() == 2 && "下次课请带上练习册。".equals(chat.messageList.get(1).getContent());
+			}
+		});
+	}
+
+	@Test
 	public void job48_chatWithATutor_text() {
 		logIn();
 		final ActivityChat chat = start(ActivityChat.class, chatWithTutor());
@@ -201,18 +232,36 @@ public class ChatJobsTest extends AppTestCase {
 		click(chat, R.id.chatting_photo_btn);
 		ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-
-		File photo = new File(app.getCacheDir(), "photo.png");
-		FileOutputStream out = new FileOutputStream(photo);
-		Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		out.close();
-		shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-		JsonObject sent = waitForSent("1");
+		JsonObject sent = pickPhoto(chat, pick);
 		byte[] uploaded = server.store().file(sent.get("content").getAsString());
 		assertNotNull("the photo is uploaded under the key sent", uploaded);
 		assertTrue(uploaded.length > 0);
 		assertEquals(1, chat.messageList.size());
 		assertEquals("1", chat.messageList.get(0).getMsg_type());
+	}
+
+	@Test
+	public void job71_ownSentPictureOpensFullScreen() throws Exception {
+		logIn();
+		ActivityChat chat = start(ActivityChat.class, chatWithTutor());
+		click(chat, R.id.chat_more_btn);
+		click(chat, R.id.chatting_photo_btn);
+		pickPhoto(chat, shadowOf(chat).getNextStartedActivityForResult());
+		chat.chatListView.findViewById(R.id.right_chat_image_content).performClick();
+		ImageView big = (ImageView) startNext(chat).findViewById(R.id.iv_photo);
+		Bitmap shown = ((BitmapDrawable) big.getDrawable()).getBitmap();
+		assertEquals("the 40×30 picture sent, not the failed-to-load one", 40, shown.getWidth());
+		assertEquals(30, shown.getHeight());
+	}
+
+	/** Gives the chat a 40×30 photo as the gallery returns a pick; waits until the server holds it. */
+	private JsonObject pickPhoto(ActivityChat chat, ShadowActivity.IntentForResult pick) throws Exception {
+		File photo = new File(app.getCacheDir(), "photo.png");
+		FileOutputStream out = new FileOutputStream(photo);
+		Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+		return waitForSent("1");
 	}
 
 	@Test
@@ -483,6 +532,12 @@ public class ChatJobsTest extends AppTestCase {
 			} catch (RuntimeException ignored) {
 			}
 		}
+	}
+
+	/** The unread count shown on the row of the given nickname, or null while there is no such row. */
+	private static String unread(ListView list, String nickname) {
+		View row = rowOf(list, nickname);
+		return row == null ? null : ((TextView) row.findViewById(R.id.unreadmsg_num)).getText().toString();
 	}
 
 	/** The shown row of the list whose nickname is the given one. */
