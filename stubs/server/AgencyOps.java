@@ -66,19 +66,27 @@ final class AgencyOps {
 		return out;
 	}
 
-	/** Narrows courses by subject, price, addresscode; distance (with longitude/latitude) or praise sorts. */
+	/**
+	 * Narrows courses by subject, price, addresscode, praise (rated at least that many percent) and
+	 * distance (within that many kilometres of longitude/latitude); distance or else praise sorts.
+	 */
 	List<JsonObject> filter(List<JsonObject> items, StandInServer.Req r) {
+		Double lon = d(r.body, "longitude");
+		Double lat = d(r.body, "latitude");
+		Long least = r.l("praise");
+		Long km = r.l("distance");
+		boolean near = km != null && lon != null && lat != null;
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject i : items) {
 			if (TutorOps.subjectMatches(st, s(i, "teachingsubject"), r.s("subject"))
 					&& TutorOps.priceMatches(l(i, "bymyteacher_course_price"), r.s("price"))
-					&& TutorOps.areaMatches(s(i, "addresscode"), r.s("addresscode"))) {
+					&& TutorOps.areaMatches(s(i, "addresscode"), r.s("addresscode"))
+					&& (least == null || rate(i) >= least)
+					&& (!near || dist(i, lon, lat) <= km)) {
 				out.add(i);
 			}
 		}
-		Double lon = d(r.body, "longitude");
-		Double lat = d(r.body, "latitude");
-		if (!blank(r.s("distance")) && lon != null && lat != null) {
+		if (near) {
 			out.sort((a, b) -> Double.compare(dist(a, lon, lat), dist(b, lon, lat)));
 		} else if (!blank(r.s("praise"))) {
 			out.sort((a, b) -> Double.compare(rate(b), rate(a)));
@@ -86,10 +94,12 @@ final class AgencyOps {
 		return out;
 	}
 
+	/** Kilometres from the point (flat-earth reckoning, close enough within a city). */
 	private static double dist(JsonObject o, double lon, double lat) {
 		Double x = d(o, "longitude");
 		Double y = d(o, "latitude");
-		return x == null || y == null ? Double.MAX_VALUE : Math.hypot(x - lon, y - lat);
+		return x == null || y == null ? Double.MAX_VALUE
+				: 111.2 * Math.hypot((x - lon) * Math.cos(Math.toRadians(lat)), y - lat);
 	}
 
 	private static double rate(JsonObject o) {

@@ -86,9 +86,12 @@ public class AgencyJobsTest extends AppTestCase {
 		assertEquals(ActivityCourseIntroduction.class.getName(), course.getComponent().getClassName());
 		assertEquals(304L, course.getLongExtra("courseid", 0));
 
-		// No course of the subject costs 101-300: the list empties and shows the no-data image.
+		// Only the course rated 85% costs 301-500; with 好评90%以上 the list empties and shows the no-data image.
 		click(list, R.id.top_condition_layout1);
-		clickRow((ListView) list.findViewById(R.id.single_listView), "101-300元");
+		clickRow((ListView) list.findViewById(R.id.single_listView), "301-500元");
+		waitForRows(list, R.id.pulltorefresh, 1);
+		click(list, R.id.top_condition_layout3);
+		clickRow((ListView) list.findViewById(R.id.single_listView), "好评90%以上");
 		final View noData = list.findViewById(R.id.main_list_img);
 		waitFor("the no-data image", new Callable<Boolean>() {
 			@Override
