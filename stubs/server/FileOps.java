@@ -1,6 +1,7 @@
 // Stand-in for the app's backend server: file uploads (a Qiniu-like form upload with an upload
 // token, and the signed /uploadimage form) and plain GETs of stored files; seeded picture paths
-// get a small generated PNG and page paths a small HTML page. Not part of the app.
+// get a small generated PNG and page paths a small HTML page (an agency's page is made from its
+// record). Not part of the app.
 package server;
 
 import com.google.gson.JsonObject;
@@ -178,14 +179,35 @@ final class FileOps {
 		} else if (lower.matches(".*\\.(png|jpg|jpeg|gif|bmp|webp)")) {
 			send(ex, 200, "image/png", picture(path));
 		} else if (lower.matches(".*\\.(html|htm|jsp)")) {
-			// An advert page (20000) ends with the link into the app that the advert screen waits for.
-			String enter = lower.startsWith("html/advert")
-					? "<p><a href=\"http://clientdofunction?action=6000&amp;&amp;entertype=0\">进入</a></p>" : "";
-			send(ex, 200, "text/html;charset=UTF-8", ("<html><head><meta charset=\"utf-8\"></head><body><p>"
-					+ path + "</p>" + enter + "</body></html>").getBytes(StandardCharsets.UTF_8));
+			send(ex, 200, "text/html;charset=UTF-8", ("<html><head><meta charset=\"utf-8\"></head><body>"
+					+ page(path) + "</body></html>").getBytes(StandardCharsets.UTF_8));
 		} else {
 			send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
 		}
+	}
+
+	/**
+	 * An agency's page (its eduorg_homepage) shows its record with the links into the app that the
+	 * agency screen reads: each of its courses (6004), its style (6006, type 0) and its teachers
+	 * (type 1). An advert page (20000) ends with the link into the app that the advert screen waits
+	 * for. Any other page shows its path.
+	 */
+	private String page(String path) {
+		JsonObject a = st.find("agencies", "eduorg_homepage", st.base + "/" + path);
+		if (a == null) {
+			return "<p>" + path + "</p>" + (path.toLowerCase().startsWith("html/advert")
+					? link("6000&amp;&amp;entertype=0", "进入") : "");
+		}
+		StringBuilder sb = new StringBuilder("<h3>" + s(a, "eduorg_name") + "</h3><p>" + s(a, "eduorg_address") + "</p>");
+		for (JsonObject c : st.all("agency_courses", "eduorg_id", s(a, "eduorg_id"))) {
+			sb.append(link("6004&amp;&amp;courseid=" + s(c, "course_id"), s(c, "course_name")));
+		}
+		String gallery = "6006&amp;&amp;objectid=" + s(a, "eduorg_id") + "&amp;&amp;type=";
+		return sb + link(gallery + 0, "机构风采") + link(gallery + 1, "老师风采");
+	}
+
+	private static String link(String action, String text) {
+		return "<p><a href=\"http://clientdofunction?action=" + action + "\">" + text + "</a></p>";
 	}
 
 	private static String type(String path) {

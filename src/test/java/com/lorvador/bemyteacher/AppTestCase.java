@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,10 +35,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import de.greenrobot.event.EventBus;
 import server.StandInServer;
@@ -137,6 +143,23 @@ public abstract class AppTestCase {
 
 	protected static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * Taps the link with the given text on the page the WebView loaded, as the page's WebViewClient
+	 * takes a tap (Robolectric's WebView neither shows pages nor follows links).
+	 */
+	protected static void tapLink(WebView page, String text) throws Exception {
+		String html;
+		try (InputStream in = new URL(shadowOf(page).getLastLoadedUrl()).openStream()) {
+			html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+		Matcher link = Pattern.compile("href=\"([^\"]*)\">" + text + "<").matcher(html);
+		if (!link.find()) {
+			fail("no link " + text + " in " + html);
+		}
+		shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link.group(1).replace("&amp;", "&"));
+		idle();
 	}
 
 	/** Runs the main looper (advancing its clock) until the condition holds, for up to 20 s. */

@@ -281,9 +281,14 @@ public class AgencyJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job27_styleGalleriesAndAPictureFullScreen() {
-		Intent agency = new Intent(app, ActivityCourseStyle.class).putExtra("courseid", 201L).putExtra("type", 0);
-		ActivityCourseStyle gallery = start(ActivityCourseStyle.class, agency);
+	public void job27_styleGalleriesAndAPictureFullScreen() throws Exception {
+		// The agency's galleries open from the links of its page.
+		ActivityAgencyDetail2 detail = start(ActivityAgencyDetail2.class,
+				new Intent(app, ActivityAgencyDetail2.class).putExtra("eduorgid", 201L));
+		waitForRows(detail, R.id.listview, 1);
+		WebView page = (WebView) rows(listIn(detail, R.id.listview)).get(0).findViewById(R.id.detail_webview);
+		tapLink(page, "机构风采");
+		ActivityCourseStyle gallery = (ActivityCourseStyle) startNext(detail);
 		assertEquals("机构风采", text(gallery, R.id.main_top_title));
 		assertEquals(Arrays.asList("agency_style1.png", "agency_style2.png"), pictures(gallery));
 		children(gridIn(gallery)).get(1).performClick();
@@ -294,8 +299,8 @@ public class AgencyJobsTest extends AppTestCase {
 		assertEquals(2, pager.getAdapter().getCount());
 		assertEquals(1, pager.getCurrentItem());
 
-		Intent teachers = new Intent(app, ActivityCourseStyle.class).putExtra("courseid", 201L).putExtra("type", 1);
-		gallery = start(ActivityCourseStyle.class, teachers);
+		tapLink(page, "老师风采");
+		gallery = (ActivityCourseStyle) startNext(detail);
 		assertEquals("老师风采", text(gallery, R.id.main_top_title));
 		assertEquals(Arrays.asList("teacher1.png", "teacher2.png"), pictures(gallery));
 

@@ -28,12 +28,7 @@ import com.lorvador.bemyteacher.datacenter.DataCener;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 public class StartJobsTest extends AppTestCase {
 
@@ -116,19 +111,10 @@ public class StartJobsTest extends AppTestCase {
 		String url = server.store().table("navigation").get(0).get("navurl").getAsString();
 		assertEquals(url, shadowOf(page).getLastLoadedUrl());
 		// The user taps the page's enter link.
-		Matcher link = Pattern.compile("href=\"([^\"]*)\"").matcher(fetch(url));
-		assertTrue(link.find());
-		shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link.group(1).replace("&amp;", "&"));
-		idle();
+		tapLink(page, "进入");
 		assertStarted(MainActivityParent.class, advert);
 		assertEquals("1", prefs().getString("advertkey", null));
 		assertEquals(-1, prefs().getInt("advertkeyIndex", 0));
-	}
-
-	private static String fetch(String url) throws Exception {
-		try (InputStream in = new URL(url).openStream()) {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
 	}
 
 	@Test
