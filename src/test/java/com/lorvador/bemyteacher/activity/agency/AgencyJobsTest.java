@@ -86,9 +86,12 @@ public class AgencyJobsTest extends AppTestCase {
 		assertEquals(ActivityCourseIntroduction.class.getName(), course.getComponent().getClassName());
 		assertEquals(304L, course.getLongExtra("courseid", 0));
 
-		// No course of the subject costs 101-300: the list empties and shows the no-data image.
+		// Only the course rated 85% costs 301-500; with 好评90%以上 the list empties and shows the no-data image.
 		click(list, R.id.top_condition_layout1);
-		clickRow((ListView) list.findViewById(R.id.single_listView), "101-300元");
+		clickRow((ListView) list.findViewById(R.id.single_listView), "301-500元");
+		waitForRows(list, R.id.pulltorefresh, 1);
+		click(list, R.id.top_condition_layout3);
+		clickRow((ListView) list.findViewById(R.id.single_listView), "好评90%以上");
 		final View noData = list.findViewById(R.id.main_list_img);
 		waitFor("the no-data image", new Callable<Boolean>() {
 			@Override
@@ -278,9 +281,14 @@ public class AgencyJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job27_styleGalleriesAndAPictureFullScreen() {
-		Intent agency = new Intent(app, ActivityCourseStyle.class).putExtra("courseid", 201L).putExtra("type", 0);
-		ActivityCourseStyle gallery = start(ActivityCourseStyle.class, agency);
+	public void job27_styleGalleriesAndAPictureFullScreen() throws Exception {
+		// The agency's galleries open from the links of its page.
+		ActivityAgencyDetail2 detail = start(ActivityAgencyDetail2.class,
+				new Intent(app, ActivityAgencyDetail2.class).putExtra("eduorgid", 201L));
+		waitForRows(detail, R.id.listview, 1);
+		WebView page = (WebView) rows(listIn(detail, R.id.listview)).get(0).findViewById(R.id.detail_webview);
+		tapLink(page, "机构风采");
+		ActivityCourseStyle gallery = (ActivityCourseStyle) startNext(detail);
 		assertEquals("机构风采", text(gallery, R.id.main_top_title));
 		assertEquals(Arrays.asList("agency_style1.png", "agency_style2.png"), pictures(gallery));
 		children(gridIn(gallery)).get(1).performClick();
@@ -291,8 +299,8 @@ public class AgencyJobsTest extends AppTestCase {
 		assertEquals(2, pager.getAdapter().getCount());
 		assertEquals(1, pager.getCurrentItem());
 
-		Intent teachers = new Intent(app, ActivityCourseStyle.class).putExtra("courseid", 201L).putExtra("type", 1);
-		gallery = start(ActivityCourseStyle.class, teachers);
+		tapLink(page, "老师风采");
+		gallery = (ActivityCourseStyle) startNext(detail);
 		assertEquals("老师风采", text(gallery, R.id.main_top_title));
 		assertEquals(Arrays.asList("teacher1.png", "teacher2.png"), pictures(gallery));
 
