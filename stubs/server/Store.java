@@ -200,8 +200,10 @@ public class Store {
 		smsCodes.remove(phone);
 	}
 
+	/** A login ends the account's earlier session: its old token no longer names a user. */
 	String newToken(String username) {
 		String t = UUID.randomUUID().toString().replace("-", "");
+		tokens.values().removeIf(username::equals);
 		tokens.put(t, username);
 		return t;
 	}

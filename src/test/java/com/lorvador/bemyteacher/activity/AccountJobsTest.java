@@ -279,7 +279,7 @@ public class AccountJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job12_aSessionEndedAtTheServerAsksForLoginAgain() throws Exception {
+	public void job12_aLoginElsewhereEndsThisSessionAndAsksForLoginAgain() throws Exception {
 		ActivityController<MainActivityParent> main = openMain();
 		click(main.get(), R.id.tab_layout_two);
 		ActivityController<ActivityLogin> login = drive(ActivityLogin.class,
@@ -289,8 +289,8 @@ public class AccountJobsTest extends AppTestCase {
 		login.pause().stop().destroy();
 		driven.remove(login);
 
-		// The account signs in on another device: the server ends this device's session.
-		post("{\"operation\":\"1003\",\"token\":\"" + DataCener.getInstance().getToken() + "\"}");
+		// The same account logs in on another device, which takes a new token.
+		post("{\"operation\":\"1000\",\"username\":\"" + PHONE + "\",\"password\":\"" + PASSWORD + "\"}");
 		click(main.get(), R.id.tab_layout_two);
 		waitForDialog("您的帐号在其他地点登陆，请重新登陆。");
 		assertFalse(DataCener.getInstance().hasToken());
@@ -300,12 +300,19 @@ public class AccountJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job12_savedCredentialsLogInSilentlyOnStart() {
-		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("login_username", PHONE)
-				.putString("login_password", PASSWORD).putString("userid", "push-1").commit();
-		new DataCener(app);
-		openMain();
+	public void job12_aRestartWithSavedCredentialsLogsInSilently() {
+		ActivityController<MainActivityParent> main = openMain();
+		click(main.get(), R.id.tab_layout_four);
+		login(drive(ActivityLogin.class, shadowOf(main.get()).getNextStartedActivity()).get(), PHONE, PASSWORD);
 		waitForToken(true);
+
+		// The app is closed and started again: the new process keeps only the preferences.
+		destroyDriven();
+		driven.clear();
+		new DataCener(app);
+		main = openMain();
+		waitForToken(true);
+		assertNull(shadowOf(main.get()).getNextStartedActivity());
 		assertEquals(PHONE, server.store().tokenUser(DataCener.getInstance().getToken())
 				.get("username").getAsString());
 	}
