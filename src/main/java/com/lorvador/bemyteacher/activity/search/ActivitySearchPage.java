@@ -235,13 +235,13 @@ public class ActivitySearchPage extends BaseActivity {
 			} else if ("老师".equals(type)) {
 				searchKey = input;
 				if (!"".equals(input)) {
-					dataSession.requestSearchTeacher(input, 0L, 10L);
+					dataSession.requestSearchTeacher(input, 0L, 10L, input);
 					loadingDialog.show();
 				}
 			} else if ("机构".equals(type)) {
 				searchKey = input;
 				if (!"".equals(input)) {
-					dataSession.requestSearchTeacherAgency(input, 0L, 10L);
+					dataSession.requestSearchTeacherAgency(input, 0L, 10L, input);
 					loadingDialog.show();
 				}
 			}
@@ -327,19 +327,16 @@ public class ActivitySearchPage extends BaseActivity {
 		// Teacher results. Only a non-empty list opens the teacher list page, and an empty one
 		// shows a not-found message.
 		String key = event.getTag();
+		// 不带标记的是结果页自己的加载，不是本页的搜索
+		if (null == key) {
+			return;
+		}
 		loadingDialog.dismiss();
 		if (null != event && 200 == event.getType()) {
 			if (event.getTeachers().size() > 0) {
-				if (key != null) {
-					intent.setClass(this, ActivitySearchTeacherListShow.class);
-					intent.putExtra("keys", key);
-					startActivity(intent);
-				} else {
-					intent.setClass(this, ActivitySearchTeacherListShow.class);
-					intent.putExtra("keys",
-							searchKey);
-					startActivity(intent);
-				}
+				intent.setClass(this, ActivitySearchTeacherListShow.class);
+				intent.putExtra("keys", key);
+				startActivity(intent);
 			} else {
 				showMessageDialog("对不起，您要的老师不存在！");
 			}
@@ -353,23 +350,18 @@ public class ActivitySearchPage extends BaseActivity {
 	 * @param event
 	 */
 	public void onEventMainThread(MyAgencyListData event) {
-		// Agency results. Same key rule as the other handlers: event key first, else searchKey.
+		// Agency results. Same rule as the teacher handler: untagged replies are the result page's own.
 		String key = event.getTag();
+		if (null == key) {
+			return;
+		}
 		loadingDialog.dismiss();
 		if (null != event && 200 == event.getType()) {
 			if (event.getAgencies().size() > 0) {
-				if (key != null) {
-					intent.setClass(this,
-							ActivitySearchAgencyListShow.class);
-					intent.putExtra("keys", key);
-					startActivity(intent);
-				} else {
-					intent.setClass(this,
-							ActivitySearchAgencyListShow.class);
-					intent.putExtra("keys",
-							searchKey);
-					startActivity(intent);
-				}
+				intent.setClass(this,
+						ActivitySearchAgencyListShow.class);
+				intent.putExtra("keys", key);
+				startActivity(intent);
 			} else {
 				showMessageDialog("对不起，您要的机构不存在！");
 			}

@@ -2,6 +2,7 @@ package com.lorvador.bemyteacher.activity.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -120,10 +121,21 @@ public class SearchJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job66_tutorResultsOpenTheTutor() {
-		ActivitySearchTeacherListShow results = start(ActivitySearchTeacherListShow.class, keys(ActivitySearchTeacherListShow.class, "浙江大学"));
-		waitForRows(results, R.id.activity_enter_activity_listview, 2);
-		tapRow(list(results, R.id.activity_enter_activity_listview), 1);
+	public void job66_oneTutorSearchOpensOneResultScreenWhoseRowOpensTheTutor() {
+		final ActivitySearchPage page = start(ActivitySearchPage.class);
+		chooseType(page, "老师");
+		search(page, "浙江");
+		waitFor("result screen", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return shadowOf(page).peekNextStartedActivity() != null;
+			}
+		});
+		Activity results = startNext(page);
+		waitForRows(results, R.id.activity_enter_activity_listview, 4);
+		// the result screen's own load opens no further screen
+		assertNull(shadowOf(page).getNextStartedActivity());
+		tapRow(list(results, R.id.activity_enter_activity_listview), 3);
 		Intent tutor = shadowOf(results).getNextStartedActivity();
 		assertEquals(ActivityTProductDetail3.class.getName(), tutor.getComponent().getClassName());
 		assertEquals(6L, tutor.getLongExtra("tutorid", 0));
