@@ -334,9 +334,16 @@ public class ActivitySearchPage extends BaseActivity {
 		loadingDialog.dismiss();
 		if (null != event && 200 == event.getType()) {
 			if (event.getTeachers().size() > 0) {
-				intent.setClass(this, ActivitySearchTeacherListShow.class);
-				intent.putExtra("keys", key);
-				startActivity(intent);
+				if (key != null) {
+					intent.setClass(this, ActivitySearchTeacherListShow.class);
+					intent.putExtra("keys", key);
+					startActivity(intent);
+				} else {
+					intent.setClass(this, ActivitySearchTeacherListShow.class);
+					intent.putExtra("keys",
+							searchKey);
+					startActivity(intent);
+				}
 			} else {
 				showMessageDialog("对不起，您要的老师不存在！");
 			}
@@ -350,7 +357,7 @@ public class ActivitySearchPage extends BaseActivity {
 	 * @param event
 	 */
 	public void onEventMainThread(MyAgencyListData event) {
-		// Agency results. Same rule as the teacher handler: untagged replies are the result page's own.
+		// Agency results. Untagged replies are the result page's own loads; tagged ones open the list.
 		String key = event.getTag();
 		if (null == key) {
 			return;
@@ -358,10 +365,18 @@ public class ActivitySearchPage extends BaseActivity {
 		loadingDialog.dismiss();
 		if (null != event && 200 == event.getType()) {
 			if (event.getAgencies().size() > 0) {
-				intent.setClass(this,
-						ActivitySearchAgencyListShow.class);
-				intent.putExtra("keys", key);
-				startActivity(intent);
+				if (key != null) {
+					intent.setClass(this,
+							ActivitySearchAgencyListShow.class);
+					intent.putExtra("keys", key);
+					startActivity(intent);
+				} else {
+					intent.setClass(this,
+							ActivitySearchAgencyListShow.class);
+					intent.putExtra("keys",
+							searchKey);
+					startActivity(intent);
+				}
 			} else {
 				showMessageDialog("对不起，您要的机构不存在！");
 			}
