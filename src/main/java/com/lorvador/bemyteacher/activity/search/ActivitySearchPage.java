@@ -357,8 +357,9 @@ public class ActivitySearchPage extends BaseActivity {
 	 * @param event
 	 */
 	public void onEventMainThread(MyAgencyListData event) {
-		// Agency results. Untagged replies are the result page's own loads; tagged ones open the list.
+		// Agency results. Same key rule as the other handlers: event key first, else searchKey.
 		String key = event.getTag();
+		// 不带标记的是结果页自己的加载，不是本页的搜索
 		if (null == key) {
 			return;
 		}
