@@ -76,6 +76,22 @@ public class AccountJobsTest extends AppTestCase {
 		return drive(MainActivityParent.class, next);
 	}
 
+	/** Taps 我的 on main while logged out; main stops under the login screen it opens. */
+	private ActivityController<ActivityLogin> loginFromTheMeTab(ActivityController<MainActivityParent> main) {
+		click(main.get(), R.id.tab_layout_four);
+		Intent toLogin = shadowOf(main.get()).getNextStartedActivity();
+		main.pause().stop();
+		return drive(ActivityLogin.class, toLogin);
+	}
+
+	/** The login screen closes and main comes back to the front. */
+	private void backToMain(ActivityController<MainActivityParent> main, ActivityController<ActivityLogin> login) {
+		login.pause().stop().destroy();
+		driven.remove(login);
+		main.restart().resume();
+		idle();
+	}
+
 	private static void waitForToken(final boolean present) {
 		waitFor(present ? "a token" : "no token", new Callable<Boolean>() {
 			@Override
@@ -135,16 +151,10 @@ public class AccountJobsTest extends AppTestCase {
 	@Test
 	public void job06_theTabTappedLoggedOutOpensOnceLoggedIn() {
 		ActivityController<MainActivityParent> main = openMain();
-		click(main.get(), R.id.tab_layout_four);
-		Intent toLogin = shadowOf(main.get()).getNextStartedActivity();
-		main.pause().stop();
-		ActivityController<ActivityLogin> login = drive(ActivityLogin.class, toLogin);
+		ActivityController<ActivityLogin> login = loginFromTheMeTab(main);
 		login(login.get(), PHONE, PASSWORD);
 		waitForToken(true);
-		login.pause().stop().destroy();
-		driven.remove(login);
-		main.restart().resume();
-		idle();
+		backToMain(main, login);
 		assertTrue(MainActivityParent.fourthFragment.isVisible());
 	}
 
@@ -254,10 +264,7 @@ public class AccountJobsTest extends AppTestCase {
 	@Test
 	public void job10_aFirstRegistrationOpensTheNewUserWelcome() {
 		ActivityController<MainActivityParent> main = openMain();
-		click(main.get(), R.id.tab_layout_four);
-		Intent toLogin = shadowOf(main.get()).getNextStartedActivity();
-		main.pause().stop();
-		ActivityController<ActivityLogin> login = drive(ActivityLogin.class, toLogin);
+		ActivityController<ActivityLogin> login = loginFromTheMeTab(main);
 		click(login.get(), R.id.to_regist_btn);
 		ActivityRegister register = (ActivityRegister) startNext(login.get());
 		type(register, R.id.input_verify, getCode(register, NEW_PHONE));
@@ -268,10 +275,7 @@ public class AccountJobsTest extends AppTestCase {
 		waitForToken(true);
 		assertTrue(login.get().isFinishing());
 
-		login.pause().stop().destroy();
-		driven.remove(login);
-		main.restart().resume();
-		idle();
+		backToMain(main, login);
 		assertEquals(ActivityNewRegister.class.getName(),
 				shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
 	}
