@@ -274,22 +274,8 @@ public class MineJobsTest extends AppTestCase {
 		follow("2", 201, 1);
 		follow("2", 202, 2);
 		logIn();
-		ActivityConcernedAgency screen = start(ActivityConcernedAgency.class);
-		ListView list = ((PullToRefreshSwipeListView) screen.findViewById(R.id.pulltorefresh_swipe)).getRefreshableView();
-		waitForRows(list, 2);
-		assertEquals("小画家美术", rowText(list, 0, R.id.agency_name));
-		assertEquals("启明教育", rowText(list, 1, R.id.agency_name));
-		tap(list, row(list, 1));
-		Intent detail = shadowOf(screen).getNextStartedActivity();
-		assertEquals(ActivityAgencyDetail2.class.getName(), detail.getComponent().getClassName());
-		assertEquals(201L, detail.getLongExtra("eduorgid", 0));
-
-		swipeAndAct(list, 0);
-		waitForRows(list, 1);
-		assertEquals("启明教育", rowText(list, 0, R.id.agency_name));
-		swipeAndAct(list, 0);
-		waitForRows(list, 0);
-		waitForEmptyText(screen, "您还没关注过任何机构~");
+		checkRemovableList(start(ActivityConcernedAgency.class), R.id.agency_name, "小画家美术", "启明教育",
+				ActivityAgencyDetail2.class, "eduorgid", 201L, null, "您还没关注过任何机构~");
 		assertTrue(server.store().follows().isEmpty());
 	}
 
@@ -298,22 +284,8 @@ public class MineJobsTest extends AppTestCase {
 		follow("3", 301, 1);
 		follow("3", 302, 2);
 		logIn();
-		ActivityConcernedAgencyCourse screen = start(ActivityConcernedAgencyCourse.class);
-		ListView list = ((PullToRefreshSwipeListView) screen.findViewById(R.id.pulltorefresh_swipe)).getRefreshableView();
-		waitForRows(list, 2);
-		assertEquals("初中数学提高班", rowText(list, 0, R.id.course_title));
-		assertEquals("小学数学思维班", rowText(list, 1, R.id.course_title));
-		tap(list, row(list, 1));
-		Intent detail = shadowOf(screen).getNextStartedActivity();
-		assertEquals(ActivityCourseIntroduction.class.getName(), detail.getComponent().getClassName());
-		assertEquals(301L, detail.getLongExtra("courseid", 0));
-
-		swipeAndAct(list, 0);
-		waitForRows(list, 1);
-		assertEquals("小学数学思维班", rowText(list, 0, R.id.course_title));
-		swipeAndAct(list, 0);
-		waitForRows(list, 0);
-		waitForEmptyText(screen, "您还没关注过机构课程~");
+		checkRemovableList(start(ActivityConcernedAgencyCourse.class), R.id.course_title, "初中数学提高班", "小学数学思维班",
+				ActivityCourseIntroduction.class, "courseid", 301L, null, "您还没关注过机构课程~");
 		assertTrue(server.store().follows().isEmpty());
 	}
 
@@ -322,23 +294,8 @@ public class MineJobsTest extends AppTestCase {
 		signUp(301, 1);
 		signUp(303, 2);
 		logIn();
-		ActivityBookAgencyCourse screen = start(ActivityBookAgencyCourse.class);
-		ListView list = ((PullToRefreshSwipeListView) screen.findViewById(R.id.pulltorefresh_swipe)).getRefreshableView();
-		waitForRows(list, 2);
-		assertEquals("小学数学思维班", rowText(list, 0, R.id.course_title));
-		assertEquals("小学英语口语", rowText(list, 1, R.id.course_title));
-		tap(list, row(list, 1));
-		Intent detail = shadowOf(screen).getNextStartedActivity();
-		assertEquals(ActivityCourseIntroduction.class.getName(), detail.getComponent().getClassName());
-		assertEquals(303L, detail.getLongExtra("courseid", 0));
-
-		swipeAndAct(list, 0);
-		waitForToast("取消报名成功");
-		waitForRows(list, 1);
-		assertEquals("小学英语口语", rowText(list, 0, R.id.course_title));
-		swipeAndAct(list, 0);
-		waitForRows(list, 0);
-		waitForEmptyText(screen, "您还没报名过课程~");
+		checkRemovableList(start(ActivityBookAgencyCourse.class), R.id.course_title, "小学数学思维班", "小学英语口语",
+				ActivityCourseIntroduction.class, "courseid", 303L, "取消报名成功", "您还没报名过课程~");
 		assertTrue(server.store().signups().isEmpty());
 	}
 
@@ -494,6 +451,32 @@ public class MineJobsTest extends AppTestCase {
 		assertTrue("the row did not open", row.findViewById(R.id.front).getTranslationX() < 0);
 		row.findViewById(R.id.example_row_b_action_3).performClick();
 		idle();
+	}
+
+	/**
+	 * A followed or enrolled list of two rows: they show in order, the second opens its detail with
+	 * its id, and swiping the first row off twice (with its toast, if any) leaves the empty text.
+	 */
+	private void checkRemovableList(Activity screen, int titleId, String first, String second, Class<?> detail,
+			String idExtra, long id, String removedToast, String emptyText) {
+		ListView list = ((PullToRefreshSwipeListView) screen.findViewById(R.id.pulltorefresh_swipe)).getRefreshableView();
+		waitForRows(list, 2);
+		assertEquals(first, rowText(list, 0, titleId));
+		assertEquals(second, rowText(list, 1, titleId));
+		tap(list, row(list, 1));
+		Intent next = shadowOf(screen).getNextStartedActivity();
+		assertEquals(detail.getName(), next.getComponent().getClassName());
+		assertEquals(id, next.getLongExtra(idExtra, 0));
+
+		swipeAndAct(list, 0);
+		if (removedToast != null) {
+			waitForToast(removedToast);
+		}
+		waitForRows(list, 1);
+		assertEquals(second, rowText(list, 0, titleId));
+		swipeAndAct(list, 0);
+		waitForRows(list, 0);
+		waitForEmptyText(screen, emptyText);
 	}
 
 	private static void waitForEmptyText(final Activity screen, final String text) {
