@@ -278,6 +278,10 @@ public abstract class AppTestCase {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
+	protected static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
 	/** Starts the app from its splash, as a returning user does, up to the main screen. */
 	protected MainActivityParent startApp() {
 		PreferenceManager.getDefaultSharedPreferences(app).edit()

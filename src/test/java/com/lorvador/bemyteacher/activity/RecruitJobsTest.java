@@ -10,7 +10,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.hzganggangparents.R;
@@ -275,9 +274,5 @@ public class RecruitJobsTest extends ScreenTestCase {
 		((AbstractWheel) popup.findViewById(R.id.select_double_wheel2)).setCurrentItem(second);
 		popup.findViewById(R.id.select_submit).performClick();
 		idle();
-	}
-
-	private static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
 	}
 }

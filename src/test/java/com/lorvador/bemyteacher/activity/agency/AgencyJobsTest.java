@@ -18,7 +18,6 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.hzganggangparents.R;
@@ -616,10 +615,6 @@ public class AgencyJobsTest extends AppTestCase {
 		};
 	}
 
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
 	private JsonObject follow(String type, long id) {
 		for (JsonObject f : server.store().follows()) {
 			if (type.equals(f.get("collect_type").getAsString()) && id == f.get("becollect_id").getAsLong()) {
@@ -695,7 +690,7 @@ public class AgencyJobsTest extends AppTestCase {
 	private static List<String> texts(Activity a, int listId, int textId) {
 		List<String> out = new ArrayList<String>();
 		for (View row : rows(listIn(a, listId))) {
-			out.add(((TextView) row.findViewById(textId)).getText().toString());
+			out.add(text(row, textId));
 		}
 		return out;
 	}
