@@ -327,13 +327,13 @@ public class ActivityForgetPwd extends BaseActivity {
 			MyDialog dialogs = showMessageDialog("密码重置成功!");
 			dialogs.setSubmitListener(new ForgetPwdExitClick(this, dialogs));
 
-			CommonUtils.saveLoginInfo(this, dataCenter);
 			// This local variable shadows the dataCenter field.
 			DataCener dataCenter = DataCener.getInstance();
 			if (dataCenter != null) {
 				dataCenter.setUsername(phone);
 				dataCenter.setPassword(password);
 			}
+			CommonUtils.saveLoginInfo(this, this.dataCenter);
 		} else if (notice.getType() == 1300) {
 			showMessageDialog("验证码错误，请获取验证码");
 		} else {
