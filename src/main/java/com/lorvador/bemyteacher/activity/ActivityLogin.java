@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * Login screen; initDependencies stores the running instance in the static field, so it holds the
- * most recently created screen.
+ * most recently created screen until that screen is destroyed.
  */
 public class ActivityLogin extends BaseActivity {
 
@@ -129,6 +129,14 @@ public class ActivityLogin extends BaseActivity {
 		
 		// 百度统计-所在Activity
 		StatService.onPause(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
 	}
 
 	// umeng-初始化分享
