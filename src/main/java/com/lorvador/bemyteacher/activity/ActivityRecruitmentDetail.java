@@ -306,7 +306,7 @@ public class ActivityRecruitmentDetail extends BaseActivity {
 			return;
 		// Example: offset 10 and a page of 7 messages make the next request start at 17.
 		offset += messages.size();
-		if (10 < messages.size()) {
+		if (messages.size() < pageSize) {
 			pullToRefreshListView.setHasMoreData(false);
 		}
 		appendMessages(messages);
@@ -362,19 +362,27 @@ public class ActivityRecruitmentDetail extends BaseActivity {
 		ImageView i = (ImageView)listView.findViewWithTag(ic);
 		DiskCache dc = ImageCacheManager.getInstance(context).getDiskCache();
 		Bitmap b = null;
+		FileInputStream fs = null;
 		try {
 			FileDescriptor f = null;
     		// A cache miss leaves the descriptor null, so nothing is decoded and the view keeps
     		// its image.
     		DiskCache.DiskCacheSnapshot ss = dc.get(k);
     		if(ss != null) {
-    			FileInputStream fs = (FileInputStream)ss.getInputStream(0);
+    			fs = (FileInputStream)ss.getInputStream(0);
     			f = fs.getFD();
     		}
     		if(null != f)b = BitmapFactory.decodeFileDescriptor(f);
 			if(null != i && null != b)i.setImageBitmap(b);
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (null != fs) {
+				try {
+					fs.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 	
@@ -404,6 +412,7 @@ public class ActivityRecruitmentDetail extends BaseActivity {
 		// so old rows disappear at once.
 		offset = Long.valueOf(0);
 		pageSize = Long.valueOf(10);
+		pullToRefreshListView.setHasMoreData(true);
 		messageList.clear();
 		adapter.notifyDataSetChanged();
 		keyword = FilterConfig.genderValueMap.get(event.getKey());
