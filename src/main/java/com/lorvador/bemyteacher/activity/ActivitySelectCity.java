@@ -130,7 +130,7 @@ public class ActivitySelectCity extends Activity {
 
 			// first pinyin letter is the sort key
 			String pinyin = pinyinUtil.getPinyin(cities.get(i).getContent());
-			String sortString = pinyin.substring(0, 1).toUpperCase();
+			String sortString = (pinyin != null && !pinyin.equals("")) ? pinyin.substring(0, 1).toUpperCase() : "#";
 			if (sortString.matches("[A-Z]")) {
 				pinYinBean.setSortLetters(sortString.toUpperCase());
 			} else {
