@@ -166,6 +166,7 @@ public class ActivitySimpleSample extends BaseActivity {
 
 			toast = Toast.makeText(ActivitySimpleSample.this, String.format(tapFormat, xPercentage, yPercentage),
 					Toast.LENGTH_SHORT);
+			toast.show();
 		}
 	}
 
