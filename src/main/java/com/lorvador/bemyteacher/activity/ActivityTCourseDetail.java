@@ -243,7 +243,7 @@ public class ActivityTCourseDetail extends BaseActivity {
 
             refreshListView.onPullUpRefreshComplete();
 
-            if (data != null && 200 == data.getType()) {
+            if (data != null && 200 == data.getType() && data.getAppraisals() != null) {
 
                 if (data.getAppraisals() != null) {
                     // 返回的条数
@@ -272,7 +272,7 @@ public class ActivityTCourseDetail extends BaseActivity {
                     appraisals.addAll(data.getAppraisals());
                     adapter.showAppraisals();
                 }
-            } else {
+            } else if (data == null || 200 != data.getType()) {
                 showErrorDialog();
             }
         }
@@ -319,6 +319,14 @@ public class ActivityTCourseDetail extends BaseActivity {
         } catch (IOException e) {
             // Read failures are only logged, and the image view keeps its previous content.
             e.printStackTrace();
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
