@@ -397,7 +397,7 @@ public class ActivityTProductDetail2 extends BaseActivity implements
 			try {
 				// 地址
 				LocationInfoBean myloc = DataCener.getInstance().getLocation();
-				address = teacherDetail.getAddress();
+				address = valueOrEmpty(teacherDetail.getAddress());
 				// With no known location the distance shows as 0. The arguments go in the order
 				// lat, lat, lon, lon.
 				double distance = myloc != null ? DistanceUtil.getDistance(
@@ -420,7 +420,8 @@ public class ActivityTProductDetail2 extends BaseActivity implements
 					.getBrief()));
 			// 授课时间
 			String times = "";
-			List<TeacherCourseList> courses = teacherDetail.getCourselist();
+			List<TeacherCourseList> courses = teacherDetail.getCourselist() != null ? teacherDetail
+					.getCourselist() : new ArrayList<TeacherCourseList>();
 			for (int i = 0; i < courses.size(); i++) {
 				// Every time gets a leading comma, which substring(1) strips. For example, "a" and
 				// "b" give ",a,b", which becomes "a,b".
@@ -451,7 +452,7 @@ public class ActivityTProductDetail2 extends BaseActivity implements
 			}
 			productViews.methodView.setText(methods);
 			//老师课程
-			List<TeacherCourseList> data = teacherDetail.getCourselist();
+			List<TeacherCourseList> data = courses;
 			// Cleared for the same reason, so a rebind does not stack course views.
 			productViews.courseLayout.removeAllViews();
 			CourseView courseView;
@@ -607,13 +608,15 @@ public class ActivityTProductDetail2 extends BaseActivity implements
 			ImageCacheManager cacheManager = ImageCacheManager.getInstance(context);
 			DiskCache diskLruCache = cacheManager.getDiskCache();
 			DiskCache.DiskCacheSnapshot snapShot;
+			FileInputStream in = null;
 			try {
 				snapShot = diskLruCache.get(imageCachePath);
 				FileDescriptor fd = null;
 				if (snapShot != null) {
 					// The snapshot stream is cast to FileInputStream so the bitmap can be decoded
 					// straight from its file descriptor.
-					fd = ((FileInputStream) snapShot.getInputStream(0)).getFD();
+					in = (FileInputStream) snapShot.getInputStream(0);
+					fd = in.getFD();
 				}
 				Bitmap bitmap = null;
 				if (fd != null) {
@@ -631,6 +634,14 @@ public class ActivityTProductDetail2 extends BaseActivity implements
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (in != null) {
+					try {
+						in.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 	}
