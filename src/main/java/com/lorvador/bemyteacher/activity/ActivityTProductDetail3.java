@@ -295,21 +295,26 @@ public class ActivityTProductDetail3 extends BaseActivity {
 								.get(albumPhotos.get(i).getImg_url()
 										+ "?imageMogr2/thumbnail/20000@");
 						FileDescriptor fileDescriptor = null;
+						FileInputStream inputStream = null;
 						if (snapshot != null) {
-							fileDescriptor = ((FileInputStream) snapshot
-									.getInputStream(0)).getFD();
+							inputStream = (FileInputStream) snapshot
+									.getInputStream(0);
+							fileDescriptor = inputStream.getFD();
 						}
 
 						if (fileDescriptor != null) {
 							imageBitmap = BitmapFactory
 									.decodeFileDescriptor(fileDescriptor);
 						}
+						if (inputStream != null) {
+							inputStream.close();
+						}
 
 						if (imageView != null && imageBitmap != null) {
-							int height = imageBitmap.getWidth()
+							int screenWidth = CommonUtils.getScreenWidth();
+							int height = screenWidth
 									* imageBitmap.getHeight()
 									/ imageBitmap.getWidth();
-							int screenWidth = CommonUtils.getScreenWidth();
 							imageView
 									.setLayoutParams(new android.widget.AbsListView.LayoutParams(
 											screenWidth, height));
@@ -483,14 +488,18 @@ public class ActivityTProductDetail3 extends BaseActivity {
 					DiskCache.DiskCacheSnapshot snapshot = diskCache
 							.get(fileName);
 					FileDescriptor fileDescriptor = null;
+					FileInputStream inputStream = null;
 					if (snapshot != null) {
-						fileDescriptor = ((FileInputStream) snapshot.getInputStream(0))
-								.getFD();
+						inputStream = (FileInputStream) snapshot.getInputStream(0);
+						fileDescriptor = inputStream.getFD();
 					}
 
 					if (fileDescriptor != null) {
 						imageBitmap = BitmapFactory
 								.decodeFileDescriptor(fileDescriptor);
+					}
+					if (inputStream != null) {
+						inputStream.close();
 					}
 
 					if (imageView != null && imageBitmap != null) {
