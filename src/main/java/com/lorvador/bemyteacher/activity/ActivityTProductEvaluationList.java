@@ -84,9 +84,9 @@ public class ActivityTProductEvaluationList extends BaseActivity {
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
 				// 减去列表头部占用的位置
-				position -= 1;
+				position -= listView.getHeaderViewsCount();
 				PViewTeacherCourseAppraisalInfoBean appraisalInfobean = null;
-				// Positions outside the data, such as the header at -1, are ignored.
+				// Positions outside the data, such as header or footer rows, are ignored.
 				if (evaluations != null && position >= 0 && position < evaluations.size()) {
 					appraisalInfobean = evaluations.get(position);
 				}
@@ -128,7 +128,7 @@ public class ActivityTProductEvaluationList extends BaseActivity {
 		// These run on every reply, success or failure, before the code is checked.
 		refreshList.onPullDownRefreshComplete();
 		refreshList.onPullUpRefreshComplete();
-		if (evaluationList != null && evaluationList.getType() == 200) {
+		if (evaluationList != null && evaluationList.getType() == 200 && evaluationList.getAppraisals() != null) {
 			// A reply with fewer rows than pageSize (10) turns off loading more.
 			if (evaluationList.getId() < pageSize) {
 				refreshList.setHasMoreData(false);
@@ -148,7 +148,7 @@ public class ActivityTProductEvaluationList extends BaseActivity {
 			evaluations.addAll(evaluationList.getAppraisals());
 			adapter.notifyDataSetChanged();
 			
-		} else {
+		} else if (evaluationList == null || evaluationList.getType() != 200) {
 			showErrorDialog();
 		}
 
