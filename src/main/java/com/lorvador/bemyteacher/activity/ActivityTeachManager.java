@@ -196,13 +196,17 @@ public class ActivityTeachManager extends BaseActivity {
 							.get(fileName);
 					FileDescriptor fileDescriptor = null;
 					if (snapshot != null) {
-						fileDescriptor = ((FileInputStream) snapshot.getInputStream(0))
-								.getFD();
-					}
+						FileInputStream in = (FileInputStream) snapshot.getInputStream(0);
+						try {
+							fileDescriptor = in.getFD();
 
-					if (fileDescriptor != null) {
-						imageBitmap = BitmapFactory
-								.decodeFileDescriptor(fileDescriptor);
+							if (fileDescriptor != null) {
+								imageBitmap = BitmapFactory
+										.decodeFileDescriptor(fileDescriptor);
+							}
+						} finally {
+							in.close();
+						}
 					}
 
 					if (imageView != null && imageBitmap != null) {
