@@ -44,11 +44,12 @@ public abstract class BaseListActivity extends BaseActivity {
 					ImageView imageView = (ImageView) v.findViewWithTag(diskKey);
 					DiskCache diskCache = ImageCacheManager.getInstance(context).getDiskCache();
 					Bitmap bitmap = null;
+					FileInputStream fileInputStream = null;
 					try {
 						DiskCache.DiskCacheSnapshot snapshot = diskCache.get(imgUrl);
 						FileDescriptor fileDescriptor = null;
 						if (snapshot != null) {
-							FileInputStream fileInputStream = (FileInputStream) snapshot.getInputStream(0);
+							fileInputStream = (FileInputStream) snapshot.getInputStream(0);
 							fileDescriptor = fileInputStream.getFD();
 						}
 						if (fileDescriptor != null) {
@@ -64,6 +65,14 @@ public abstract class BaseListActivity extends BaseActivity {
 						}
 					} catch (IOException e) {
 						e.printStackTrace();
+					} finally {
+						if (fileInputStream != null) {
+							try {
+								fileInputStream.close();
+							} catch (IOException e) {
+								e.printStackTrace();
+							}
+						}
 					}
 				}
 			}
