@@ -28,8 +28,8 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
 
             String name = ((PinYinBean)activity.cityAdapter.getItem(position)).getName();
             String mName = "";
-            // If a lookup throws, mName keeps the value it had. On row 0 this skips the empty-code
-            // check, so "" can be saved.
+            // If a lookup throws, mName keeps the value it had. If it is still empty, the selection
+            // stops with a toast.
             try{
                 // Row 0 is matched against activity.city. If no item in cityItems matches, the
                 // code stays empty and the selection stops with a toast.
@@ -51,6 +51,10 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
 
             } catch (Exception e) {
                 // 查询失败时沿用已得到的编码
+                if ("".equals(mName)) {
+                    Toast.makeText(activity, "该城市暂未开放，先看看其它城市吧~", 500).show();
+                    return;
+                }
             }
 
             LocationNameHolder holder = new LocationNameHolder();
