@@ -22,6 +22,9 @@ class PinYinComparator implements Comparator {
     }
 
     public int compareSortLetters(PinYinBean p1, PinYinBean p2){
+        if (p1.getSortLetters().equals(p2.getSortLetters())) {
+            return 0;
+        }
         if (p1.getSortLetters().equals("@")
                 || p2.getSortLetters().equals("#")) {
             // p1排前
