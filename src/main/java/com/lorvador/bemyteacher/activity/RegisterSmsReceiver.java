@@ -30,7 +30,7 @@ class RegisterSmsReceiver extends BroadcastReceiver {
 								+ " : " + smsmessage.getTimestampMillis());
 				String msg = smsmessage.getDisplayMessageBody();
 				// the code is read as the six characters after the full-width colon
-				if (msg.indexOf('：') + 7 > msg.length()) {
+				if (msg.indexOf('：') < 0 || msg.indexOf('：') + 7 > msg.length()) {
 					continue;
 				}
 				msg = msg.substring(msg.indexOf('：') + 1,
