@@ -23,7 +23,7 @@ class SmsReceiver  extends BroadcastReceiver{
             for (SmsMessage message : messages) {
                 String txt = message.getDisplayMessageBody();
                 // 内容不足以截取验证码时跳过
-                if (txt.indexOf("：") + 7 > txt.length()) {
+                if (txt.indexOf("：") < 0 || txt.indexOf("：") + 7 > txt.length()) {
                     continue;
                 }
                 String substring = txt.substring(txt.indexOf("：") + 1,
