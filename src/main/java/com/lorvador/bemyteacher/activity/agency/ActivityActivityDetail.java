@@ -296,6 +296,7 @@ public class ActivityActivityDetail extends BaseActivity {
 			DiskCache diskCache = ImageCacheManager.getInstance(
 					context12).getDiskCache();
 			DiskCache.DiskCacheSnapshot snapshot = null;
+			FileInputStream fileInput = null;
 			try {
 				snapshot = diskCache.get(urlTemp);
 
@@ -303,7 +304,7 @@ public class ActivityActivityDetail extends BaseActivity {
 				// On a cache miss the descriptor stays null, so nothing is decoded and the
 				// placeholder stays in place.
 				if (snapshot != null) {
-					FileInputStream fileInput = (FileInputStream) snapshot
+					fileInput = (FileInputStream) snapshot
 							.getInputStream(0);
 					fileDecriptor = fileInput.getFD();
 				}
@@ -316,6 +317,14 @@ public class ActivityActivityDetail extends BaseActivity {
 					userImg.setImageBitmap(bmp);
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (fileInput != null) {
+					try {
+						fileInput.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 	}
