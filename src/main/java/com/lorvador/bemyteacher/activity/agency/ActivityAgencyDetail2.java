@@ -221,11 +221,12 @@ public class ActivityAgencyDetail2 extends BaseActivity{
 				ImageView popImage = (ImageView)listView.findViewWithTag(label);
 				Bitmap bitmap = null;
 				DiskCache diskCache = ImageCacheManager.getInstance(this).getDiskCache();
+				InputStream inputStream = null;
 				try {
 					DiskCache.DiskCacheSnapshot snapShot = diskCache.get(code);
 					FileDescriptor fileDescriptor = null;
 					if (snapShot != null) {
-						final InputStream inputStream = snapShot.getInputStream(0);
+						inputStream = snapShot.getInputStream(0);
 						// This assumes the snapshot's first stream is file-backed.
 						fileDescriptor = ((FileInputStream) inputStream).getFD();
 					}
@@ -237,6 +238,14 @@ public class ActivityAgencyDetail2 extends BaseActivity{
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					if (inputStream != null) {
+						try {
+							inputStream.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
 				}
 				adapter.notifyDataSetChanged();
 			}
