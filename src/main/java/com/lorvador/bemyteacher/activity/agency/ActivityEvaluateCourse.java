@@ -107,9 +107,8 @@ public class ActivityEvaluateCourse extends BaseActivity {
 
 			if (this.course.getOriginal_course_price() != null) {
 				this.oldPriceText.setText("￥" + this.course.getOriginal_course_price());
-				// setFlags replaces the whole paint flag set rather than adding the strike-through
-				// bit.
-				this.oldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				// The strike-through bit is added to the existing paint flags.
+				this.oldPriceText.getPaint().setFlags(this.oldPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			}
 
 			this.agencyName.setText(CommonUtils.nullToEmpty(this.course.getEduorg_name()));
@@ -148,6 +147,9 @@ public class ActivityEvaluateCourse extends BaseActivity {
 	}
 
 	private void submitEvaluate() {
+		if (this.course == null) {
+			return;
+		}
 		dataSession.requestEvaluateCourse((String) null, this.course.getCourse_id(), this.level, this.comment);
 	}
 
