@@ -119,6 +119,14 @@ public class ActivityParentBooking extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     public void spinner(View v) {
         subjectLayout.performClick();
     }
@@ -366,6 +374,7 @@ public class ActivityParentBooking extends BaseActivity {
                 Intent intent = new Intent(this, ActivityBookingSuccess.class);
                 intent.putExtra("trade_no", tradeNo);
                 startActivity(intent);
+                waitDialog.dismiss();
                 finish();
             } else {
                 MyDialog myDialog = showMessageDialog("预订成功后，请去我的课程中完成付款哦。");
