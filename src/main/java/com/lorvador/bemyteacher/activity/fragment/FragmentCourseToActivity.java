@@ -106,8 +106,8 @@ public class FragmentCourseToActivity extends BaseActivity{
 		swipeListView.setCacheColorHint(Color.parseColor("#00000000"));
 		swipeListView.setDivider(null);
 		View view=new View(this);
-		// The cast applies before multiplying, so a one_dp of 1.5 gives 1 * 60 = 60 px of footer.
-		view.setLayoutParams(new ListView.LayoutParams(ListView.LayoutParams.MATCH_PARENT, (int) getResources().getDimension(R.dimen.one_dp) * 60));
+		// The cast applies after multiplying, so a one_dp of 1.5 gives 1.5 * 60 = 90 px of footer.
+		view.setLayoutParams(new ListView.LayoutParams(ListView.LayoutParams.MATCH_PARENT, (int) (getResources().getDimension(R.dimen.one_dp) * 60)));
 		swipeListView.addFooterView(view);
 		pullToRefreshList.setOnRefreshListener(refreshListener);
 		swipeListView.setAdapter(adapter);
@@ -177,6 +177,13 @@ public class FragmentCourseToActivity extends BaseActivity{
             bitmap = BitmapFactory.decodeFileDescriptor(fileDes);
             if(imageView != null && bitmap != null) {
         		imageView.setImageBitmap(bitmap);
+            }
+        }
+        if (fileInput != null) {
+            try {
+                fileInput.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
 	}
