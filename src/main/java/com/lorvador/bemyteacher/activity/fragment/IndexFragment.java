@@ -166,6 +166,7 @@ public class IndexFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        timer.cancel();
         ServiceLocator.getInstance().unregister(this);
         super.onDestroyView();
     }
@@ -288,8 +289,8 @@ public class IndexFragment extends Fragment {
 
         imageCacheManager = ImageCacheManager.getInstance(context);
 
-        // buildSecondBanner schedules the auto-scroll on this timer; BannerCloseListener cancels
-        // it.
+        // buildSecondBanner replaces this timer and schedules the auto-scroll on the new one;
+        // BannerCloseListener and onDestroyView cancel it.
         timer = new Timer();
 
         secondBannerLayout = rootView.findViewById(R.id.main_index_viewpagerlayout);
@@ -349,12 +350,12 @@ public class IndexFragment extends Fragment {
      */
     public void setBitmapForTag(String tag, Bitmap bitmap) {
 
-        for (int i = 0; i < firstImages.size(); i++) {
+        for (int i = 0; firstImages != null && i < firstImages.size(); i++) {
             if (firstImages.get(i).getTag().equals(tag)) {
                 firstImages.get(i).setImageBitmap(bitmap);
             }
         }
-        for (int i = 0; i < secondImages.size(); i++) {
+        for (int i = 0; secondImages != null && i < secondImages.size(); i++) {
             if (secondImages.get(i).getTag().equals(tag)) {
                 secondImages.get(i).setImageBitmap(bitmap);
             }
@@ -440,6 +441,8 @@ public class IndexFragment extends Fragment {
 
         // Ticks every 2000 ms after a 2000 ms delay. Stamping lastAutoScrollTime now means a tick
         // is skipped if the page changed less than 1800 ms earlier.
+        timer.cancel();
+        timer = new Timer();
         timer.schedule(new AutoScrollTimerTask(), 2000, 2000);
         lastAutoScrollTime = System.currentTimeMillis();
     }
@@ -567,15 +570,19 @@ public class IndexFragment extends Fragment {
         Bitmap bitmap = null;
         try {
             FileDescriptor fd = null;
+            FileInputStream in = null;
             // A missing cache entry leaves bitmap null, and no decode happens.
             DiskCache.DiskCacheSnapshot snapShot = diskCache.get(key);
             if(snapShot != null){
                 // Entry 0 of the snapshot is decoded straight from its file descriptor.
-                FileInputStream in = (FileInputStream)snapShot.getInputStream(0);
+                in = (FileInputStream)snapShot.getInputStream(0);
                 fd = in.getFD();
             }
             if (fd != null) {
                 bitmap = BitmapFactory.decodeFileDescriptor(fd);
+            }
+            if (in != null) {
+                in.close();
             }
             if (img != null && bitmap != null) {
                 img.setImageBitmap(bitmap);
@@ -584,8 +591,10 @@ public class IndexFragment extends Fragment {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // Both adapters are refreshed even when no bitmap was found.
-        secondAdapter.notifyDataSetChanged();
+        // Both adapters, once built, are refreshed even when no bitmap was found.
+        if (secondAdapter != null) {
+            secondAdapter.notifyDataSetChanged();
+        }
         listAdapter.notifyDataSetChanged();
     }
 
@@ -615,7 +624,9 @@ public class IndexFragment extends Fragment {
             setBitmapForTag(url,bitmap);
         }
 
-        secondAdapter.notifyDataSetChanged();
+        if (secondAdapter != null) {
+            secondAdapter.notifyDataSetChanged();
+        }
         listAdapter.notifyDataSetChanged();
     }
 
@@ -730,8 +741,8 @@ public class IndexFragment extends Fragment {
     }
 
     /**
-     * Cleared by ListScrollListener once the list scrolls further down; buildSecondDots then keeps
-     * the banner hidden.
+     * Cleared by ListScrollListener once the list scrolls further down and by BannerCloseListener;
+     * buildSecondDots then keeps the banner hidden.
      */
     boolean secondBannerVisible = true;
     private View.OnClickListener secondItemClickListener = new ScrollItemClickListener(this);
