@@ -96,7 +96,7 @@ class JumpClickListener implements View.OnClickListener {
 
                     StatService.onEvent(home.context, "0005", "视频", 1);
                     String url = home.firstBannerList.get(index).getJump_url();
-                    if (!url.startsWith("http://")) {
+                    if (!url.startsWith("http://") && !url.startsWith("https://")) {
                         url = DataCener.getInstance().getImageServerDomain() + url;
                     }
                     Uri uri = Uri.parse(url);
