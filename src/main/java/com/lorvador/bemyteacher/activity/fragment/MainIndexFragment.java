@@ -164,10 +164,10 @@ public class MainIndexFragment extends Fragment {
         adapter = new HomePageBannerAdapter(getActivity(), bottomScrollList, topScrollList,
                 recommendedList);
         footerView = new View(getActivity());
-        // Height is one_dp truncated to int, then times 60: one_dp of 3.0 gives 180 px, but 1.5
-        // gives 1 * 60 = 60 px, not 90.
+        // Height is one_dp times 60, then truncated to int: one_dp of 3.0 gives 180 px and 1.5
+        // gives 90 px.
         AbsListView.LayoutParams lp = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                (int) this.getResources().getDimension(R.dimen.one_dp) * 60);
+                (int) (this.getResources().getDimension(R.dimen.one_dp) * 60));
         footerView.setLayoutParams(lp);
         // Footer is added before setAdapter(), which older Android versions require.
         listView.addFooterView(footerView);
@@ -189,13 +189,14 @@ public class MainIndexFragment extends Fragment {
                 ImageView view = (ImageView) listView.findViewWithTag(imageUrl);
                 Bitmap bitmapDisCache = null;
                 final DiskCache MIMDiskCache = ImageCacheManager.getInstance(getActivity()).getDiskCache();
+                FileInputStream fis = null;
                 try {
                     FileDescriptor fileDescriptor = null;
                     // The disk cache is keyed by entityId, not by the URL used for the view
                     // lookup.
                     DiskCache.DiskCacheSnapshot snapshot = MIMDiskCache.get(entityId);
                     if (snapshot != null) {
-                        FileInputStream fis = (FileInputStream) snapshot.getInputStream(0);
+                        fis = (FileInputStream) snapshot.getInputStream(0);
                         fileDescriptor = fis.getFD();
                     }
                     if (fileDescriptor != null) {
@@ -208,6 +209,14 @@ public class MainIndexFragment extends Fragment {
                     adapter.setRecommendImage(imageUrl, bitmapDisCache);
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (fis != null) {
+                        try {
+                            fis.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 // Runs even after an IOException, so the list still redraws.
                 adapter.notifyDataSetChanged();
