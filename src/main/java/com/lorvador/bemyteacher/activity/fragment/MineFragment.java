@@ -144,6 +144,12 @@ public class MineFragment extends Fragment {
         updateUserInfo();
     }
 
+    @Override
+    public void onDestroyView() {
+        ServiceLocator.getInstance().unregister(this);
+        super.onDestroyView();
+    }
+
     /**
      * Description :初始化数据<br>
      */
@@ -290,6 +296,7 @@ public class MineFragment extends Fragment {
             final DiskCache instance = ImageCacheManager.getInstance(context).getDiskCache();
 
             FileDescriptor fd = null;
+            FileInputStream in = null;
 
             try {
                 // The code is the disk cache key. A null snapshot means no cached entry, and the
@@ -298,7 +305,8 @@ public class MineFragment extends Fragment {
                 if (snapshot != null) {
                     // This relies on the entry's first stream being a FileInputStream so that its
                     // descriptor can be decoded directly.
-                    fd = ((FileInputStream) snapshot.getInputStream(0)).getFD();
+                    in = (FileInputStream) snapshot.getInputStream(0);
+                    fd = in.getFD();
                 }
                 Bitmap bmp = null;
                 if (fd != null) {
@@ -312,6 +320,14 @@ public class MineFragment extends Fragment {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }
