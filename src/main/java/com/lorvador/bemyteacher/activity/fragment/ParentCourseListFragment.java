@@ -115,8 +115,8 @@ public class ParentCourseListFragment extends Fragment{
 		swipeListView.setCacheColorHint(Color.parseColor("#00000000"));
 		swipeListView.setDivider(null);
 		View view=new View(getActivity());
-		// The cast applies before multiplying, so a one_dp of 1.5 gives a 60 px footer.
-		view.setLayoutParams(new ListView.LayoutParams(ListView.LayoutParams.MATCH_PARENT, (int) getResources().getDimension(R.dimen.one_dp) * 60));
+		// The cast applies after multiplying, so a one_dp of 1.5 gives a 90 px footer.
+		view.setLayoutParams(new ListView.LayoutParams(ListView.LayoutParams.MATCH_PARENT, (int) (getResources().getDimension(R.dimen.one_dp) * 60)));
 		swipeListView.addFooterView(view);
 		pullToRefreshList.setOnRefreshListener(refreshListener);
 		swipeListView.setAdapter(adapter);
@@ -181,6 +181,13 @@ public class ParentCourseListFragment extends Fragment{
             bitmap = BitmapFactory.decodeFileDescriptor(fileDes);
             if(imageView != null && bitmap != null) {
         		imageView.setImageBitmap(bitmap);
+            }
+        }
+        if (fileInput != null) {
+            try {
+                fileInput.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
 	}
