@@ -48,14 +48,14 @@ class ReleaseOrdersClickListener implements View.OnClickListener {
 			fragment.animateArrow();
 			fragment.titleText.setText("老师课程");
 			fragment.currentTab = 1;
-			fragment.orderLoader.requestParentsViewCourseList();
+			if (fragment.orderLoader != null) fragment.orderLoader.requestParentsViewCourseList();
 			break;} 
 		case R.id.order_tab3:{
 			fragment.dropDownWindow.dismiss();
 			fragment.animateArrow();
 			fragment.titleText.setText("机构课程");
 			fragment.currentTab = 2;
-			fragment.orderLoader.requestAgencyCourseOrderList();
+			if (fragment.orderLoader != null) fragment.orderLoader.requestAgencyCourseOrderList();
 			break;
 			}
 		case R.id.order_tab4:{
@@ -63,7 +63,7 @@ class ReleaseOrdersClickListener implements View.OnClickListener {
 			fragment.animateArrow();
 			fragment.titleText.setText("活动报名");
 			fragment.currentTab = 3;
-			fragment.orderLoader.requestActivityOrderList();
+			if (fragment.orderLoader != null) fragment.orderLoader.requestActivityOrderList();
 			break;
 			}
 		default:
