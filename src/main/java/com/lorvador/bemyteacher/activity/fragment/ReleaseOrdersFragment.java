@@ -384,6 +384,8 @@ public class ReleaseOrdersFragment extends Fragment{
 			// Newest first. setFilterType is only called when there is at least one order.
 			Collections.sort(mergedOrders, new CreateTimeComparator(ReleaseOrdersFragment.this));
 			orderAdapter.setFilterType(currentTab);
+		} else {
+			orderAdapter.notifyDataSetChanged();
 		}
 	}
 
