@@ -79,7 +79,7 @@ class ScrollItemClickListener implements View.OnClickListener {
                     //视频
                     StatService.onEvent(adapter.context, "0005", "视频", 1);
                     String url = adapter.secondBannerList.get(pos).getJump_url();
-                    if (!url.startsWith("http://")) {
+                    if (!url.startsWith("http://") && !url.startsWith("https://")) {
                         url = DataCener.getInstance().getImageServerDomain() + url;
                     }
 
