@@ -214,7 +214,7 @@ public class ActivityEvaluationList extends BaseActivity {
 		pullRefreshListView.onPullUpRefreshComplete();
 		// Only code 200 counts as success. Any other code, or a null event, shows the error
 		// dialog.
-		if(data!= null && 200 == data.getType()){
+		if(data!= null && 200 == data.getType() && data.getAppraisals() != null){
 			if(data.getAppraisals() != null){
 				// Offset and count are worked out here from the page size, not taken from the
 				// server. Example: lastId 10 and 7 items give offset 17 and count 7.
@@ -240,7 +240,7 @@ public class ActivityEvaluationList extends BaseActivity {
 				teacherAppraisalList.addAll(data.getAppraisals());
 				adapter.notifyDataSetChanged();
 			}
-		}else{
+		}else if(data == null || 200 != data.getType()){
 			showErrorDialog();
 		}
 	}
@@ -252,7 +252,7 @@ public class ActivityEvaluationList extends BaseActivity {
 		stopLoading();
 		pullRefreshListView.onPullDownRefreshComplete();
 		pullRefreshListView.onPullUpRefreshComplete();
-		if(data!= null && 200 == data.getType()){
+		if(data!= null && 200 == data.getType() && data.getEvaluations() != null){
 			if(data.getEvaluations() != null){
 				data.setParentId(lastId+data.getEvaluations().size());
 				data.setId((long)data.getEvaluations().size());
@@ -270,7 +270,7 @@ public class ActivityEvaluationList extends BaseActivity {
 				agencyEvaluateList.addAll(data.getEvaluations());
 				adapter.notifyDataSetChanged();
 			}
-		}else{
+		}else if(data == null || 200 != data.getType()){
 			showErrorDialog();
 		}
 	}
@@ -283,7 +283,7 @@ public class ActivityEvaluationList extends BaseActivity {
 		stopLoading();
 		pullRefreshListView.onPullDownRefreshComplete();
 		pullRefreshListView.onPullUpRefreshComplete();
-		if(data!= null && 200 == data.getType()){
+		if(data!= null && 200 == data.getType() && data.getAppraisals() != null){
 			if(data.getAppraisals() != null){
 				data.setParentId(lastId+data.getAppraisals().size());
 				data.setId((long)data.getAppraisals().size());
@@ -301,7 +301,7 @@ public class ActivityEvaluationList extends BaseActivity {
 				agencyAppraisalList.addAll(data.getAppraisals());
 				adapter.notifyDataSetChanged();
 			}
-		}else{
+		}else if(data == null || 200 != data.getType()){
 			showErrorDialog();
 		}
 	}
@@ -313,7 +313,7 @@ public class ActivityEvaluationList extends BaseActivity {
 		stopLoading();
 		pullRefreshListView.onPullDownRefreshComplete();
 		pullRefreshListView.onPullUpRefreshComplete();
-		if(data!= null && 200 == data.getType()){
+		if(data!= null && 200 == data.getType() && data.getEvaluations() != null){
 			if(data.getEvaluations() != null){
 				data.setParentId(lastId+data.getEvaluations().size());
 				data.setId((long)data.getEvaluations().size());
@@ -331,7 +331,7 @@ public class ActivityEvaluationList extends BaseActivity {
 				evaluateList.addAll(data.getEvaluations());
 				adapter.notifyDataSetChanged();
 			}
-		}else{
+		}else if(data == null || 200 != data.getType()){
 			showErrorDialog();
 		}
 	}
@@ -349,17 +349,23 @@ public class ActivityEvaluationList extends BaseActivity {
 			ImageView imageView = (ImageView) listView.findViewWithTag(fileName);
 			Bitmap bitmap = null;
 			DiskCache diskCache = ImageCacheManager.getInstance(context).getDiskCache();
+			FileInputStream in = null;
 			try {
 				DiskCache.DiskCacheSnapshot snapshot =  diskCache.get(url);
 				FileDescriptor fileDes = null;
-				if(snapshot != null)
-					fileDes = ((FileInputStream)snapshot.getInputStream(0)).getFD();
+				if(snapshot != null){
+					in = (FileInputStream)snapshot.getInputStream(0);
+					fileDes = in.getFD();
+				}
 				if(fileDes != null )
 					bitmap = BitmapFactory.decodeFileDescriptor(fileDes);
 				if(imageView != null && bitmap != null)
 					imageView.setImageBitmap(bitmap);			
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if(in != null)
+					try { in.close(); } catch (IOException e) { e.printStackTrace(); }
 			}		
 		}
 	}
