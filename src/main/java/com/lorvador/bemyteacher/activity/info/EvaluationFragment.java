@@ -222,8 +222,8 @@ public class EvaluationFragment extends Fragment {
 		pullToRefreshListView.onPullDownRefreshComplete();
 		pullToRefreshListView.onPullUpRefreshComplete();
 
-		// A null reply or any result code other than 200 leaves the list as it is.
-		if (data != null && 200 == data.getType()) {
+		// A null reply, a null list or any result code other than 200 leaves the list as it is.
+		if (data != null && 200 == data.getType() && data.getAppraisals() != null) {
 			if (data.getAppraisals() != null) {
 				// Offset and size are rebuilt from the rows actually returned. For example,
 				// pageOffset 10 plus 7 rows gives offset 17 and size 7.
@@ -268,7 +268,7 @@ public class EvaluationFragment extends Fragment {
 		pullToRefreshListView.onPullDownRefreshComplete();
 		pullToRefreshListView.onPullUpRefreshComplete();
 
-		if (data != null && 200 == data.getType()) {
+		if (data != null && 200 == data.getType() && data.getEvaluations() != null) {
 			if (data.getEvaluations() != null) {
 				data.setParentId(pageOffset + data.getEvaluations().size());
 				data.setId((long) data.getEvaluations().size());
@@ -306,7 +306,7 @@ public class EvaluationFragment extends Fragment {
 		pullToRefreshListView.onPullDownRefreshComplete();
 		pullToRefreshListView.onPullUpRefreshComplete();
 
-		if (data != null && 200 == data.getType()) {
+		if (data != null && 200 == data.getType() && data.getAppraisals() != null) {
 			if (data.getAppraisals() != null) {
 				data.setParentId(pageOffset + data.getAppraisals().size());
 				data.setId((long) data.getAppraisals().size());
@@ -344,7 +344,7 @@ public class EvaluationFragment extends Fragment {
 		pullToRefreshListView.onPullDownRefreshComplete();
 		pullToRefreshListView.onPullUpRefreshComplete();
 
-		if (data != null && 200 == data.getType()) {
+		if (data != null && 200 == data.getType() && data.getEvaluations() != null) {
 			if (data.getEvaluations() != null) {
 				data.setParentId(pageOffset + data.getEvaluations().size());
 				data.setId((long) data.getEvaluations().size());
@@ -385,7 +385,7 @@ public class EvaluationFragment extends Fragment {
 					.getInstance(getActivity());
 			DiskCache diskCache = cache.getDiskCache();
 
-			FileInputStream fileInputStream;
+			FileInputStream fileInputStream = null;
 			FileDescriptor fileDescriptor = null;
 			try {
 				DiskCache.DiskCacheSnapshot snapshot = diskCache
@@ -406,6 +406,14 @@ public class EvaluationFragment extends Fragment {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (fileInputStream != null) {
+					try {
+						fileInputStream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 	}
