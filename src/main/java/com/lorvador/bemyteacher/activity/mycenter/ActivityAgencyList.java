@@ -285,7 +285,7 @@ public class ActivityAgencyList extends BaseActivity {
                     .getInstance(activityContext);
             DiskCache diskCache = cache.getDiskCache();
 
-            FileInputStream fileInputStream;
+            FileInputStream fileInputStream = null;
             FileDescriptor fileDescriptor = null;
             try {
                 DiskCache.DiskCacheSnapshot snapshot = diskCache
@@ -307,6 +307,14 @@ public class ActivityAgencyList extends BaseActivity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fileInputStream != null) {
+                    try {
+                        fileInputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }
