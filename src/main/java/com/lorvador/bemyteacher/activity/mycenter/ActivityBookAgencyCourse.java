@@ -284,14 +284,15 @@ public class ActivityBookAgencyCourse extends BaseActivity {
 		String realTag = event.getCode();
 		ImageView view = (ImageView) swipeListView.findViewWithTag(tag);
 		DiskCache dc = ImageCacheManager.getInstance(context19).getDiskCache();
+		FileInputStream in = null;
 		try {
 			FileDescriptor fd = null;
 			DiskCache.DiskCacheSnapshot snapshot = dc.get(realTag);
 			if (snapshot != null) {
 				// Assumes the snapshot stream is file-backed; the catch below only handles
 				// IOException.
-				fd = ((FileInputStream) snapshot.getInputStream(0))
-						.getFD();
+				in = (FileInputStream) snapshot.getInputStream(0);
+				fd = in.getFD();
 			}
 			Bitmap mainpic = null;
 			if (fd != null)
@@ -301,6 +302,14 @@ public class ActivityBookAgencyCourse extends BaseActivity {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	
