@@ -205,7 +205,12 @@ public class ActivityChildInfo extends BaseActivity {
 						return;
 					}
 					// 光标移动至开头 获取图片路径
-					cursor.moveToFirst();
+					if (!cursor.moveToFirst()) {
+						cursor.close();
+						Toast.makeText(context20, "图片没找到", Toast.LENGTH_SHORT)
+								.show();
+						return;
+					}
 					String pathImage = cursor
 							.getString(cursor
 									.getColumnIndex(MediaStore.Images.Media.DATA));
@@ -334,11 +339,13 @@ public class ActivityChildInfo extends BaseActivity {
 		// set from smallHeadUrl.
 		ImageView view = (ImageView) headView.findViewWithTag(tag);
 		DiskCache dc = ImageCacheManager.getInstance(context20).getDiskCache();
+		FileInputStream in = null;
 		try {
 			FileDescriptor fd = null;
 			DiskCache.DiskCacheSnapshot snapshot = dc.get(realTag);
 			if (snapshot != null) {
-				fd = ((FileInputStream) snapshot.getInputStream(0)).getFD();
+				in = (FileInputStream) snapshot.getInputStream(0);
+				fd = in.getFD();
 			}
 			Bitmap mainpic = null;
 			if (fd != null)
@@ -348,6 +355,13 @@ public class ActivityChildInfo extends BaseActivity {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 	
@@ -371,10 +385,13 @@ public class ActivityChildInfo extends BaseActivity {
 	}
 	
 	/**
-	 * Requires user info and its child to be non-null. Grade is written as a code, the same as was
+	 * Requires user info to be non-null; does nothing if it has no child. Grade is written as a code, the same as was
 	 * sent to the server.
 	 */
 	private void updateLocalChildInfo(){
+		if (dataCenter.getParentInfo().getChild() == null) {
+			return;
+		}
 
 		dataCenter.getParentInfo().getChild().setChildname(childName);
 		dataCenter.getParentInfo().getChild().setChildsmallhead(smallHeadUrl);
