@@ -252,10 +252,11 @@ public class ActivityConcernedAgencyCourse extends BaseActivity {
 			ImageView imageView = (ImageView) swipeListView.findViewWithTag(url);
 			DiskCache diskCache = ImageCacheManager.getInstance(context).getDiskCache();
 			FileDescriptor fileDescriptor = null;
+			FileInputStream fileInputStream = null;
 			try {
 				DiskCache.DiskCacheSnapshot snapShot = diskCache.get(key);
 				if (snapShot != null) {
-					FileInputStream fileInputStream = (FileInputStream) snapShot.getInputStream(0);
+					fileInputStream = (FileInputStream) snapShot.getInputStream(0);
 					fileDescriptor = fileInputStream.getFD();
 				}
 				Bitmap bitmap = null;
@@ -268,6 +269,14 @@ public class ActivityConcernedAgencyCourse extends BaseActivity {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (fileInputStream != null) {
+					try {
+						fileInputStream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 	}
