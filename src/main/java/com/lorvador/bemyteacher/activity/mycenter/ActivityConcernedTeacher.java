@@ -187,7 +187,7 @@ public class ActivityConcernedTeacher extends BaseActivity{
 		if (holder != null && 200 == holder.getType()) {
 			// The cast makes this remove(Object), which drops the first equal element. If nothing
 			// matches, the list stays unchanged.
-			teacherList.remove((ArrayList<?>) holder.getValue());
+			teacherList.remove((Object) holder.getValue());
 			teacherAdapter.notifyDataSetChanged();
 			updateEmptyView();
 		} else {
@@ -215,10 +215,11 @@ public class ActivityConcernedTeacher extends BaseActivity{
 			ImageView imageView = (ImageView)listView.findViewWithTag(url);
 			DiskCache diskCache = ImageCacheManager.getInstance(context).getDiskCache();
 			FileDescriptor fileDescriptor = null;
+			FileInputStream fileInputStream = null;
 			try {
 				DiskCache.DiskCacheSnapshot snapShot = diskCache.get(key);
 				if (snapShot != null) {
-					FileInputStream fileInputStream = (FileInputStream) snapShot.getInputStream(0);
+					fileInputStream = (FileInputStream) snapShot.getInputStream(0);
 					fileDescriptor = fileInputStream.getFD();
 				}
 				Bitmap bitmap = null;
@@ -230,6 +231,14 @@ public class ActivityConcernedTeacher extends BaseActivity{
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (fileInputStream != null) {
+					try {
+						fileInputStream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 	}
