@@ -150,11 +150,12 @@ public class ActivityMyFestivalListShow extends BaseActivity {
 		ImageView headImageView = (ImageView) mListView.findViewWithTag(teacherId);
 		DiskCache diskCache = ImageCacheManager.getInstance(this).getDiskCache();
 		FileDescriptor fd = null;
+		FileInputStream is = null;
 		Bitmap headBitmap = null;
 		try {
 			DiskCache.DiskCacheSnapshot snapshot = diskCache.get(rePath);
 			if (snapshot != null) {
-				FileInputStream is = (FileInputStream) snapshot.getInputStream(0);
+				is = (FileInputStream) snapshot.getInputStream(0);
 				fd = is.getFD();
 			}
 			if( null != fd){
@@ -166,6 +167,14 @@ public class ActivityMyFestivalListShow extends BaseActivity {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
