@@ -226,6 +226,9 @@ public class ActivityPersonalInfo extends BaseActivity{
 	 * 更新本地用户
 	 */
 	private void updateLocalUser() {
+		if (dataCenter.getParentInfo() == null) {
+			return;
+		}
 		dataCenter.getParentInfo().setNickname(nickname);
 		dataCenter.getParentInfo().setSmallhead(smallHead);
 		dataCenter.getParentInfo().setSex(sex);
@@ -263,7 +266,11 @@ public class ActivityPersonalInfo extends BaseActivity{
 						return;
 					}
 					// 获取图片路径
-					cursor.moveToFirst();
+					if (!cursor.moveToFirst()) {
+						cursor.close();
+						Toast.makeText(activityContext, "图片没找到", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
 					cursor.close();
 					
@@ -380,10 +387,11 @@ public class ActivityPersonalInfo extends BaseActivity{
 		DiskCache diskCache = ImageCacheManager.getInstance(activityContext).getDiskCache();
 		FileDescriptor fd = null;
 		Bitmap headBitmap = null;
+		FileInputStream is = null;
 		try {
 			DiskCache.DiskCacheSnapshot snapshot = diskCache.get(rePath);
 			if (snapshot != null) {
-				FileInputStream is = (FileInputStream) snapshot.getInputStream(0);
+				is = (FileInputStream) snapshot.getInputStream(0);
 				fd = is.getFD();
 			}
 
@@ -397,6 +405,14 @@ public class ActivityPersonalInfo extends BaseActivity{
 
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	/**
