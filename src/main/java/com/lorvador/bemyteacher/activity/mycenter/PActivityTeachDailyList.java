@@ -184,14 +184,21 @@ public class PActivityTeachDailyList extends BaseActivity {
 		try {
 			DiskCache.DiskCacheSnapshot s = da.get(diskKey);
 			FileDescriptor fdes = null;
-			if (null != s) {
-				// The bitmap is decoded from stream 0 of the cache snapshot. A missing snapshot
-				// leaves img null, and nothing is set.
-				FileInputStream inStream = (FileInputStream) s.getInputStream(0);
-				fdes = inStream.getFD();
-			}
-			if (null != fdes) {
-				img = BitmapFactory.decodeFileDescriptor(fdes);
+			FileInputStream inStream = null;
+			try {
+				if (null != s) {
+					// The bitmap is decoded from stream 0 of the cache snapshot. A missing snapshot
+					// leaves img null, and nothing is set.
+					inStream = (FileInputStream) s.getInputStream(0);
+					fdes = inStream.getFD();
+				}
+				if (null != fdes) {
+					img = BitmapFactory.decodeFileDescriptor(fdes);
+				}
+			} finally {
+				if (null != inStream) {
+					inStream.close();
+				}
 			}
 			if (null != curImageView && null != img) {
 				curImageView.setImageBitmap(img);
