@@ -197,13 +197,14 @@ public class PActivityTeachManage extends BaseActivity {
 		Bitmap img = null;
 		DiskCache da = ImageCacheManager.getInstance(
 				context).getDiskCache();
+		FileInputStream inStream = null;
 		try {
 			DiskCache.DiskCacheSnapshot s = da.get(diskKey);
 			FileDescriptor fdes = null;
 			if (null != s) {
 				// The bitmap is read from stream 0 of the disk snapshot. No snapshot means nothing
 				// is set.
-				FileInputStream inStream = (FileInputStream) s.getInputStream(0);
+				inStream = (FileInputStream) s.getInputStream(0);
 				fdes = inStream.getFD();
 			}
 			if (null != fdes) {
@@ -214,6 +215,14 @@ public class PActivityTeachManage extends BaseActivity {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (null != inStream) {
+				try {
+					inStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
