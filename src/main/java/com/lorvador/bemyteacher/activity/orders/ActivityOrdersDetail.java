@@ -294,14 +294,18 @@ public class ActivityOrdersDetail extends BaseActivity {
 			switch (type) {
 			case 2:
 				students.clear();
-				students.addAll(courseOrder.getStudents());
+				if (courseOrder.getStudents() != null) {
+					students.addAll(courseOrder.getStudents());
+				}
 				// 按内容调整列表尺寸
 				ListViewUtils.resizeListView(context, consumptionList);
 				adapter.notifyDataSetChanged();
 				break;
 			case 3:
 				students.clear();
-				students.addAll(activityOrder.getStudents());
+				if (activityOrder.getStudents() != null) {
+					students.addAll(activityOrder.getStudents());
+				}
 				ListViewUtils.resizeListView(context, consumptionList);
 				adapter.notifyDataSetChanged();
 				break;
@@ -456,7 +460,9 @@ public class ActivityOrdersDetail extends BaseActivity {
 		this.updateActionButtons(tradeStatus);
 
 		if ("0".equals(tradeStatus) || "1".equals(tradeStatus)) {
-			createTimeText.setText(time.format(courseOrder.getCreatetime()) + "");
+			if (courseOrder.getCreatetime() != null) {
+				createTimeText.setText(time.format(courseOrder.getCreatetime()) + "");
+			}
 		} else {
 			createNoteText.setText("结束时间");
 			if (courseOrder.getOrder_over_time() != null) {
@@ -512,12 +518,12 @@ public class ActivityOrdersDetail extends BaseActivity {
 			break;
 		// 课程详情
 		case R.id.order_course_detail:
-			if (type == 3) {
+			if (type == 3 && activityOrder != null) {
 				// 跳转到活动详情页
 				Intent toAgencyDetail = new Intent(context, ActivityActivityDetail3.class);
 				toAgencyDetail.putExtra("activity_id", activityOrder.getActivity_id());
 				startActivity(toAgencyDetail);
-			} else if (type == 2) {
+			} else if (type == 2 && courseOrder != null) {
 				// 跳转到课程介绍页
 				if (courseOrder.getEduorg_course_id() != null) {
 					Intent toAgencyDetail = new Intent(context, ActivityCourseIntroduction.class);
@@ -529,7 +535,7 @@ public class ActivityOrdersDetail extends BaseActivity {
 		// 机构的详情
 		case R.id.order_agency_detail:
 			// Agency detail exists only for course orders.
-			if (type == 2) {
+			if (type == 2 && courseOrder != null) {
 				if (courseOrder.getEduorg_id() != null) {
 					Intent toAgencyDetail = new Intent(context, ActivityAgencyDetail2.class);
 					toAgencyDetail.putExtra("eduorgid", courseOrder.getEduorg_id());
