@@ -108,7 +108,8 @@ public class ActivityBookingSuccess extends BaseActivity {
      * pay=true and closes this screen.
      */
     public void onEventMainThread(StringHolder holder) {
-        if (holder != null && courseBean.getOut_trade_no().equals(holder.getString())) {
+        if (holder != null && courseBean != null
+                && courseBean.getOut_trade_no().equals(holder.getString())) {
             Intent course = new Intent(this, ActivityCourseDetail.class);
             course.putExtra("trade_no", tradeNo);
             course.putExtra("pay", true);
