@@ -185,9 +185,16 @@ public class AlbumShowActivity extends BaseActivity implements ViewPager.OnPageC
 			DiskCache.DiskCacheSnapshot snapshotIn = diskCache.get(key);
 			// A missing snapshot or descriptor leaves resultBitmap null and the view untouched;
 			// the adapter is refreshed either way.
-			FileDescriptor fileDescriptor = snapshotIn != null ? ((FileInputStream) snapshotIn.getInputStream(0))
-					.getFD() : null;
-			Bitmap resultBitmap = fileDescriptor != null ? BitmapFactory.decodeFileDescriptor(fileDescriptor) : null;
+			FileInputStream inputStream = snapshotIn != null ? (FileInputStream) snapshotIn.getInputStream(0) : null;
+			Bitmap resultBitmap = null;
+			try {
+				FileDescriptor fileDescriptor = inputStream != null ? inputStream.getFD() : null;
+				resultBitmap = fileDescriptor != null ? BitmapFactory.decodeFileDescriptor(fileDescriptor) : null;
+			} finally {
+				if (null != inputStream) {
+					inputStream.close();
+				}
+			}
 			if (null != imageView && null != resultBitmap) {
 				imageView.setImageBitmap(resultBitmap);
 			}
