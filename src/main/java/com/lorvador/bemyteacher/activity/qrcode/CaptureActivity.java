@@ -11,6 +11,7 @@ import android.os.Vibrator;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import com.google.zxing.Result;
 import com.lorvador.bemyteacher.common.scan.camera.PlanarSourceFactory;
@@ -125,10 +126,12 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback
 		}
 		catch (IOException ioe)
 		{
+			Toast.makeText(this, "无法打开相机", Toast.LENGTH_LONG).show();
 			return;
 		}
 		catch (RuntimeException e)
 		{
+			Toast.makeText(this, "无法打开相机", Toast.LENGTH_LONG).show();
 			return;
 		}
 		if (this.handler == null)
