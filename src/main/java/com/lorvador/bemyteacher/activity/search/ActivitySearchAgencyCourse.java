@@ -264,7 +264,9 @@ public class ActivitySearchAgencyCourse extends BaseActivity {
             if (pageOffset == pageSize && coursesData.getId() == pageSize) {
                 courses.clear();
             }
-            courses.addAll(coursesData.getList());
+            if (coursesData.getList() != null) {
+                courses.addAll(coursesData.getList());
+            }
             courseAdapter.notifyDataSetChanged();
             // 杭州以外的城市始终显示无数据图片
             if (!outsideHangzhou) {
@@ -290,13 +292,14 @@ public class ActivitySearchAgencyCourse extends BaseActivity {
             ImageView imageView = (ImageView) listView.findViewWithTag(key);
             DiskCache diskCache = ImageCacheManager.getInstance(activityContext).getDiskCache();
             Bitmap bitmap = null;
+            FileInputStream fis = null;
 
             try {
                 DiskCache.DiskCacheSnapshot snapshot = diskCache.get(path);
                 FileDescriptor fd = null;
                 if (snapshot != null) {
                     // The bitmap is read from the first entry of the disk cache snapshot.
-                    FileInputStream fis = (FileInputStream) snapshot.getInputStream(0);
+                    fis = (FileInputStream) snapshot.getInputStream(0);
                     fd = fis.getFD();
                 }
                 if (fd != null) {
@@ -307,6 +310,14 @@ public class ActivitySearchAgencyCourse extends BaseActivity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }
