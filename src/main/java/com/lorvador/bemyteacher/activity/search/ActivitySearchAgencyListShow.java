@@ -150,11 +150,12 @@ public class ActivitySearchAgencyListShow extends BaseActivity {
                     .getDiskCache();
             Bitmap bitmap = null;
 
+            FileInputStream fis = null;
             try {
                 DiskCache.DiskCacheSnapshot snapshot = diskCache.get(path);
                 FileDescriptor fd = null;
                 if (snapshot != null) {
-                    FileInputStream fis = (FileInputStream) snapshot.getInputStream(0);
+                    fis = (FileInputStream) snapshot.getInputStream(0);
                     fd = fis.getFD();
                 }
                 if (fd != null) {
@@ -165,6 +166,14 @@ public class ActivitySearchAgencyListShow extends BaseActivity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }
@@ -201,7 +210,7 @@ public class ActivitySearchAgencyListShow extends BaseActivity {
                 listRefresh.setHasMoreData(false);
             }
             // 显示无结果时的图片
-            if (coursesData.getAgencies().size() == 0 | coursesData.getAgencies() == null) {
+            if (coursesData.getAgencies() == null || coursesData.getAgencies().size() == 0) {
                 emptyImage.setVisibility(View.VISIBLE);
             } else {
                 emptyImage.setVisibility(View.GONE);
