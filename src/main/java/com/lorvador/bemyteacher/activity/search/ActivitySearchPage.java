@@ -204,8 +204,10 @@ public class ActivitySearchPage extends BaseActivity {
 			if (0 == historyList.size()) {
 				isGetHistory = true;
 			} else if (historyList.size() >= 10) {
-				if (!historyList.get(0).equals(keywordbody)) {
-					historyList.add(0, keywordbody);
+				historyList.remove(keywordbody);
+				historyList.add(0, keywordbody);
+				while (historyList.size() > 10) {
+					historyList.remove(historyList.size() - 1);
 				}
 			} else {
 				isGetHistory = true;
@@ -260,7 +262,7 @@ public class ActivitySearchPage extends BaseActivity {
 		// 如果关键字搜索返回数据则显示，否则搜索机构课程
 		keyword = key;
 		if (null != event && 200 == event.getType()) {
-			if (event.getTeacherCourses().size() > 0) {
+			if (null != event.getTeacherCourses() && event.getTeacherCourses().size() > 0) {
 				loadingDialog.dismiss();
 				// The key carried by the event wins, and searchKey is the fallback when the event
 				// has none.
@@ -299,7 +301,7 @@ public class ActivitySearchPage extends BaseActivity {
 		// open by the teacher-course handler.
 		loadingDialog.dismiss();
 		if (null != event && 200 == event.getType()) {
-			if (event.getAgencyCourses().size() > 0) {
+			if (null != event.getAgencyCourses() && event.getAgencyCourses().size() > 0) {
 				if (keyword != null) {
 					intent.setClass(this, ActivitySearchAgencyCourse.class);
 					intent.putExtra("keys", keyword);
@@ -333,7 +335,7 @@ public class ActivitySearchPage extends BaseActivity {
 		}
 		loadingDialog.dismiss();
 		if (null != event && 200 == event.getType()) {
-			if (event.getTeachers().size() > 0) {
+			if (null != event.getTeachers() && event.getTeachers().size() > 0) {
 				if (key != null) {
 					intent.setClass(this, ActivitySearchTeacherListShow.class);
 					intent.putExtra("keys", key);
@@ -365,7 +367,7 @@ public class ActivitySearchPage extends BaseActivity {
 		}
 		loadingDialog.dismiss();
 		if (null != event && 200 == event.getType()) {
-			if (event.getAgencies().size() > 0) {
+			if (null != event.getAgencies() && event.getAgencies().size() > 0) {
 				if (key != null) {
 					intent.setClass(this,
 							ActivitySearchAgencyListShow.class);

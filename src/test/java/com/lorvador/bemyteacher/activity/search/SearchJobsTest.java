@@ -79,7 +79,7 @@ public class SearchJobsTest extends AppTestCase {
 
 		// the new searches come first; clearing empties the list
 		SharedPreferences prefs = app.getSharedPreferences("SearchHistory", Context.MODE_PRIVATE);
-		assertEquals(17, prefs.getInt("Status_size", 0));
+		assertEquals(10, prefs.getInt("Status_size", 0));
 		assertEquals("启明-机构", prefs.getString("Status_0", null));
 		findText(page, "清空搜索记录").performClick();
 		assertEquals(View.GONE, page.findViewById(R.id.search_history_blok).getVisibility());
