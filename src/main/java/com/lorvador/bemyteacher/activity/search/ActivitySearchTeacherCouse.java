@@ -262,7 +262,9 @@ public class ActivitySearchTeacherCouse extends BaseListActivity {
 				courses.clear();
 				courseAdapter.notifyDataSetChanged();
 			}
-			courses.addAll(event.getTeacherCourses());
+			if (null != event.getTeacherCourses()) {
+				courses.addAll(event.getTeacherCourses());
+			}
 			courseAdapter.notifyDataSetChanged();
 			// Outside the city, the empty image set by checkCity is not toggled here.
 			if (!outOfCity) {
