@@ -112,17 +112,17 @@ public class ActivitySearchTeacherListShow extends BaseListActivity {
 
 			// This literal 10 matches pageSize. Having more data is only ever turned off here,
 			// never back on.
-			if (event.getId() < 10L) {
+			if ((null == event.getId()) || (event.getId() < 10L)) {
 				refreshList.setHasMoreData(false);
 			}
 			// The empty image reflects this page alone, not the accumulated list.
-			if ((0L == event.getTeachers().size()) | (null == event.getTeachers())) {
+			if ((null == event.getTeachers()) || (0L == event.getTeachers().size())) {
 				emptyImage.setVisibility(View.VISIBLE);
 			} else {
 				emptyImage.setVisibility(View.GONE);
 			}
 			// 本次返回数据不是重复数据
-			if (offset != event.getParentId()) {
+			if ((null != event.getTeachers()) && (offset != event.getParentId())) {
 				// 保存本次偏移
 				offset = event.getParentId();
 				// 当偏移小于10条时，清除老师列表
