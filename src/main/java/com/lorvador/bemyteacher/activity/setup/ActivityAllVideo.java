@@ -76,6 +76,7 @@ public class ActivityAllVideo extends BaseActivity {
 					.getLabel());
 			Bitmap bitmap = null;
 			FileDescriptor fd = null;
+			FileInputStream fileInputStream = null;
 			DiskCache diskCache = ImageCacheManager.getInstance(this)
 					.getDiskCache();
 			try {
@@ -84,7 +85,7 @@ public class ActivityAllVideo extends BaseActivity {
 				// A cache miss leaves fd null and a failed decode leaves bitmap null; in either
 				// case, or when no view carries the tag, the row image stays as it was.
 				if (snapshot != null) {
-					FileInputStream fileInputStream = (FileInputStream) snapshot
+					fileInputStream = (FileInputStream) snapshot
 							.getInputStream(0);
 					fd = fileInputStream.getFD();
 				}
@@ -102,6 +103,14 @@ public class ActivityAllVideo extends BaseActivity {
 
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (fileInputStream != null) {
+					try {
+						fileInputStream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 	}
