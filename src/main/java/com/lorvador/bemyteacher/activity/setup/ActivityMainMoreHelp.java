@@ -28,6 +28,7 @@ public class ActivityMainMoreHelp extends BaseActivity {
 		((TextView) findViewById(R.id.main_top_title)).setText("常见问题");
 
 		webView = (WebView) findViewById(R.id.more_about_us_web);
+		webView.setWebViewClient(webViewClient);
 
 		String domain = DataCener.getInstance().getMainServerDomain();
 		if (!domain.startsWith("http://")) {
