@@ -26,6 +26,7 @@ public class ActivityMainNoDuty extends BaseActivity {
 		setContentView(R.layout.activity_more_about_us);
 		((TextView) findViewById(R.id.main_top_title)).setText("免责声明");
 		webView = (WebView) findViewById(R.id.more_about_us_web);
+		webView.setWebViewClient(webViewClient);
 
 		String domain = DataCener.getInstance().getMainServerDomain();
 		if (!domain.startsWith("http://")) {
