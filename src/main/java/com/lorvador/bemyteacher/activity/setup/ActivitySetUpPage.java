@@ -163,7 +163,7 @@ public class ActivitySetUpPage extends BaseActivity {
 				orderDot.setVisibility(View.VISIBLE);
 				// 如果无版本更新
 			} else {
-				Toast.makeText(context, "无新版本更新", 500).show();
+				Toast.makeText(context, "无新版本更新", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
