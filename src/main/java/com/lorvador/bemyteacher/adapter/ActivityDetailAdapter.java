@@ -136,9 +136,8 @@ public class ActivityDetailAdapter extends BaseAdapter {
             }else {
                 holder.oldPriceView.setText("￥" + original_course_price);
             }
-            // setFlags replaces the paint's whole flag set with strike-through only, rather than
-            // adding to it.
-            holder.oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's existing flags.
+            holder.oldPriceView.getPaint().setFlags(holder.oldPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // 现价
             Long bymyteacher_course_price = activityDetail.getBymyteacher_course_price();
             // Made visible first because an earlier bind with a null price may have hidden it.
@@ -170,6 +169,9 @@ public class ActivityDetailAdapter extends BaseAdapter {
                     holder.limitView.setVisibility(View.GONE);
                 }
                 // 优惠倒计时
+                timer.cancel();
+                timer = new Timer();
+                countdownTask = new AutoScrollTask2(this);
                 timer.schedule(countdownTask, 0, 1000);
             }
             // 活动是否正常
