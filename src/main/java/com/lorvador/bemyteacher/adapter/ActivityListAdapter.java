@@ -182,10 +182,16 @@ public class ActivityListAdapter extends BaseAdapter {
 		if (!CommonUtils.isEmpty((Object) activity.getActivity_name())) {
 			holder.title.setText(activity.getActivity_name());
 		}
+		else {
+			holder.title.setText("");
+		}
 
 		// 组织者
 		if (!CommonUtils.isEmpty((Object) activity.getSponsor_name())) {
 			holder.partName.setText(activity.getSponsor_name());
+		}
+		else {
+			holder.partName.setText("");
 		}
 
 		// 活动时间
@@ -204,6 +210,7 @@ public class ActivityListAdapter extends BaseAdapter {
 				String end_time = this.dateFormat.format(endTime);
 				holder.partTime.setText(start_time + "～" + end_time);
 			}else{
+				holder.partTime.setText("");
 				holder.timeNote.setVisibility(View.INVISIBLE);
 			}
 
@@ -222,9 +229,14 @@ public class ActivityListAdapter extends BaseAdapter {
 		}
 		else {
 			holder.organizers.setText("主办方：");
+			holder.divider.setVisibility(View.VISIBLE);
+			holder.timeLayout.setVisibility(View.VISIBLE);
 			// 活动地址
 			if (!CommonUtils.isEmpty((Object) activity.getActivity_address())) {
 				holder.partAddress.setText(activity.getActivity_address());
+			}
+			else {
+				holder.partAddress.setText("");
 			}
 		}
 		// 根据活动类型设置点击后进入的界面
