@@ -192,7 +192,7 @@ public class AgencyDetailAdapter2 extends BaseAdapter {
         Long token_nb = agency_detail.getEvaluation_nb();
         //跳转评价列表
         viewHolder.evaluationLayout.setOnClickListener(this.evaluationClickListener);
-        viewHolder.evaluation.setText(String.valueOf(token_nb));
+        viewHolder.evaluation.setText(token_nb != null ? String.valueOf(token_nb) : "0");
 
         //webView
         viewHolder.webView.loadUrl(agency_detail.getEduorg_homepage());
@@ -233,7 +233,7 @@ public class AgencyDetailAdapter2 extends BaseAdapter {
             if ("6002".equals(action) && para != null && para.startsWith(playMovieUrlKey)) {
                 String url = para.substring(playMovieUrlKey.length());
                 StatService.onEvent(context, "0005", "视频", 1);
-                if (!url.startsWith("http://")) {
+                if (!url.startsWith("http://") && !url.startsWith("https://")) {
                     url = DataCener.getInstance().getImageServerDomain() + url;
                 }
 
