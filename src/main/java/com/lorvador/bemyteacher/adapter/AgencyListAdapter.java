@@ -96,6 +96,8 @@ public class AgencyListAdapter extends BaseAdapter {
 				"?imageMogr2/thumbnail/20000@");
 		if (!CommonUtils.isEmpty(info.getEduorg_name())) {
 			holder.nameText.setText("" + info.getEduorg_name());
+		} else {
+			holder.nameText.setText("");
 		}
 		if (info.getEduorg_type_img() != null && !"".equals(info.getEduorg_type_img())) {
 			holder.vipSign.setTag(info.getEduorg_type_img());
@@ -107,6 +109,8 @@ public class AgencyListAdapter extends BaseAdapter {
 		}
 		if (!CommonUtils.isEmpty(info.getEduorg_address())) {
 			holder.addressText.setText("" + info.getEduorg_address());
+		} else {
+			holder.addressText.setText("");
 		}
 		// A new listener is made per bind, so the click always carries the agency shown in this
 		// row.
