@@ -149,11 +149,15 @@ public class AgencyListAdapter3 extends BaseAdapter {
         // 名称
         if (!CommonUtils.isEmpty(agency.getEduorg_name())) {
             holder.nameText.setText(agency.getEduorg_name());
+        } else {
+            holder.nameText.setText("");
         }
 
         // 地址
         if (!CommonUtils.isEmpty(agency.getEduorg_address())) {
             holder.addressText.setText(agency.getEduorg_address());
+        } else {
+            holder.addressText.setText("");
         }
 
         // AgencyFollowClickListener unboxes address_arrow as a Long and arrow4 as an Integer, so
