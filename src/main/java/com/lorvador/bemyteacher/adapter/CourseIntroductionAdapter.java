@@ -298,7 +298,7 @@ public class CourseIntroductionAdapter extends BaseAdapter {
                 viewHolder.originalPrice.setText("￥" + originalPrice);
             }
             // The strike-through is applied whether or not any text was set.
-            viewHolder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.originalPrice.getPaint().setFlags(viewHolder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             //定义现价
             Long price = courseBean.getBymyteacher_course_price();
