@@ -126,11 +126,11 @@ public class HomePageBannerAdapter extends BaseAdapter {
 		// banner图片轮播器圆点
 		bannerCursor = (LinearLayout) rootView.findViewById(R.id.main_index_cursor1);
 
-		// 轮播布局
-		recommendLayout = rootView.findViewById(R.id.main_index_viewpagerlayout);
-
 		// 轮播视图
 		recommendPager = (ViewPager) rootView.findViewById(R.id.main_index_viewpager);
+
+		// 轮播布局
+		recommendLayout = (View) recommendPager.getParent();
 
 		recommendCursor = (LinearLayout) rootView.findViewById(R.id.main_index_cursor);
 
