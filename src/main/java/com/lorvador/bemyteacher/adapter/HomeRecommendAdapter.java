@@ -36,8 +36,7 @@ public class HomeRecommendAdapter extends BaseAdapter {
     private final float spacing = 10;// 卡片间距
     private ImageCacheManager imageCache = null;// 图片缓存器
     /**
-     * Only computeRowCount sets this, and only notifyDataSetChanged calls it. It stays 0 until
-     * that is called after construction.
+     * Only computeRowCount sets this. The constructor and notifyDataSetChanged call it.
      */
     private int rowCount = 0;// 总行数（总item数）
     private RecommendHolder holder = null;// ViewHolder(用于存放子view)
@@ -60,6 +59,7 @@ public class HomeRecommendAdapter extends BaseAdapter {
         this.scrollList = lists;
         this.scrollListExtra = searchLists;
         this.recommendLists = list2;
+        computeRowCount();
         imageCache = ImageCacheManager.getInstance(context);
         initLayoutParams();
     }
@@ -117,8 +117,8 @@ public class HomeRecommendAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         int answer = 0;
-        // Both lists must be non-null. Until notifyDataSetChanged has run, rowCount is still 0, so
-        // the list shows no rows.
+        // Both lists must be non-null. rowCount is computed at construction and on each
+        // notifyDataSetChanged.
         if (scrollListExtra.size() == 0 && recommendLists.size() == 0) {
             answer = 0;
         } else {
