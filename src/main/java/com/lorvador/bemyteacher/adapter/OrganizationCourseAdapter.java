@@ -134,15 +134,23 @@ public class OrganizationCourseAdapter extends BaseAdapter {
 				imageSource, "?imageMogr2/thumbnail/20000@");
 		if (!CommonUtils.isEmpty((Object) bean.getCourse_name())) {
 			holder.titleView.setText(bean.getCourse_name());
+		} else {
+			holder.titleView.setText("");
 		}
 		if (!CommonUtils.isEmpty((Object) bean.getEduorg_name())) {
 			holder.areaView.setText(bean.getEduorg_name());
+		} else {
+			holder.areaView.setText("");
 		}
 		if (!CommonUtils.isEmpty((Object) bean.getTeachingaddress())) {
 			holder.addressView.setText(bean.getTeachingaddress());
+		} else {
+			holder.addressView.setText("");
 		}
 		if (!CommonUtils.isEmpty((Object) bean.getPraiserate()))
 			holder.statusView.setText("好评:" + bean.getPraiserate() + "%");
+		else
+			holder.statusView.setText("");
 		// With no badge URL the badge is cleared, so a recycled row shows no stale badge.
 		if ((bean.getEduorg_type_img() == null)
 				|| ("".equals(bean.getEduorg_type_img()))) {
