@@ -81,7 +81,7 @@ class RecommendClickListener implements View.OnClickListener {
                 case 6:
                     StatService.onEvent(adapter.context, "0005", "视频", 1);
                     String url = adapter.recommendBannerItems.get(index).getJump_url();
-                    if (!url.startsWith("http://")) {
+                    if (!url.startsWith("http://") && !url.startsWith("https://")) {
                         url = DataCener.getInstance().getImageServerDomain() + url;
                     }
                     Uri uri = Uri.parse(url);
