@@ -54,6 +54,9 @@ public class ReleaseCourseAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int i) {
+		if (i < releases.size()) {
+			return releases.get(i);
+		}
 		return getCourse(i);
 	}
 
@@ -230,7 +233,7 @@ public class ReleaseCourseAdapter extends BaseAdapter {
 				holder.number1.setText(i + "人应聘");
 			}
 			String s = emptyIfNull(pR.getRelease_status());
-			if (s == null) {
+			if ("".equals(s)) {
 				holder.number1
 						.setBackgroundResource(R.drawable.big_red_radius);
 				holder.icon1.setImageResource(R.drawable.image_none);
