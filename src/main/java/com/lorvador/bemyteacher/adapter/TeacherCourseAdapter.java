@@ -135,9 +135,10 @@ public class TeacherCourseAdapter extends BaseAdapter {
         holder.subjectName.setText(course.getNickname() +
                 "     " + tutorTypeUtils.genderLabel(course.getSex()));
 		String addressCode;
-		// Any failure during the lookup or trimming is ignored, and the area text is left as it
-		// was. With no "市" in the address, indexOf gives -1, so substring(0) keeps the whole
+		// Any failure during the lookup or trimming is ignored, and the area text stays empty.
+		// With no "市" in the address, indexOf gives -1, so substring(0) keeps the whole
 		// string.
+		holder.area.setText("");
 		try {
 			addressCode = course.getTeach_address_code();
 			if (!(addressCode == null || "".equals(addressCode))) {
