@@ -180,8 +180,8 @@ public class TeacherListAdapter extends BaseAdapter {
         }
 
         String praisedegree = teacher.getPraisedegree();
-        // An empty praise value is shown as 0%.
-        if ("".equals(praisedegree)) {
+        // A missing or empty praise value is shown as 0%.
+        if (praisedegree == null || "".equals(praisedegree)) {
             currentHolder.praiseView.setText("好评:0%");
         } else {
             currentHolder.praiseView.setText("好评:" + praisedegree + "%");
