@@ -227,14 +227,17 @@ public class TeachingDiaryAdapter2 extends BaseAdapter {
 		Long signoffTime = track.getSignout();
 		// The time view ends up showing the last non-null value of sign-in, sign-out and update
 		// time. Each one overwrites the previous, so the order matters.
+		holder.time.setText("");
 		if (signonTime != null) {
 			holder.signOn.setText(timeFormat.format(new Date(signonTime)));
 			holder.time.setText(CommonUtils.formatDateTime(signonTime));
-		}
+		} else
+			holder.signOn.setText("");
 		if (signoffTime != null) {
 			holder.signOff.setText(timeFormat.format(new Date(signoffTime)));
 			holder.time.setText(CommonUtils.formatDateTime(signoffTime));
-		}
+		} else
+			holder.signOff.setText("");
 		String contentStr = track.getCurriculumevaluations() == null ? ""
 				: track.getCurriculumevaluations();
 		if ("".equals(contentStr))
@@ -280,6 +283,9 @@ public class TeachingDiaryAdapter2 extends BaseAdapter {
 				holder.status.setOnClickListener(null);
 				holder.statusLayout.setVisibility(View.GONE);
 			}
+		} else {
+			holder.status.setText("");
+			holder.statusLayout.setVisibility(View.GONE);
 		}
 		String ScoeIcon = track.getPersonevaluationicon() == null ? "" : track
 				.getPersonevaluationicon();
