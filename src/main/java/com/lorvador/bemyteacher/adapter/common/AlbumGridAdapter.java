@@ -76,6 +76,7 @@ public class AlbumGridAdapter extends BaseAdapter {
 			currentHolder = new ItemHolder();
 			currentHolder.imageView = (ImageView) convertView.findViewById(R.id.item_grida_image);
 			convertView.setTag(R.id.activity_partname, currentHolder);
+			convertView.setLayoutParams(itemLayoutParams);
 
 		} else {
 			currentHolder = (ItemHolder) convertView.getTag(R.id.activity_partname);
