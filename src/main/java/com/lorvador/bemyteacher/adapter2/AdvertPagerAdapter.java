@@ -224,7 +224,7 @@ public class AdvertPagerAdapter extends PagerAdapter {
 				//百度统计视频事件
 				StatService.onEvent(context, "0005", "视频", 1);
 				
-				if(!param.startsWith("http://")) param = DataCener.getInstance().getImageServerDomain() + param;
+				if(!param.startsWith("http://") && !param.startsWith("https://")) param = DataCener.getInstance().getImageServerDomain() + param;
 				Uri uri = Uri.parse(param);
 				
 				if(param.endsWith("html")){
