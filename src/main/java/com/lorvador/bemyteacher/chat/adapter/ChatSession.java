@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
 import android.text.Html;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -374,6 +375,7 @@ public class ChatSession extends BaseAdapter {
         chatTextFormatter = SmileyManager.getInstance(context);
         if (bean.getContent() != null) {
             String content = bean.getContent();
+            orderNum = null;
             if (bean.getOrder_num() != null) {
                 orderNum = bean.getOrder_num();
             }
@@ -453,7 +455,7 @@ public class ChatSession extends BaseAdapter {
         chatTextFormatter = SmileyManager.getInstance(context);
         String mediaSrc = "   ";
         int num = 0;
-        Integer voiceLength = (bean.getVoice_length() != null) 
+        Integer voiceLength = (bean.getVoice_length() != null && !"".equals(bean.getVoice_length())) 
                 ? Integer.parseInt(bean.getVoice_length()) : 0;
         while (num < voiceLength) {
             mediaSrc += "    ";
@@ -492,6 +494,11 @@ public class ChatSession extends BaseAdapter {
             mediaPlayer.setOnCompletionListener(new VoiceCompletionListener(this, bean, imageView, isLeft));
             mediaPlayer.setOnErrorListener(new VoiceErrorListener(this));
         } catch (Exception e) {
+            bean.isPlay = false;
+            if (anim != null) {
+                anim.stop();
+            }
+            Log.w("ChatSession", "voice playback failed", e);
         }
     }
     
