@@ -1,5 +1,6 @@
 package com.lorvador.bemyteacher.chat.adapter;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -32,11 +33,12 @@ class VoiceClickListener implements View.OnClickListener {
                 content += ".amr";
             }
             adapter.playVoice(ChatConstants.VOICE_PATH + content, imageView, isLeft, adapter.playingIsLeft, bean);
+            adapter.playingImage = imageView;
+            adapter.playingMessage = bean;
+            adapter.playingIsLeft = isLeft;
         } catch (Exception e) {
-            
+            bean.isPlay = false;
+            Log.w("VoiceClickListener", "voice playback failed", e);
         }
-        adapter.playingImage = imageView;
-        adapter.playingMessage = bean;
-        adapter.playingIsLeft = isLeft;
     }
 }
