@@ -33,7 +33,7 @@ public class PreferenceStore {
     }
 
     private SharedPreferences getPreferences() {
-        return context.getSharedPreferences("hide", Context.MODE_WORLD_WRITEABLE);
+        return context.getSharedPreferences("hide", Context.MODE_PRIVATE);
     }
     
     /**
