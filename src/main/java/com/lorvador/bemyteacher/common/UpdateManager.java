@@ -129,8 +129,8 @@ public class UpdateManager {
 	                }
 	            }
 	        }
-	        newFile.delete();
 		}
+		newFile.delete();
 	}
     
     /**
@@ -183,6 +183,9 @@ public class UpdateManager {
     private class DownloadThread extends Thread {
         @Override
         public void run() {
+            HttpURLConnection conn = null;
+            InputStream ins = null;
+            FileOutputStream fos = null;
             try {
                 // 判断SD卡是否存在，并且是否具有读写权限
                 if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -196,11 +199,11 @@ public class UpdateManager {
                     downloadDir = mSavePath + "download";
                     URL url = new URL(downloadUrl);
                     
-                    HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+                    conn = (HttpURLConnection)url.openConnection();
                     conn.connect();
                     
                     int length = conn.getContentLength();
-                    InputStream ins = conn.getInputStream();
+                    ins = conn.getInputStream();
                     
                     File file = new File(downloadDir);
                     if( !file.exists() ) {
@@ -211,7 +214,7 @@ public class UpdateManager {
                     	deleteRecursively(apkFile);
                     	apkFile.createNewFile();
                     }
-                    FileOutputStream fos = new FileOutputStream(apkFile);
+                    fos = new FileOutputStream(apkFile);
                     int count = 0;
                     byte buf[] = new byte[1024];
                     do {
@@ -237,6 +240,16 @@ public class UpdateManager {
                 e.printStackTrace();
             } catch(IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try { fos.close(); } catch(IOException e) { e.printStackTrace(); }
+                }
+                if (ins != null) {
+                    try { ins.close(); } catch(IOException e) { e.printStackTrace(); }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             // 取消下载对话框显示
             if (progressDialog != null) {
