@@ -238,9 +238,9 @@ public class ChatController {
             sendText.setVisibility(View.VISIBLE);
             placeholderIcon.setVisibility(View.GONE);
 
-            // Only an edit at offset 0 that inserts nothing restores the placeholder, as when the
-            // field is cleared. It checks the edit position, not how much text remains.
-            if (start == 0 && count == 0) {
+            // Only an empty field restores the placeholder, as when the field is cleared. It
+            // checks how much text remains, not the edit position.
+            if (s.length() == 0) {
                 sendText.setVisibility(View.GONE);
                 placeholderIcon.setVisibility(View.VISIBLE);
             }
