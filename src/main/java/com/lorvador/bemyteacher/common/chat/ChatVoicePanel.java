@@ -159,7 +159,12 @@ public class ChatVoicePanel {
 		// released recorder.
 		handler.removeCallbacks(stopRunnable);
 		handler.removeCallbacks(pollRunnable);
-		recorder.stop();
+		RuntimeException stopError = null;
+		try {
+			recorder.stop();
+		} catch (RuntimeException e) {
+			stopError = e;
+		}
 		recorder.release();
 		volumeIcon.setBackgroundResource(0);
 		recordLayout.setVisibility(View.GONE);
@@ -171,6 +176,9 @@ public class ChatVoicePanel {
 			pollTimer = null;
 			// Drops queued ticks so the time text stops changing after release.
 			handler.removeMessages(message.what);
+		}
+		if (stopError != null) {
+			throw stopError;
 		}
 	}
 
@@ -226,9 +234,12 @@ public class ChatVoicePanel {
 					button.setText("按住 说话");
 					recordEndTime = Calendar.getInstance().getTimeInMillis();
 					Log.v("voice_time", "end:" + recordEndTime);
+					boolean finished = true;
 					try {
 						finishRecording();
 					} catch (Exception e) {
+						finished = false;
+						Log.e("voice_time", "finish failed", e);
 					}
 					// Integer division truncates: 1999 ms gives 1 s, and under 1000 ms gives 0, so
 					// nothing is sent.
@@ -236,7 +247,7 @@ public class ChatVoicePanel {
 					Log.v("voice_time",
 							"time_mills:" + (recordEndTime - recordStartTime));
 					Log.v("voice_time", "time:" + seconds);
-					if (seconds >= 1) {
+					if (finished && seconds >= 1) {
 						chatDataDao.sendVoiceMessage(VoiceFileHelper.fileName,
 								seconds + "",
 								messages,
@@ -248,6 +259,14 @@ public class ChatVoicePanel {
 								CommonUtils.getCurrentTime(),
 								"2");
 						refreshList();
+					}
+					break;
+
+				case MotionEvent.ACTION_CANCEL:
+					button.setText("按住 说话");
+					try {
+						finishRecording();
+					} catch (Exception e) {
 					}
 					break;
 				}
