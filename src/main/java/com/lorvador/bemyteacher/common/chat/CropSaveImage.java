@@ -33,11 +33,9 @@ public class CropSaveImage {
 			dir.mkdirs();
 		}
 		File file = new File(dir, fileName);
-		try {
-			FileOutputStream out = new FileOutputStream(file);
+		try (FileOutputStream out = new FileOutputStream(file)) {
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 			out.flush();
-			out.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;
