@@ -232,7 +232,7 @@ public class ExpressionPanel {
     }
 
     /**
-     * Each click resets the page dots to page 0. A second click while in mode 4 returns to mode 3.
+     * Each click resets the page dots to the pager's current page. A second click while in mode 4 returns to mode 3.
      */
     public class FaceClickListener implements View.OnClickListener {
         @Override
@@ -289,7 +289,7 @@ public class ExpressionPanel {
             dots[i] = (ImageView) dotsLayout.getChildAt(i);
             dots[i].setImageResource(R.drawable.appkefu_page_unfocused);
         }
-        currentPage = 0;
+        currentPage = viewPager.getCurrentItem();
         dots[currentPage].setImageResource(R.drawable.appkefu_page_focused);
     }
 
