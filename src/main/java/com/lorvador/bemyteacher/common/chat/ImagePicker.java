@@ -85,15 +85,19 @@ public class ImagePicker {
                         Toast.makeText(context, "图片没找到", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    cursor.moveToFirst();
+                    if (!cursor.moveToFirst()) {
+                        cursor.close();
+                        Toast.makeText(context, "图片没找到", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String imagePath = cursor.getString(cursor.getColumnIndex(Media.DATA));
                     cursor.close();
                     String nowTimeStamp = (new Date().getTime()) + "";
                     String originImage = createThumbnail(imagePath, nowTimeStamp, 300);
                     cacheThumbnail(imagePath, nowTimeStamp + "small", 100);
                     String thumbImage = null;
-                    // createThumbnail returns null on I/O failure. The message is then sent with
-                    // null file names.
+                    // createThumbnail returns null on I/O failure or an undecodable image. The
+                    // message is then sent with null file names.
                     if (originImage != null) {
                         thumbImage = new File(originImage).getName().toString();
                     }
@@ -185,6 +189,9 @@ public class ImagePicker {
             resizeOptions.outHeight = fixedHeight;
             resizeOptions.outWidth = fixedWidth;
             Bitmap resizedBitmap = BitmapFactory.decodeFile(imagePath, resizeOptions);
+            if (resizedBitmap == null) {
+                return null;
+            }
             FileOutputStream output = new FileOutputStream(imageFullPath);
             if (resizedBitmap != null) {
                 // Always written as JPEG at quality 100, whatever the source format. The file name
