@@ -41,9 +41,10 @@ public class ImageCacheManager {
 	private DiskCache diskCache;
 
 	public ImageCacheManager(Context context) {
+		this.context = context;
 		// Devices below SDK 12 use BitmapCache instead of the memory and disk caches
 		try {
-			// Returning here leaves all fields null; an error reading the SDK level is ignored and
+			// Returning here leaves the cache fields null; an error reading the SDK level is ignored and
 			// the caches are built.
 			if (DataCener.getInstance().getPhoneInfo().getSdkVer() < 12) {
 				return;
@@ -145,11 +146,18 @@ public class ImageCacheManager {
 					// Decoding needs a FileInputStream from the snapshot; any other stream type
 					// throws and is caught below.
 					FileDescriptor fd = null;
+					FileInputStream snapIn = null;
 					if (snap != null)
-						fd = ((java.io.FileInputStream) snap.getInputStream(0))
-								.getFD();
-					if (fd != null)
-						bitmap = BitmapFactory.decodeFileDescriptor(fd);
+						snapIn = (java.io.FileInputStream) snap.getInputStream(0);
+					try {
+						if (snapIn != null)
+							fd = snapIn.getFD();
+						if (fd != null)
+							bitmap = BitmapFactory.decodeFileDescriptor(fd);
+					} finally {
+						if (snapIn != null)
+							snapIn.close();
+					}
 					if (bitmap != null) {
 						putBitmap(imageKey, bitmap);
 						if (imageView != null && bitmap != null) {
@@ -192,10 +200,18 @@ public class ImageCacheManager {
 				if (bitmap == null) {
 					DiskCache.DiskCacheSnapshot snap = diskCache.get(md5UrlKey);
 					FileDescriptor fd = null;
+					FileInputStream snapIn = null;
 					if (snap != null)
-						fd = ((java.io.FileInputStream) snap.getInputStream(0)).getFD();
-					if (fd != null)
-						bitmap = BitmapFactory.decodeFileDescriptor(fd);
+						snapIn = (java.io.FileInputStream) snap.getInputStream(0);
+					try {
+						if (snapIn != null)
+							fd = snapIn.getFD();
+						if (fd != null)
+							bitmap = BitmapFactory.decodeFileDescriptor(fd);
+					} finally {
+						if (snapIn != null)
+							snapIn.close();
+					}
 					if (bitmap != null) {
 						putBitmap(urlString, bitmap);
 						if (imageView != null && bitmap != null) {
@@ -253,6 +269,7 @@ public class ImageCacheManager {
 						out.write(b);
 					}
 
+					out.flush();
 					editor.commit();
 				}
 
@@ -270,7 +287,8 @@ public class ImageCacheManager {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			editor.abort();
+			if (editor != null)
+				editor.abort();
 		} finally {
 			try {
 				if (out != null)
@@ -281,7 +299,7 @@ public class ImageCacheManager {
 				ex.printStackTrace();
 			}
 
-			if (fd == null && (snapStream != null)) {
+			if (snapStream != null) {
 				try {
 					snapStream.close();
 				} catch (IOException ioe) {
@@ -299,9 +317,10 @@ public class ImageCacheManager {
 		if (DataCener.getInstance().getPhoneInfo().getSdkVer() < 12) {
 			BitmapCache.getInstance(context).put(md5UrlKey, bm);
 		} else {
+			OutputStream out = null;
 			try {
 				editor = diskCache.edit(md5UrlKey);
-				OutputStream out = editor.newOutputStream(0);
+				out = editor.newOutputStream(0);
 
 				out = new BufferedOutputStream(out, 8192);
 				bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -311,10 +330,18 @@ public class ImageCacheManager {
 				Bitmap bitmap = null;
 				DiskCache.DiskCacheSnapshot snap = diskCache.get(md5UrlKey);
 				FileDescriptor fd = null;
+				FileInputStream snapIn = null;
 				if (snap != null)
-					fd = ((java.io.FileInputStream) snap.getInputStream(0)).getFD();
-				if (fd != null)
-					bitmap = BitmapFactory.decodeFileDescriptor(fd);
+					snapIn = (java.io.FileInputStream) snap.getInputStream(0);
+				try {
+					if (snapIn != null)
+						fd = snapIn.getFD();
+					if (fd != null)
+						bitmap = BitmapFactory.decodeFileDescriptor(fd);
+				} finally {
+					if (snapIn != null)
+						snapIn.close();
+				}
 				if (bitmap != null) {
 					// The decoded copy only confirms the entry is readable; memory keeps the bm
 					// passed in.
@@ -323,7 +350,14 @@ public class ImageCacheManager {
 				}
 			} catch (Exception e) {
 				try {
-					editor.abort();
+					if (out != null)
+						out.close();
+				} catch (IOException e1) {
+					e1.printStackTrace();
+				}
+				try {
+					if (editor != null)
+						editor.abort();
 				} catch (IOException e1) {
 					e1.printStackTrace();
 				}
@@ -349,7 +383,7 @@ public class ImageCacheManager {
 							.toString() + AppConstants.CACHE_DIR_PATH;
 					return new File(APP_DIR + cacheName);
 				} else {
-					cachePath = context.getExternalCacheDir().getPath();
+					cachePath = context.getCacheDir().getPath();
 				}
 			}
 		} else {
