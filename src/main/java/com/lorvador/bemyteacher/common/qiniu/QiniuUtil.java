@@ -80,7 +80,7 @@ public class QiniuUtil {
 			if (progressView != null)
 				progressView.setText("上传中，请稍后");
 		} else {
-			if (uptokenBean == null || "".equals(uptokenBean)) {
+			if (uptokenBean == null || uptokenBean.isOver()) {
 				pendingUri = uri;
 				voiceMode = false;
 				DataCener.getInstance().getCometManager()
