@@ -39,6 +39,7 @@ public class QiniuUploader {
 		TaskExecutor.executeTransfer(new Runnable() {
 			@Override
 			public void run() {
+				DefaultHttpClient client = new DefaultHttpClient();
 				try {
 					File file = new File(uri.getPath());
 					ContentType text = ContentType.create("text/plain", Charset.forName("UTF-8"));
@@ -63,7 +64,7 @@ public class QiniuUploader {
 					}
 					HttpPost post = new HttpPost(server);
 					post.setEntity(entity);
-					HttpResponse response = new DefaultHttpClient().execute(post);
+					HttpResponse response = client.execute(post);
 					String body = EntityUtils.toString(response.getEntity(), "UTF-8");
 					final JSONObject json = new JSONObject(body);
 					if (response.getStatusLine().getStatusCode() != 200) {
@@ -80,6 +81,8 @@ public class QiniuUploader {
 				} catch (Exception e) {
 					e.printStackTrace();
 					fail(handler, callback, e.toString());
+				} finally {
+					client.getConnectionManager().shutdown();
 				}
 			}
 		});
