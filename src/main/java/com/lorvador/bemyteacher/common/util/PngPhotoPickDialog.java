@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.widget.Toast;
 
 import com.lorvador.bemyteacher.view.uploadphoto.ModifyAvatarDialog;
 
@@ -48,6 +49,7 @@ final class PngPhotoPickDialog extends ModifyAvatarDialog {
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                 ((Activity)activity).startActivityForResult(cameraIntent, 6);
             } catch (ActivityNotFoundException e) {
+                Toast.makeText(activity, "未找到可用的相机应用", Toast.LENGTH_SHORT).show();
             }
         }
     }
