@@ -106,7 +106,7 @@ public class Sha1SignUtils {
         return s;
     }
 
-    public static String randomString(int len) {
+    public static synchronized String randomString(int len) {
 		
 		if (len < 1) {
 			return null;
