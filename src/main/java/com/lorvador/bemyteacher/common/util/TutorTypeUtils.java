@@ -179,7 +179,7 @@ public class TutorTypeUtils {
      */
     public String[][] getGroupedContents(String contentString) {
         String[][] types;
-        contentString = contentString.trim();
+        contentString = null == contentString ? null : contentString.trim();
         if (null != contentString && !"".equals(contentString)) {
             String[][] defaultStrings = loadGroupedContents();
             types = new String[defaultStrings.length][];
@@ -254,7 +254,7 @@ public class TutorTypeUtils {
      */
     public String getContentByCode(String code) {
         String content;
-        code = code.trim();
+        code = null == code ? null : code.trim();
         if (null != code && !"".equals(code)
                 && !"null".equals(code.toLowerCase())) {
             content = null;
@@ -294,7 +294,7 @@ public class TutorTypeUtils {
 
     public String getContentByKey(String key) {
         String content;
-        key = key.trim();
+        key = null == key ? null : key.trim();
         if (null != key && !"".equals(key) && !"null".equals(key.toLowerCase())) {
             content = null;
             try {
@@ -633,7 +633,7 @@ public class TutorTypeUtils {
      */
     public String getSecondaryContentByCode(String code) {
         String content;
-        code = code.trim();
+        code = null == code ? null : code.trim();
         if (null != code && !"".equals(code)
                 && !"null".equals(code.toLowerCase())) {
             content = null;
