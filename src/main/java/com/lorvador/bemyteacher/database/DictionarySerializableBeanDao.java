@@ -259,11 +259,11 @@ public class DictionarySerializableBeanDao {
     public List<DictionarySerializableBean> getGrade(String grade) throws Exception {
         List<DictionarySerializableBean> users = new ArrayList<DictionarySerializableBean>();
         QueryBuilder<DictionarySerializableBean, Integer> queryBuilder = mDictionaryDao.queryBuilder();
-        queryBuilder.where().eq(TYPEID, GRADE_TYPE)
-                .and()
-                .eq(CONTENT, grade)
+        queryBuilder.where().eq(CONTENT, grade)
                 .or()
-                .eq(CODE, grade);
+                .eq(CODE, grade)
+                .and()
+                .eq(TYPEID, GRADE_TYPE);
 
         users = mDictionaryDao.query(queryBuilder.prepare());
         return users;
