@@ -98,6 +98,13 @@ public class MessageSerializableBeanDao
               
         }   
         catch(Exception e){}  
+        finally  
+        {  
+            if(cursor != null)  
+            {  
+                cursor.close();  
+            }  
+        }  
         return result;  
 	}  
 	
@@ -298,7 +305,9 @@ public class MessageSerializableBeanDao
 		MessageSerializableBean msg = new MessageSerializableBean();
 		QueryBuilder<MessageSerializableBean, Integer> qb = mMessageDao.queryBuilder();   
 		qb.where().eq("mediakey", id).and().eq("left_right", "1");   
-	    msg = mMessageDao.query(qb.prepare()).get(0);
+	    List<MessageSerializableBean> lst = mMessageDao.query(qb.prepare());
+	    if(lst.size() > 0)
+	    msg = lst.get(0);
 	    return msg;
 	}
 	
@@ -435,6 +444,7 @@ public class MessageSerializableBeanDao
     public int DeleteChatUser(String user_id)throws SQLException
 	{
 		DeleteBuilder<MessageSerializableBean, Integer> deleteBuilder = mMessageDao.deleteBuilder();
+		deleteBuilder.where().eq("to_user_id", user_id);
 		return mMessageDao.delete(deleteBuilder.prepare());	
 	}
     public void deleteAllMsg()throws SQLException
