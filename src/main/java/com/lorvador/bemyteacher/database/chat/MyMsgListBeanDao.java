@@ -205,12 +205,14 @@ public class MyMsgListBeanDao {
 	}
 
 	/**
-	 * An existing user is updated, but create still always runs afterwards.
+	 * An existing user is updated; otherwise the bean is inserted.
 	 */
 	public int SaveMessage(ChatUsersBean mb) throws SQLException {
-		if(QueryChatUser(mb.getUniqueuserid())!=null){
+		ChatUsersBean stored = QueryChatUser(mb.getUniqueuserid());
+		if(stored!=null){
 			if(mb.getUniqueuserid()!=null){
-			 updateUserItem(mb);
+			 mb.setId(stored.getId());
+			 return updateUserItem(mb);
 			} 
 		}
 		return mMessageDao.create(mb);
