@@ -88,8 +88,8 @@ class LoadBitmapTask implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            // the stream is closed here only when no descriptor was obtained from it
-            if (null == fileDescriptor && null != inputStream) {
+            // the stream is closed here whenever it was opened
+            if (null != inputStream) {
                 try {
                     inputStream.close();
                 } catch (IOException e) {
