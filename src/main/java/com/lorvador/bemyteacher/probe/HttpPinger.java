@@ -29,9 +29,12 @@ public class HttpPinger{
                 // The body is drained in 2048-byte chunks and discarded; only the exchange itself
                 // matters.
                 while(is.read(read) != -1){}
+                is.close();
             }
         }catch(Exception e){
             e.printStackTrace();
+        }finally{
+            httpclient.getConnectionManager().shutdown();
         }
     }
 }
