@@ -195,7 +195,9 @@ public class PushMessageReceiver extends BroadcastReceiver {
 		serviceBungle.putString("content", content);
 		serviceBungle.putString("group", group);
 		serviceBungle.putString("toUserId", uniqueUserId);
-		serviceBungle.putLong("msgid", msgId);
+		if (msgId != null) {
+			serviceBungle.putLong("msgid", msgId);
+		}
 		serviceBungle.putLong("time", createTime);
 		serviceBungle.putString("msgtype", msgType);
 		serviceBungle.putString("roletype", roleType);
@@ -264,6 +266,8 @@ public class PushMessageReceiver extends BroadcastReceiver {
 		} else if(typeStr.equals("2")) {
 			intent = new Intent(context, ActivityTProductDetail3.class);
 			intent.putExtra("tutorid", typeId);
+		} else {
+			intent = new Intent(context, ActivitySplash.class);
 		}
 
 		PendingIntent contentIntent;
