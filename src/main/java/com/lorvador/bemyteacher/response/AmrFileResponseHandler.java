@@ -72,24 +72,38 @@ public class AmrFileResponseHandler implements ResponseHandler {
 		}
 		FileOutputStream fos = new FileOutputStream(targetFile);
 		BufferedOutputStream bos = new BufferedOutputStream(fos);
-		// 将输入流写入文件
-		while (inStream.available() >= 1024) {
-			bos.write(inStream.read());
+		boolean done = false;
+		try {
+			// 将输入流写入文件
+			while (inStream.available() >= 1024) {
+				bos.write(inStream.read());
+			}
+			// 将输入流写入文件
+			int b;
+			while ((b = inStream.read()) != -1) {
+				bos.write(b);
+			}
+			bos.flush();
+			
+			if (targetFile.exists()) {
+				// 设置响应状态码为200
+				statusCode = 200;
+			}
+			done = true;
+		} finally {
+			try {
+				inStream.close();
+			} finally {
+				try {
+					bos.close();
+				} finally {
+					fos.close();
+					if (!done) {
+						targetFile.delete();
+					}
+				}
+			}
 		}
-		// 将输入流写入文件
-		int b;
-		while ((b = inStream.read()) != -1) {
-			bos.write(b);
-		}
-		
-		if (targetFile.exists()) {
-			// 设置响应状态码为200
-			statusCode = 200;
-		}
-
-		inStream.close();
-		bos.close();
-		fos.close();
 	}
 	
 	private static boolean isInsideDir(File file, File dir) throws IOException {
