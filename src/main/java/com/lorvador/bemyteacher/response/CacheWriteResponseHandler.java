@@ -50,6 +50,7 @@ public class CacheWriteResponseHandler implements ResponseHandler {
 	            while ((b = in.read()) != -1) {
 	                out.write(b);
 	            }
+	            out.flush();
 	            
 	            // The edit is committed only after the whole stream is copied; an IOException
 	            // during the copy aborts it.
@@ -64,10 +65,13 @@ public class CacheWriteResponseHandler implements ResponseHandler {
                 // Closing the buffered streams also closes the editor's stream and the response
                 // stream beneath them.
                 try {
-                	if (out != null)
-                		out.close();
-                    if (in != null)
-                    	in.close();
+                	try {
+                		if (out != null)
+                			out.close();
+                	} finally {
+                		if (in != null)
+                			in.close();
+                	}
                 } catch (IOException e) {
 					e.printStackTrace();
 				}
