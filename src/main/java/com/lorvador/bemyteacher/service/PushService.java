@@ -87,7 +87,7 @@ public class PushService extends Service {
 			if (!CommonUtils.isEmpty((Object) msgContent)) {
 				mediaUrl = msgContent.split("&")[0];
 				String timer = null;
-				if (!CommonUtils.isEmpty((Object) msgContent.split("&")[1])) {
+				if (msgContent.split("&").length > 1 && !CommonUtils.isEmpty((Object) msgContent.split("&")[1])) {
 					timer = msgContent.split("&")[1];
 				}
 
