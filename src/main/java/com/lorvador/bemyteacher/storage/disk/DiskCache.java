@@ -99,7 +99,7 @@ public final class DiskCache {
 		Arrays.sort(files, new Comparator<File>() {
 			@Override
 			public int compare(File a, File b) {
-				return Long.valueOf(a.lastModified()).compareTo(Long.valueOf(b.lastModified()));
+				return Long.valueOf(b.lastModified()).compareTo(Long.valueOf(a.lastModified()));
 			}
 		});
 		for (File f : files) {
@@ -159,6 +159,7 @@ public final class DiskCache {
 		Entry entry = lruEntries.get(name);
 		if (entry == null) {
 			entry = new Entry(name);
+			lruEntries.put(name, entry);
 		} else if (entry.currentEditor != null) {
 			return null;
 		}
@@ -180,7 +181,8 @@ public final class DiskCache {
 				}
 			}
 		}
-		long oldLength = lruEntries.containsKey(entry.name) ? entry.length() : 0;
+		boolean wasComplete = entry.isComplete();
+		long oldLength = wasComplete ? entry.length() : 0;
 		for (int i = 0; i < valueCount; i++) {
 			File tmp = entry.dirtyFile(i);
 			if (success && editor.written[i]) {
@@ -198,6 +200,8 @@ public final class DiskCache {
 			lruEntries.put(entry.name, entry);
 			size += entry.length() - oldLength;
 			trimToSize();
+		} else if (!wasComplete) {
+			lruEntries.remove(entry.name);
 		}
 		return success;
 	}
