@@ -79,7 +79,14 @@ public class ProductRemarkAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return getAppraisal(position);
+		if (appraisals != null) {
+			return getAppraisal(position);
+		} else if (agencyAppraisals != null) {
+			return agencyAppraisals.get(position);
+		} else if (evaluations != null) {
+			return evaluations.get(position);
+		}
+		return evaluateList.get(position);
 	}
 
 	/**
