@@ -29,6 +29,7 @@ import com.lorvador.bemyteacher.view.table.LabelView;
 import com.lorvador.bemyteacher.view.usesimplify.WeekPlanTable;
 import com.hzganggangparents.R;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -309,7 +310,7 @@ public class TutorDetailAdapter extends BaseAdapter {
 				holder.educationText.setVisibility(View.GONE);
 			}else{
 				holder.educationText.setVisibility(View.VISIBLE);
-				holder.educationText.setText("学历:"+cultureLevelLabels.get(nullToEmpty(teacherDetail.getCultural_level())));
+				holder.educationText.setText("学历:"+nullToEmpty(cultureLevelLabels.get(nullToEmpty(teacherDetail.getCultural_level()))));
 			}
 			//类型
 			if("".equals(nullToEmpty(teacherDetail.getCurrent_identity()))){
@@ -326,7 +327,7 @@ public class TutorDetailAdapter extends BaseAdapter {
 			try {
 				LocationInfoBean locationInfoBean = DataCener.getInstance()
 						.getLocation();
-				String add = teacherDetail.getAddress();
+				String add = nullToEmpty(teacherDetail.getAddress());
 				Double distance = locationInfoBean == null ? 0 : DistanceUtil.getDistance(
 						locationInfoBean.getLat(), teacherDetail.getLatitude(),
 						locationInfoBean.getLon(), teacherDetail.getLongitude());
@@ -342,7 +343,8 @@ public class TutorDetailAdapter extends BaseAdapter {
 			holder.contentText.setText(nullToEmpty(teacherDetail.getBrief()));
 
 			String teachMethod = "";
-			List<TeacherCourseList> courseList = teacherDetail.getCourselist();
+			List<TeacherCourseList> courseList = teacherDetail.getCourselist() != null ? teacherDetail
+					.getCourselist() : new ArrayList<TeacherCourseList>();
 			for (int i = 0; i < courseList.size(); i++) {
 				// Builds ",a,b" for times a and b; the leading comma is dropped below.
 				teachMethod+=","+courseList.get(i).getTeachingtime();
@@ -370,7 +372,7 @@ public class TutorDetailAdapter extends BaseAdapter {
 				methodStr = methodStr.substring(" | ".length());
 			holder.methodText.setText(methodStr);
 		
-			List<TeacherCourseList> courseLists = teacherDetail.getCourselist();
+			List<TeacherCourseList> courseLists = courseList;
 			holder.courseLayout.removeAllViews();
 			for (int i = 0; i < courseLists.size(); i++) {
 				CourseView courseView = new CourseView(context);
