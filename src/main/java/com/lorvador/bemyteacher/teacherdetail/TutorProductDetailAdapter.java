@@ -24,6 +24,7 @@ import com.lorvador.bemyteacher.view.usesimplify.CollectView;
 import com.lorvador.bemyteacher.view.usesimplify.WeekPlanTable;
 import com.hzganggangparents.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -243,7 +244,7 @@ public class TutorProductDetailAdapter extends BaseAdapter {
 			String address = "";
 			try {
 				LocationInfoBean myLoc = DataCener.getInstance().getLocation();
-				address = detail.getAddress();
+				address = nullToEmpty(detail.getAddress());
 
 				// Without a stored location the distance stays 0.0. Truncation drops digits rather
 				// than rounding: 3.27 becomes 3.2.
@@ -267,9 +268,10 @@ public class TutorProductDetailAdapter extends BaseAdapter {
 			holder.contentView.setText(nullToEmpty(detail.getBrief()));
 
 			// Teaching times from all courses are joined with commas, and substring(1) drops the
-			// leading one: "x" and "y" give "x,y". getCourselist must not be null.
+			// leading one: "x" and "y" give "x,y". A null course list counts as empty.
 			String week = "";
-			List<TeacherCourseList> courseElements = detail.getCourselist();
+			List<TeacherCourseList> courseElements = detail.getCourselist() != null ? detail
+					.getCourselist() : new ArrayList<TeacherCourseList>();
 			for (int i = 0; i < courseElements.size(); i++) {
 				week += ("," + courseElements.get(i).getTeachingtime());
 			}
@@ -305,7 +307,7 @@ public class TutorProductDetailAdapter extends BaseAdapter {
 
 			// The index tag lets CourseClickListener find the course. Only the last course view
 			// shows its dot.
-			List<TeacherCourseList> courses = detail.getCourselist();
+			List<TeacherCourseList> courses = courseElements;
 			holder.courseLayout.removeAllViews();
 			for (int i = 0; i < courses.size(); i++) {
 				CourseView cv = new CourseView(context);
