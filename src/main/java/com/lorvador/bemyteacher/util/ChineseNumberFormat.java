@@ -1,8 +1,10 @@
 package com.lorvador.bemyteacher.util;
 
+import java.math.BigDecimal;
+
 public class ChineseNumberFormat {
 
-    static String[] UNIT_NAMES = { "", "十", "百", "千", "万", "十万", "百万", "千万", "亿", "十亿", "百亿", "千亿", "万亿" };
+    static String[] UNIT_NAMES = { "", "十", "百", "千", "万", "十", "百", "千", "亿", "十", "百", "千", "万" };
 
     static char[] DIGIT_CHARS = { '零', '一', '二', '三', '四', '五', '六', '七', '八', '九' };
 
@@ -14,6 +16,8 @@ public class ChineseNumberFormat {
 
         StringBuilder builder = new StringBuilder();
 
+        boolean zeroPending = false;
+
         for (int i = 0; i < length; i++) {
 
             int num = Integer.valueOf(integerChar[i] + "");
@@ -24,11 +28,20 @@ public class ChineseNumberFormat {
 
             if (isZero) {
                 // 连续的0只写一个零，末尾的0不写
-                if (i == 0 || ('0' != integerChar[i - 1] && !String.valueOf(source).substring(i).matches("0+"))) {
+                if (i == 0) {
                     builder.append(DIGIT_CHARS[num]);
+                } else if (((length - 1) - i) % 4 == 0 && !String.valueOf(source).substring(Math.max(0, i - 3), i + 1).matches("0+")) {
+                    builder.append(unit);
+                    zeroPending = false;
+                } else {
+                    zeroPending = true;
                 }
 
             } else {
+                if (zeroPending) {
+                    builder.append(DIGIT_CHARS[0]);
+                }
+                zeroPending = false;
                 builder.append(DIGIT_CHARS[num]);
                 builder.append(unit);
             }
@@ -38,11 +51,20 @@ public class ChineseNumberFormat {
     }
 
     public static String doubleToChinese(double value) {
-        String dou = String.valueOf(value);
+        BigDecimal decimal = new BigDecimal(String.valueOf(value));
+        String dou = decimal.setScale(Math.max(1, decimal.scale())).toPlainString();
         int dotIndex = dou.indexOf(".");
         int intPart = Integer.valueOf(dou.substring(0, dotIndex));
-        int floatPart = Integer.valueOf(dou.substring(dotIndex + 1));
+        String floatPart = dou.substring(dotIndex + 1);
         return intToChinese(intPart) + "." + digitsToChinese(floatPart);
+    }
+
+    private static String digitsToChinese(String digits) {
+        StringBuilder builder = new StringBuilder();
+        for (char c : digits.toCharArray()) {
+            builder.append(DIGIT_CHARS[c - '0']);
+        }
+        return builder.toString();
     }
 
     /**
