@@ -35,7 +35,7 @@ public class StorageFiles {
 	/** 创建文件夹*/
 	public File createDir(String path){
 		File dir = new File(this.rootPath + path);
-		dir.mkdir();
+		dir.mkdirs();
 		return dir;
 	}
 	
@@ -63,6 +63,10 @@ public class StorageFiles {
 			fos.flush();
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (saveFile != null) {
+				saveFile.delete();
+				saveFile = null;
+			}
 		}finally{
 			if(fos!=null){
 				try{
