@@ -31,8 +31,9 @@ public class CustomEditText extends EditText {
 				ClipboardManager manager = (ClipboardManager) context
 						.getSystemService(Context.CLIPBOARD_SERVICE);
 				String clipValue = (String) manager.getText();
-				int start = getSelectionStart();
-				getText().insert(start, chatHelper.buildSmileyText(clipValue));
+				int start = Math.min(getSelectionStart(), getSelectionEnd());
+				int end = Math.max(getSelectionStart(), getSelectionEnd());
+				getText().replace(start, end, chatHelper.buildSmileyText(clipValue));
 				if(getText() != null){
 					// The cursor goes to the end of the whole text, not to the end of the pasted
 					// part.
