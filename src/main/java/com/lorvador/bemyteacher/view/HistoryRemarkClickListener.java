@@ -19,8 +19,10 @@ class HistoryRemarkClickListener implements View.OnClickListener {
 		// History text has the form "keyword-type", with type 课程, 老师 or 机构. item[0] is used as the
 		// search term and as the last argument. Each known type starts its search and shows the
 		// dialog; any other type does nothing.
-		String[] item = remarkView.historyText.getText().toString()
-				.split("-");
+		String text = remarkView.historyText.getText().toString();
+		int sep = text.lastIndexOf('-');
+		String[] item = sep < 0 ? new String[] { text, "" }
+				: new String[] { text.substring(0, sep), text.substring(sep + 1) };
 		if ("课程".equals(item[1])) {
 			String city = DataCener.getInstance()
 					.getSelectedCityCode();
