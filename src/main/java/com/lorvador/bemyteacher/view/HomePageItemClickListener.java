@@ -86,7 +86,7 @@ class HomePageItemClickListener implements View.OnClickListener {
 						"0005", "视频", 1);
 				String url = item.recommendedInfo
 						.getJump_url();
-				if (!url.startsWith("http://")) {
+				if (!url.startsWith("http://") && !url.startsWith("https://")) {
 					url = DataCener.getInstance()
 							.getImageServerDomain()
 							+ url;
