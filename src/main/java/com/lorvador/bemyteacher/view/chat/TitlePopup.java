@@ -96,9 +96,18 @@ public class TitlePopup extends PopupWindow {
 		Log.e("", "333  "+anchorLocation[1]);
 		// x is the anchor's left edge minus the popup width and the gap. y centres the popup on
 		// the anchor: an anchor at 300 with height 40 and a popup of height 100 gives 300 - 30 =
-		// 270. Both use the sizes set in the constructor, not measured ones.
-		showAtLocation(anchor, Gravity.NO_GRAVITY, anchorLocation[0] - this.getWidth()-horizontalGap,
-				anchorLocation[1] - (this.getHeight() - anchor.getHeight())/2);
+		// 270. Both use the sizes set in the constructor, or the measured content size where a
+		// layout constant was set instead.
+		popupWidth = this.getWidth();
+		popupHeight = this.getHeight();
+		if ((popupWidth < 0 || popupHeight < 0) && getContentView() != null) {
+			int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+			getContentView().measure(unspecified, unspecified);
+			if (popupWidth < 0) popupWidth = getContentView().getMeasuredWidth();
+			if (popupHeight < 0) popupHeight = getContentView().getMeasuredHeight();
+		}
+		showAtLocation(anchor, Gravity.NO_GRAVITY, anchorLocation[0] - popupWidth-horizontalGap,
+				anchorLocation[1] - (popupHeight - anchor.getHeight())/2);
 	}
 
 	/**
