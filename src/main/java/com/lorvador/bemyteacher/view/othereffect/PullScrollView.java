@@ -179,6 +179,7 @@ public class PullScrollView extends ScrollView {
         	}
             updatePull(ev);  
             break;  
+        case MotionEvent.ACTION_CANCEL:
         case MotionEvent.ACTION_UP:         	
             if (shouldRelease()) {  
                 resetPosition();  
@@ -289,7 +290,7 @@ public class PullScrollView extends ScrollView {
                 contentView.getRight(), contentBottom);  
   
         TranslateAnimation childAnim = new TranslateAnimation(0, 0, childView  
-                .getTop(), originRect.top);  
+                .getTop() - originRect.top, 0);  
         childAnim.setDuration(200);  
         childView.startAnimation(childAnim);  
         childView.layout(originRect.left, originRect.top, originRect.right,  
