@@ -41,7 +41,7 @@ public class DateSelectPopupWindow extends SelectPopupWindow {
 	// 可选月份和日期的起止范围
 	private int startMonth = 0;
 	private int endMonth = 0;
-	private int startDay = 0;
+	private int startDay = 1;
 	private int endDay = 0;
 	private OnWheelChangedListener yearChangeListener = new DateYearChangeListener( this );
 	private OnWheelChangedListener monthChangeListener = new DateMonthChangeListener( this ) ;
@@ -251,7 +251,7 @@ public class DateSelectPopupWindow extends SelectPopupWindow {
 	public void setYearBounds(int start,int end){
         startYear = start>=1900? start-1900:start;
         endYear =   end>=1900? end-1900:end;
-		startDay = 0;
+		startDay = 1;
 		startMonth = 0;
 		endMonth = 11;
 		endDay = 31;
@@ -263,7 +263,7 @@ public class DateSelectPopupWindow extends SelectPopupWindow {
 	 */
 	public void setStartYear(int year) {
 		startYear = year>=1900?year-1900:year;
-		startDay = 0;
+		startDay = 1;
 		startMonth = 0;
 		Date today = new Date();
 
