@@ -65,9 +65,10 @@ public class DoubleSelectPopupWindow extends SelectPopupWindow {
 	/**
 	 * Chooses the first wheel from the title: ending in "年级" gives 1, starting with "初" gives 2,
 	 * starting with "高" gives 3, and anything else gives 0. The checks ignore first_index, so the
-	 * loop only repeats them. gradeMatched stays true once set.
+	 * loop only repeats them. gradeMatched is cleared at the start of each call.
 	 */
 	public void setSelectedGrade(String title,String grade){
+		gradeMatched = false;
 		typeNames = tutorTypeUtils.prependDefaultContent("");
 		firstWheel.setViewAdapter( new ArrayWheelAdapter(context, typeNames) );
 		if(!CommonUtils.isEmpty((Object) title)){
