@@ -59,13 +59,16 @@ public class SingleSelectPopupWindow extends SelectPopupWindow {
      */
     public void setItems(String[] items){
         this.items = items;
-        // For null or empty items the adapter is left as it was, but the buttons are still wired.
+        // For null or empty items the adapter is left as it was, and submit only dismisses.
         if(!CommonUtils.isEmpty((Object) items))
          wheel.setViewAdapter( new ArrayWheelAdapter(context, items) );
         wheel.setCyclic(false);
         wheel.setCurrentItem(0);
         cancelButton.setOnClickListener( new SingleDismissListener(this));
-        submitButton.setOnClickListener( new SingleSubmitListener(this) );
+        if(CommonUtils.isEmpty((Object) items))
+         submitButton.setOnClickListener( new SingleDismissListener(this) );
+        else
+         submitButton.setOnClickListener( new SingleSubmitListener(this) );
     }
     /**
      * index is a position in items and is passed through without a range check.
