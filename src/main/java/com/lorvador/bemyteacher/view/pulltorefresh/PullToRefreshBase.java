@@ -331,7 +331,7 @@ public abstract class PullToRefreshBase<T extends AbsListView> extends LinearLay
 				setChildHeight(headerView, 0);
 				updateHeader();
 			}
-			if (pullUpState == STATE_RELEASE_TO_REFRESH) {
+			if (pullUpState == STATE_RELEASE_TO_REFRESH && hasMoreData) {
 				setChildHeight(footerView, refreshHeight);
 				startLoading();
 			} else if (pullUpState == STATE_REFRESHING) {
