@@ -191,14 +191,18 @@ public class TeachTimeTable extends LinearLayout {
 						List<TimeSlot> slots = dayGroups[start];
 						Long cutoff = new Date().getTime() - 24L * 3600 * 1000;
 						for (int j = 0; j < slots.size(); j++) {
-							dates += dateFormat.format(slots.get(j).start) + separator;
-							if (slots.get(j).start.getTime() <= cutoff) {
-								if (!shortDates.startsWith(ellipsis)) {
-									shortDates += ellipsis;
+							if (dates.indexOf(dateFormat.format(slots.get(j).start)) == -1) {
+								dates += dateFormat.format(slots.get(j).start) + separator;
+							}
+							if (shortDates.indexOf(dateFormat.format(slots.get(j).start)) == -1) {
+								if (slots.get(j).start.getTime() <= cutoff) {
+									if (!shortDates.startsWith(ellipsis)) {
+										shortDates += ellipsis;
+									}
+								} else {
+									shortDates += dateFormat.format(slots.get(j).start)
+											+ separator;
 								}
-							} else {
-								shortDates += dateFormat.format(slots.get(j).start)
-										+ separator;
 							}
 						}
 						if (dates.endsWith(separator)) {
@@ -345,10 +349,10 @@ public class TeachTimeTable extends LinearLayout {
 		for (int i = 0; i < dayOfWeek.length; i++) {
 			String s = "";
 			for (int j = 0; j < dayOfWeek[i].size(); j++) {
-				// A slot is skipped when its start time already occurs anywhere in the text, so
+				// A slot is skipped when its start time already begins a range in the text, so
 				// repeats on other weeks appear once. Two Monday lessons 09:00-10:00 and
 				// 14:00-15:00 give "09:00~10:00 14:00~15:00".
-				if (s.indexOf(timeFormat.format(dayOfWeek[i].get(j).start)) == -1) {
+				if (s.indexOf(timeFormat.format(dayOfWeek[i].get(j).start) + rangeSeparator) == -1) {
 					s += timeFormat.format(dayOfWeek[i].get(j).start)
 							+ rangeSeparator
 							+ timeFormat.format(dayOfWeek[i].get(j).end)
