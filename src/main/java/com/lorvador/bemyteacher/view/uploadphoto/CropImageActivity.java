@@ -105,7 +105,9 @@ public class CropImageActivity extends Activity {
 		FileOutputStream out = null;
 		try {
 			out = new FileOutputStream(file);
-			cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
+			if (!cropped.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+				throw new IOException("compress failed");
+			}
 			Intent data = new Intent();
 			data.putExtra("path", file.getAbsolutePath());
 			setResult(RESULT_OK, data);
