@@ -175,7 +175,7 @@ public class PlanTable extends LinearLayout {
 		for (int i = 0; i < selected[0].length; i++) {
 			for (int j = 0; j < selected.length; j++)
 				if (selected[j][i])
-					result += titles[0][i] + titles[j + 1][0] + ",";
+					result += titles[0][i + 1] + titles[j + 1][0] + ",";
 		}
 
 		return "".equals(result) ? null : result.substring(0,
