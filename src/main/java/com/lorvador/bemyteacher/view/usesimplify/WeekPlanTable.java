@@ -139,6 +139,8 @@ public class WeekPlanTable extends LinearLayout {
 			// A day with all three periods shows the single all-day label instead of three lines.
 			if (selected[0][i] && selected[1][i] && selected[2][i]) {
 				dayLabels[i].setText(periodNames[3]);
+				dayCircles[i].setBackgroundResource(R.drawable.oval_blue);
+				dayLabels[i].setBackgroundResource(R.drawable.big_blue_radius);
 				if (i != 6)
 					dayLines[i].setBackgroundColor(lineColors[0]);
 			} else {
