@@ -48,7 +48,7 @@ public class ActivityHtml extends Activity {
             if (param != null && param.startsWith("playmovieurl=")) {
                 String url = param.substring("playmovieurl=".length());
                 StatService.onEvent(this, "0005", "视频", 1);
-                if (!url.startsWith("http://")) {
+                if (!url.startsWith("http://") && !url.startsWith("https://")) {
                     url = DataCener.getInstance().getImageServerDomain() + url;
                 }
                 Uri uri2 = Uri.parse(url);
