@@ -194,13 +194,26 @@ public class ActivitySplash extends BaseActivity {
             editor.commit();
         }else{
             DictionarySerializableBeanDao dsbDao = DictionarySerializableBeanDao.getInstance(this);
+            boolean hasCities = false;
             try{
                 // For a saved city, only the code is refreshed. A failed lookup leaves the
-                // previously stored code as it is.
+                // previously stored code as it is, unless the loaded city list no longer holds the
+                // city: then city selection opens as for an unknown located city.
+                hasCities = !dsbDao.getAll(1001L).isEmpty();
                 DictionarySerializableBean db = dsbDao.get(selectedCity, Long.valueOf(1001L));
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("selectCityCode", db.getCode());
                 editor.commit();
+            } catch (IndexOutOfBoundsException e){
+                if(hasCities){
+                    Intent myIntent = new Intent(ActivitySplash.this,
+                            ActivitySelectCity.class);
+                    myIntent.putExtra("city", selectedCity);
+                    myIntent.putExtra("init", true);
+                    startActivity(myIntent);
+                    ActivitySplash.this.finish();
+                    return;
+                }
             } catch (Exception e){
             }
         }
