@@ -168,14 +168,26 @@ public class ActivityAdvert extends Activity implements ViewPager.OnPageChangeLi
 			editor.commit();
 		} else {
 			DictionarySerializableBeanDao dao = DictionarySerializableBeanDao.getInstance(this);
+			boolean hasCities = false;
 			try {
 				
 				// With a saved city only its code is refreshed; a failure leaves the previously
-				// stored code.
+				// stored code, unless the loaded city list no longer holds the city: then the city
+				// picker opens in init mode.
+				hasCities = !dao.getAll(1001L).isEmpty();
 				DictionarySerializableBean dsb = dao.get(cityName, 1001L);
 				SharedPreferences.Editor editor = preferences.edit();
 				editor.putString("selectCityCode", dsb.getCode());
 				editor.commit();
+			} catch (IndexOutOfBoundsException e) {
+				if (hasCities) {
+					Intent selectCitit = new Intent(this, ActivitySelectCity.class);
+					selectCitit.putExtra("city", cityName);
+					selectCitit.putExtra("init", true);
+					startActivity(selectCitit);
+					finish();
+					return;
+				}
 			} catch (Exception e) {
 			}
 
