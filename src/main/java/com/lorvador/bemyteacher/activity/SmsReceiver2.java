@@ -33,10 +33,10 @@ class SmsReceiver2 extends BroadcastReceiver{
                     // 这里分析短信内容..            
                     String str = message.getDisplayMessageBody();    
                     // 验证码为全角冒号后的6个字符
-                    if (str != null && str.indexOf("：") + 7 <= str.length()) {
+                    if (str != null && str.indexOf("：") >= 0 && str.indexOf("：") + 7 <= str.length()) {
                     // Takes the six characters after the first full-width colon: for "验证码：123456"
-                    // the colon is at 3, giving substring(4, 10). Without a colon indexOf is -1,
-                    // so the first six characters are tried.
+                    // the colon is at 3, giving substring(4, 10). A message without a colon is
+                    // skipped.
                     String codes = str.substring(str.indexOf("：") + 1, str.indexOf("：") + 7);
                     // Only all-digit codes reach the field. If several parts match, the last one
                     // wins.
