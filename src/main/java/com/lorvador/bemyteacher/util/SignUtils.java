@@ -83,7 +83,7 @@ public class SignUtils {
 
     private static Random random = null;
     private static char[] alphabet = null;
-    public  static String randomString(int length) {
+    public  static synchronized String randomString(int length) {
         if (length < 1) {
             return null;
         }
