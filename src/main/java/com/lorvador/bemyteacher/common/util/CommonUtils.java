@@ -2,6 +2,7 @@ package com.lorvador.bemyteacher.common.util;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -12,6 +13,7 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.lorvador.bemyteacher.activity.mycenter.ActivityPersonalInfo;
 import com.lorvador.bemyteacher.common.AppConstants;
@@ -287,7 +289,11 @@ public class CommonUtils {
 		imageFileName = String.valueOf(new Date().getTime()) + ".jpg";
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(dir, imageFileName)));
-		((Activity) context).startActivityForResult(intent, REQUEST_CAPTURE_IMAGE);
+		try {
+			((Activity) context).startActivityForResult(intent, REQUEST_CAPTURE_IMAGE);
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(context, "未找到可用的相机应用", Toast.LENGTH_SHORT).show();
+		}
 	}
 
 	/**
