@@ -13,4 +13,11 @@ public class ChineseNumberFormatTest {
 		assertEquals("一十", ChineseNumberFormat.intToChinese(10));
 		assertEquals("一百零五", ChineseNumberFormat.intToChinese(105));
 	}
+
+	@Test
+	public void tenThousandsAndFractionDigitsKeepTheirPlaces() {
+		assertEquals("一十五万", ChineseNumberFormat.intToChinese(150000));
+		assertEquals("一十二.零五", ChineseNumberFormat.doubleToChinese(12.05));
+		assertEquals("零.三零零零零零零零零零零零零零零零四", ChineseNumberFormat.doubleToChinese(0.1 + 0.2));
+	}
 }
