@@ -168,6 +168,13 @@ public class StartJobsTest extends AppTestCase {
 		assertTrue(select.isFinishing());
 	}
 
+	@Test
+	public void job05_aSavedCityNoLongerOpenIsPickedAgain() {
+		saveReturningUser(AppConstants.getAppVersion());
+		prefs().edit().putString("selectCity", "苏州市").putString("selectCityCode", "320500").commit();
+		assertTrue(launch() instanceof ActivitySelectCity);
+	}
+
 	private static String rowTitle(ListView list, int position) {
 		View row = list.getAdapter().getView(position, null, list);
 		return ((TextView) row.findViewById(R.id.title)).getText().toString();
