@@ -147,8 +147,8 @@ public class TeacherListAdapter2 extends BaseAdapter {
 			holder.countText.setText("0");
 		}
 		String percent = teacher.getPraiserate();
-		// Only an empty string becomes 0%; any other value is shown as given.
-		if ("".equals(percent)) {
+		// A missing or empty value becomes 0%; any other value is shown as given.
+		if (percent == null || "".equals(percent)) {
 			holder.percentText.setText("好评:" + 0 + "%");
 		} else {
 			holder.percentText.setText("好评:" + percent + "%");
