@@ -195,6 +195,20 @@ public class TutorJobsTest extends AppTestCase {
 	}
 
 	@Test
+	public void job19_profileOfATutorWithoutCoursesAddressOrListedEducation() {
+		synchronized (server.store()) {
+			JsonObject tutor = server.store().find("tutors", "tutorid", 1);
+			tutor.remove("courselist");
+			tutor.remove("address");
+			tutor.addProperty("cultural_level", "300503");
+		}
+		ListView page = (ListView) startProfile(1L, -1L).findViewById(R.id.listview);
+		assertEquals("现住址:", shown(page, R.id.product_detail_curaddress));
+		assertEquals("学历:", shown(page, R.id.product_detail_xueli));
+		assertNotNull(findInList(page, "辅导三年级数学一年"));
+	}
+
+	@Test
 	public void job20_bookChatOrLeaveAMessageFromTheProfile() {
 		synchronized (server.store()) {
 			server.store().user(PHONE).addProperty("nickname", "");
