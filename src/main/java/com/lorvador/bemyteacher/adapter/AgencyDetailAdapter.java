@@ -209,14 +209,14 @@ public class AgencyDetailAdapter extends BaseAdapter {
 			this.courseHolder.priceOldView.setText("");
 			// Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG. It is applied in every branch, so the
 			// original price is always struck through.
-			this.courseHolder.priceOldView.getPaint().setFlags(16);
+			this.courseHolder.priceOldView.getPaint().setFlags(this.courseHolder.priceOldView.getPaint().getFlags() | 16);
 		} else {
 			if (0L >= oldPrice) {
 				this.courseHolder.priceOldView.setText("面议");
-				this.courseHolder.priceOldView.getPaint().setFlags(16);
+				this.courseHolder.priceOldView.getPaint().setFlags(this.courseHolder.priceOldView.getPaint().getFlags() | 16);
 			} else {
 				this.courseHolder.priceOldView.setText("￥" + oldPrice);
-				this.courseHolder.priceOldView.getPaint().setFlags(16);
+				this.courseHolder.priceOldView.getPaint().setFlags(this.courseHolder.priceOldView.getPaint().getFlags() | 16);
 			}
 		}
 		convertView.setOnClickListener(this.courseClickListener);
