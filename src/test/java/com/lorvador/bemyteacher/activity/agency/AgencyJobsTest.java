@@ -31,6 +31,8 @@ import com.lorvador.bemyteacher.activity.orders.ActivityOrdersDetail;
 import com.lorvador.bemyteacher.activity.other.ActivityCourseStyle;
 import com.lorvador.bemyteacher.activity.other.ActivitySignup;
 import com.lorvador.bemyteacher.activity.other.AlbumShowActivity;
+import com.lorvador.bemyteacher.adapter.ActivityListAdapter;
+import com.lorvador.bemyteacher.bean.infobean.PActivityListInfoBean;
 import com.lorvador.bemyteacher.bean.infobean.PAgencyCourseDetailInfoBean;
 import com.lorvador.bemyteacher.bean.infobean.PViewTeacherDetialInfoBean;
 import com.lorvador.bemyteacher.bean.infobean.TeacherAlbumInfobean;
@@ -150,6 +152,17 @@ public class AgencyJobsTest extends AppTestCase {
 		Intent reviews = next(detail);
 		assertEquals(ActivityEvaluationList.class.getName(), reviews.getComponent().getClassName());
 		assertEquals(201L, reviews.getLongExtra("courseid", 0));
+	}
+
+	@Test
+	public void job24_anHttpsVideoOpensAtItsOwnAddress() {
+		ActivityAgencyDetail2 detail = start(ActivityAgencyDetail2.class,
+				new Intent(app, ActivityAgencyDetail2.class).putExtra("eduorgid", 201L));
+		waitForRows(detail, R.id.listview, 1);
+		WebView page = (WebView) rows(listIn(detail, R.id.listview)).get(0).findViewById(R.id.detail_webview);
+		shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+				"http://clientdofunction?action=6002&&playmovieurl=https://video.example.com/agency.mp4");
+		assertEquals("https://video.example.com/agency.mp4", next(detail).getDataString());
 	}
 
 	@Test
@@ -342,6 +355,20 @@ public class AgencyJobsTest extends AppTestCase {
 		Intent course = next(list);
 		assertEquals(ActivityCourseIntroduction.class.getName(), course.getComponent().getClassName());
 		assertEquals(301L, course.getLongExtra("courseid", 0));
+	}
+
+	@Test
+	public void job28_aReusedRowShowsOnlyItsOwnActivity() {
+		// A row of a 大咖课 (type 2) is reused for a type 0 activity that has no name.
+		PActivityListInfoBean tutorCourse = new PActivityListInfoBean();
+		tutorCourse.setActivity_type("2");
+		tutorCourse.setActivity_name("王老师小学数学");
+		PActivityListInfoBean unnamed = new PActivityListInfoBean();
+		unnamed.setActivity_type("0");
+		ActivityListAdapter adapter = new ActivityListAdapter(app, Arrays.asList(tutorCourse, unnamed), "test");
+		View row = adapter.getView(1, adapter.getView(0, null, null), null);
+		assertEquals("", text(row, R.id.activity_titleview));
+		assertEquals(View.VISIBLE, row.findViewById(R.id.activity_time_layout).getVisibility());
 	}
 
 	@Test
