@@ -144,7 +144,7 @@ public class MessageListFragment extends Fragment{
 		View footerView = new View(MessageListFragment.this.getActivity());
 		AbsListView.LayoutParams params = new AbsListView.LayoutParams(
 				AbsListView.LayoutParams.MATCH_PARENT,
-				(int) getResources().getDimension(R.dimen.one_dp) * 60);
+				(int) (getResources().getDimension(R.dimen.one_dp) * 60));
 		footerView.setLayoutParams(params);
 		listView.addFooterView(footerView);
 		listView.setAdapter(adapter);
@@ -327,6 +327,14 @@ public class MessageListFragment extends Fragment{
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (fileInputStream != null) {
+					try {
+						fileInputStream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 	}
