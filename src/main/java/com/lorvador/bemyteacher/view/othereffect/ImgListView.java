@@ -275,6 +275,7 @@ public class ImgListView extends ListView {
 			break;
 		// There is no break here, so lifting the finger also resets touchMode. Any second pointer
 		// going up ends the pull too.
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			if (touchMode == MODE_HEADER_PULL) {
 				stretchHandler.sendEmptyMessage(0);
