@@ -11,9 +11,11 @@ class BannerCloseListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        // A cancelled Timer accepts no new tasks, so auto-scroll stays stopped.
+        // A later banner reply starts a new timer; clearing secondBannerVisible keeps that rebuild
+        // from showing the closed banner again.
         home.timer.cancel();
         home.secondBannerLayout.setVisibility(View.GONE);
+        home.secondBannerVisible = false;
     }
 
 }
