@@ -88,6 +88,9 @@ public class HomeJobsTest extends AppTestCase {
 		JsonObject bad = server.store().table("banners_top").get(0).deepCopy();
 		bad.addProperty("jump_id", "abc");
 		server.store().table("banners_top").add(bad);
+		JsonObject https = server.store().table("banners_bottom").get(0).deepCopy();
+		https.addProperty("jump_url", "https://127.0.0.1/video/promo.mp4");
+		server.store().table("banners_bottom").add(https);
 		MainActivityParent main = openHome();
 		ViewPager top = topBanner(main);
 		ViewPager second = (ViewPager) main.findViewById(R.id.main_index_viewpager1);
@@ -121,6 +124,8 @@ public class HomeJobsTest extends AppTestCase {
 		Intent page = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, page.getAction());
 		assertEquals("http://127.0.0.1:" + server.getPort() + "/html/about.html", page.getDataString());
+		clickPage(second, 5);
+		assertEquals("https://127.0.0.1/video/promo.mp4", shadowOf(main).getNextStartedActivity().getDataString());
 
 		// a recommended card
 		View card = findText(main.findViewById(R.id.pulltorefresh), "初中英语");
