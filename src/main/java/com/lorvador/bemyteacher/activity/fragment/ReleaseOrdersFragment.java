@@ -324,13 +324,13 @@ public class ReleaseOrdersFragment extends Fragment{
 			reloadOrders();//全部
 			break;
 		case 1:
-			orderLoader.requestParentsViewCourseList();//私教
+			if(orderLoader != null) orderLoader.requestParentsViewCourseList();//私教
 			break;
 		case 2:
-			orderLoader.requestAgencyCourseOrderList();//机构
+			if(orderLoader != null) orderLoader.requestAgencyCourseOrderList();//机构
 			break;
 		case 3:
-			orderLoader.requestActivityOrderList();//活动
+			if(orderLoader != null) orderLoader.requestActivityOrderList();//活动
 			break;
 		default:
 			break;
