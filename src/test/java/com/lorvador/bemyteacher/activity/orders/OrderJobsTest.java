@@ -3,6 +3,7 @@ package com.lorvador.bemyteacher.activity.orders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -202,6 +203,32 @@ public class OrderJobsTest extends ScreenTestCase {
 	}
 
 	@Test
+	public void job35_theOrdersListEmptiesWhenItsLastOrdersGo() {
+		logInAs(PARENT2);
+		final MainActivityParent main = startApp();
+		click(main, R.id.tab_layout_two);
+		final ListView list = ((PullToRefreshListView) main.findViewById(R.id.release_p_pulltorefresh)).getRefreshableView();
+		waitFor("the orders", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return rows(list) == 9 && list.findViewById(R.id.item_order_intent_toorder) != null;
+			}
+		});
+		for (JsonObject o : server.store().all("orders", "username", PARENT2)) {
+			o.addProperty("deleted", true);
+		}
+		click(main, R.id.main_top_title);
+		popupClick(R.id.order_tab1);
+		waitFor("the empty orders list", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return main.findViewById(R.id.release_p_pointlayout).getVisibility() == View.VISIBLE
+						&& list.findViewById(R.id.item_order_intent_toorder) == null;
+			}
+		});
+	}
+
+	@Test
 	public void job36_tutorCourseOrderDetail() {
 		logInAs(PARENT2);
 		// the tutor asked to finish the course: contact him, then confirm the end
@@ -296,6 +323,29 @@ public class OrderJobsTest extends ScreenTestCase {
 		assertTrue(server.store().order("E900002").has("deleted"));
 		confirmDialog();
 		assertTrue(used.isFinishing());
+	}
+
+	@Test
+	public void job37_orderDetailWithoutVouchersOrTimeAndAMissingOrder() {
+		JsonObject paid = server.store().order("A900002");
+		paid.addProperty("trade_status", "1");
+		paid.remove("students");
+		paid.remove("createtime");
+		server.store().order("A900001").addProperty("deleted", true);
+		logInAs(PARENT2);
+		openTicketOrder(2, "A900002", 301L);
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			assertFalse("a dialog still waits", d.isShowing());
+		}
+
+		// the order is gone: its course and agency rows open nothing
+		Intent intent = new Intent(app, ActivityOrdersDetail.class).putExtra("type", 2).putExtra("course_id", 301L)
+				.putExtra("trade_no", "A900001");
+		ActivityOrdersDetail missing = start(ActivityOrdersDetail.class, intent);
+		waitForToast("请求失败");
+		click(missing, R.id.order_course_detail);
+		click(missing, R.id.order_agency_detail);
+		assertNull(shadowOf(missing).getNextStartedActivity());
 	}
 
 	@Test
