@@ -146,6 +146,19 @@ public class MineJobsTest extends AppTestCase {
 	}
 
 	@Test
+	public void job51_childInfoOfAParentWithoutAChild() {
+		server.store().user(PHONE).remove("child");
+		logIn();
+		ActivityChildInfo child = start(ActivityChildInfo.class);
+		type(child, R.id.child_name, "小红");
+		click(child, R.id.child_save_btn);
+		waitForDialog("保存成功");
+		confirmDialog();
+		assertTrue(child.isFinishing());
+		assertEquals("小红", server.store().user(PHONE).getAsJsonObject("child").get("childname").getAsString());
+	}
+
+	@Test
 	public void job52_manageAddresses() {
 		JsonObject second = new JsonObject();
 		second.addProperty("oua_id", 2);
