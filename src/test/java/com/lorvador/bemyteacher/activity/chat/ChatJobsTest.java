@@ -12,6 +12,7 @@ import android.app.ActivityManager;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -311,6 +313,21 @@ public class ChatJobsTest extends AppTestCase {
 	}
 
 	@Test
+	public void job48_editingTheMessageBeforeSending() {
+		ActivityChat chat = start(ActivityChat.class, chatWithTutor());
+		EditText input = (EditText) chat.findViewById(R.id.chat_input_edittext);
+		type(chat, R.id.chat_input_edittext, "x明天上课");
+		input.getText().delete(0, 1);
+		assertEquals("the send button stays while text remains", View.VISIBLE, chat.findViewById(R.id.btn_send).getVisibility());
+
+		// pasting over selected text replaces it
+		((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setText("后天");
+		input.setSelection(0, 2);
+		input.onTextContextMenuItem(android.R.id.paste);
+		assertEquals("后天上课", input.getText().toString());
+	}
+
+	@Test
 	public void push_chatMessageIsStoredAndShownInTheOpenChat() {
 		logIn();
 		final ActivityChat chat = start(ActivityChat.class, chatWithTutor());
@@ -385,6 +402,23 @@ public class ChatJobsTest extends AppTestCase {
 		assertNotNull(login);
 		assertEquals(ActivityLogin.class.getName(), login.getComponent().getClassName());
 		assertEquals(17, login.getIntExtra("pushtype", 0));
+	}
+
+	@Test
+	public void push_systemNoticeLinkNoticeAndVoiceMessageArrive() throws Exception {
+		logIn();
+		// a system notice carries no message id
+		push("{\"type\":\"0\",\"title\":\"系统消息\",\"content\":\"周末停课\",\"remark\":\"\"}");
+		runStartedService().onDestroy();
+
+		// a link notice whose remark is not "type|id" opens the app
+		push("{\"type\":\"18\",\"title\":\"活动\",\"content\":\"新活动上线\",\"remark\":\"summer\"}");
+		assertEquals(ActivitySplash.class.getName(), tap(1)[0].getComponent().getClassName());
+
+		// a voice message whose content has no length part
+		push(chatPush(2L, "v1").replace("\"msgtype\":\"0\"", "\"msgtype\":\"2\""));
+		runStartedService().onDestroy();
+		assertEquals("2", MessageSerializableBeanDao.getInstance(app).QueryMessagebyContentId("v1").getMsg_type());
 	}
 
 	/** Taps the notification of the given push type; gives the screens it opened, in order. */
