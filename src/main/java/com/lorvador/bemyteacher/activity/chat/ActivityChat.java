@@ -654,13 +654,14 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 		// 从imagecache中拿图片
 		DiskCache diskCache = ImageCacheManager.getInstance(context17).getDiskCache();
 		Bitmap bitmap = null;
+		FileInputStream mfis = null;
 		try {
 			// Disk cache entries are keyed by the md5 value. Stream 0 of the snapshot is decoded
 			// directly through its file descriptor.
 			DiskCache.DiskCacheSnapshot overtime = diskCache.get(md5Value);
 			FileDescriptor fd = null;
 			if (overtime != null) {
-				FileInputStream mfis = (FileInputStream) overtime.getInputStream(0);
+				mfis = (FileInputStream) overtime.getInputStream(0);
 				fd = mfis.getFD();
 			}
 			if (fd != null) {
@@ -671,6 +672,14 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (mfis != null) {
+				try {
+					mfis.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
