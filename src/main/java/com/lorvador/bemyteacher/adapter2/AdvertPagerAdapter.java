@@ -188,11 +188,23 @@ public class AdvertPagerAdapter extends PagerAdapter {
 			cityEditor.commit();
 		}else{//设置了城市找到对应的code
 			DictionarySerializableBeanDao dao = DictionarySerializableBeanDao.getInstance(this.context);
+			boolean hasCities = false;
 			try {
+				hasCities = !dao.getAll(1001l).isEmpty();
 				DictionarySerializableBean bean = dao.get(city, 1001l);
 				SharedPreferences.Editor editor = settings.edit();
 				editor.putString("selectCityCode", bean.getCode());
 				editor.commit();
+			} catch (IndexOutOfBoundsException e) {
+				//开放城市已载入但其中已没有该城市时进入选择城市页面
+				if(hasCities){
+					Intent selectIntent = new Intent(this.context, ActivitySelectCity.class);
+					selectIntent.putExtra("city", city);
+					selectIntent.putExtra("init", true);
+					context.startActivity(selectIntent);
+					((Activity) this.context).finish();
+					return;
+				}
 			} catch (Exception e) {
 			}
 		}
