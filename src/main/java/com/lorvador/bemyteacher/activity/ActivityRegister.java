@@ -224,8 +224,6 @@ public class ActivityRegister extends BaseActivity{
 		if (registerResult.getType() == 200) {
 			MyDialog my = showMessageDialog("注册成功!");
 			my.setSubmitListener(new RegisterSuccessDialogClick(this, my));
-			// 本地保持一份用户信息
-			CommonUtils.saveLoginInfo(this, dataCenter);
 			DataCener md = DataCener.getInstance();
 			if(null != md) {
 				md.setUsername(phone);
@@ -233,6 +231,8 @@ public class ActivityRegister extends BaseActivity{
 				md.savePreference("isFirstRegist", Boolean.valueOf(false));
 				md.setFirstRegist(false);
 			}
+			// 本地保持一份用户信息
+			CommonUtils.saveLoginInfo(this, dataCenter);
 				
 		} else if (registerResult.getType() == 800) {
 			showMessageDialog("该用户已注册!");
