@@ -424,7 +424,7 @@ public class ActivityCourseDetail extends BaseActivity {
 	}
 
 	public void onEventMainThread(StringHolder event) {
-		if (event != null
+		if (event != null && courseDetails.getOut_trade_no() != null
 				&& courseDetails.getOut_trade_no().equals(event.getString())) { // 这是订单号
 			showDialog("付款成功！小必希望您上课愉快~", "好的");
 			loadOrderDetail();
