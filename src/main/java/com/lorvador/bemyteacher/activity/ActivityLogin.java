@@ -24,7 +24,7 @@ import com.lorvador.bemyteacher.common.util.CommonUtils;
 import com.lorvador.bemyteacher.datacenter.DataCener;
 import com.lorvador.bemyteacher.event.BlankHolder1;
 import com.lorvador.bemyteacher.event.ParentProfileHolder;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.location.EmptyLocationHolder;
 import com.hzganggangparents.R;
 import com.umeng.socialize.controller.UMSocialService;
@@ -363,8 +363,8 @@ public class ActivityLogin extends BaseActivity {
 				// Code 200 is the only success: the location event is posted, push login runs, and
 				// the screen closes.
 				if (ph.getCode() == 200) {
-					ServiceLocator
-							.getInstance()
+					EventBus
+							.getDefault()
 							.post(new EmptyLocationHolder());
 
 					new PushLoginHandler(context5,

@@ -18,7 +18,7 @@ import com.lorvador.bemyteacher.common.util.CommonUtils;
 import com.lorvador.bemyteacher.common.util.TutorTypeUtils;
 import com.lorvador.bemyteacher.datacenter.DataCener;
 import com.lorvador.bemyteacher.event.PlainEntity;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.location.EmptyLocationHolder;
 import com.lorvador.bemyteacher.location.LocationQuery;
 import com.lorvador.bemyteacher.view.dialog.MyDialog;
@@ -338,7 +338,7 @@ public class ActivityRecruitmentAlert extends BaseActivity {
 		// dialog.
 		if (bh != null && 200 == bh.getType()) {
 			MyDialog dialog = showDialog("更新成功。老师会给您留言，记得常来看看。","行的");
-			ServiceLocator.getInstance()
+			EventBus.getDefault()
 					.post(new EmptyLocationHolder());
 			// Confirming the success dialog runs RecruitAlertExitClick with this dialog.
 			dialog.setSubmitListener(new RecruitAlertExitClick(this,dialog));

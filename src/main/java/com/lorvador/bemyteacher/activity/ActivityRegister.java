@@ -27,7 +27,7 @@ import com.lorvador.bemyteacher.datacenter.DataCener;
 import com.lorvador.bemyteacher.event.NoticeHolder;
 import com.lorvador.bemyteacher.event.ParentProfileHolder;
 import com.lorvador.bemyteacher.event.ReportHolder;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.holder.SerializableHolder;
 import com.lorvador.bemyteacher.request2.TaskExecutor;
 import com.lorvador.bemyteacher.view.dialog.MyBigDialog;
@@ -203,7 +203,7 @@ public class ActivityRegister extends BaseActivity{
 				progressDialog.dismiss();
 				finish();
 				// Posted after finish so other screens can react to the completed registration.
-				ServiceLocator.getInstance().post("registersuccess");
+				EventBus.getDefault().post("registersuccess");
 			} else {
 				MyBigDialog error = new MyBigDialog(this,R.style.dialog_contact);
 				error.setContent("登录错误，\n请重试！");

@@ -15,7 +15,7 @@ import com.lorvador.bemyteacher.common.image.ImageCacheManager;
 import com.lorvador.bemyteacher.common.util.CommonUtils;
 import com.lorvador.bemyteacher.datacenter.DataCener;
 import com.lorvador.bemyteacher.event.PlainData;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.location.EmptyLocationHolder;
 import com.lorvador.bemyteacher.location.LocationQuery;
 import com.lorvador.bemyteacher.view.dialog.MyDialog;
@@ -251,7 +251,7 @@ public class ActivityReleaseRecruit extends BaseActivity {
 					"\u53d1\u5e03\u6210\u529f\u3002\u8001\u5e08\u4f1a\u7ed9\u60a8\u7559\u8a00\uff0c\u8bb0\u5f97\u5e38\u6765\u770b\u770b\u3002",
 					"\u884c\u7684");
 			// Posted only on success, before the dialog's submit listener is attached.
-			ServiceLocator.getInstance().post(new EmptyLocationHolder());
+			EventBus.getDefault().post(new EmptyLocationHolder());
 			dialog.setSubmitListener(new RecruitDismissListener(ActivityReleaseRecruit.this, dialog));
 		}else{
 			showErrorDialog();

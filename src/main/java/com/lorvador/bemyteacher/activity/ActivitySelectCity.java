@@ -13,7 +13,7 @@ import com.lorvador.bemyteacher.database.DictionarySerializableBeanDao;
 import com.lorvador.bemyteacher.bean.location.PinYinBean;
 import com.lorvador.bemyteacher.datacenter.DataCener;
 import com.lorvador.bemyteacher.eduparents.EduParentsApplication;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.location.LocationInfoHolder;
 import com.lorvador.bemyteacher.view.table.SideBar;
 import com.hzganggangparents.R;
@@ -45,7 +45,7 @@ public class ActivitySelectCity extends Activity {
 
 		// Registered before location starts so a quick LocationInfoHolder is not missed.
 		// Unregistered in onDestroy.
-		ServiceLocator.getInstance().register(this);
+		EventBus.getDefault().register(this);
 		((EduParentsApplication) getApplication()).startLocation();
 
 		city = DataCener.getInstance().getLocation().getCity();
@@ -58,7 +58,7 @@ public class ActivitySelectCity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		ServiceLocator.getInstance().unregister(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	public void back(View v) {

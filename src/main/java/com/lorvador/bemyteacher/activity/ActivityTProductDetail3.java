@@ -27,7 +27,7 @@ import com.lorvador.bemyteacher.datacenter.DataCener;
 import com.lorvador.bemyteacher.event.DetailHolder;
 import com.lorvador.bemyteacher.event.ImpressionLabelData;
 import com.lorvador.bemyteacher.event.LongValueHolder;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.event.TeacherDetailData;
 import com.lorvador.bemyteacher.event.TextExtraHolder;
 import com.lorvador.bemyteacher.event.TimestampCountTextHolder;
@@ -231,7 +231,7 @@ public class ActivityTProductDetail3 extends BaseActivity {
 
 	private void initViews() {
 		albumPhotos = new ArrayList<TeacherAlbumInfobean>();
-		// Built once and posted through ServiceLocator after each successful add or cancel.
+		// Built once and posted through the EventBus after each successful add or cancel.
 		followMessage = new UrlHolder();
 		followMessage.setUrl("关注的老师");
 		collectView = (CollectView) findViewById(R.id.product_detail_collect);
@@ -450,7 +450,7 @@ public class ActivityTProductDetail3 extends BaseActivity {
 			setCollected(false);
 			dataCenter.removeCollectTutorId(tutorId);
 			adapter.jian();
-			ServiceLocator.getInstance().post(followMessage);
+			EventBus.getDefault().post(followMessage);
 		} else {
 			Toast.makeText(this, "取消失败", 500).show();
 		}
@@ -465,7 +465,7 @@ public class ActivityTProductDetail3 extends BaseActivity {
 			setCollected(true);
 			dataCenter.addCollectTutorId(tutorId);
 			adapter.add();
-			ServiceLocator.getInstance().post(followMessage);
+			EventBus.getDefault().post(followMessage);
 		} else {
 			Toast.makeText(this, "关注失败", 500).show();
 		}

@@ -18,7 +18,7 @@ import com.lorvador.bemyteacher.common.image.ImageCacheManager;
 import com.lorvador.bemyteacher.datacenter.DataCener;
 import com.lorvador.bemyteacher.datacenter.DataCenter;
 import com.lorvador.bemyteacher.storage.disk.DiskCache;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.event.TitleHolder;
 import com.lorvador.bemyteacher.view.LoadingView;
 import com.lorvador.bemyteacher.view.dialog.MyDialog;
@@ -59,7 +59,7 @@ public class BaseActivity extends Activity {
 		// created.
 		dataSession = dataCenter.getCometManager();
 		ActivityStack.pushActivity(this);
-		ServiceLocator.getInstance().register(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
@@ -102,7 +102,7 @@ public class BaseActivity extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		ActivityStack.removeActivity(this);
-		ServiceLocator.getInstance().unregister(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	public void finishAll() {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
 import com.lorvador.bemyteacher.common.ActivityStack;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 
 /**
  * Base of the screens that host fragments. Like BaseActivity it joins the activity stack and the
@@ -16,13 +16,13 @@ public class BaseFragmentActivity extends FragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		ActivityStack.pushActivity(this);
-		ServiceLocator.getInstance().register(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		ActivityStack.removeActivity(this);
-		ServiceLocator.getInstance().unregister(this);
+		EventBus.getDefault().unregister(this);
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.Toast;
 
 import com.lorvador.bemyteacher.bean.location.PinYinBean;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.location.LocationNameHolder;
 
 /**
@@ -59,7 +59,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
 
             LocationNameHolder holder = new LocationNameHolder();
             holder.setLocationName(name);
-            ServiceLocator.getInstance().post(holder);
+            EventBus.getDefault().post(holder);
             SharedPreferences.Editor editor = PreferenceManager
                     .getDefaultSharedPreferences(activity).edit();
             editor.putString("selectCity", holder.getLocationName());
@@ -76,7 +76,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
             }
             // Posted after the prefs are committed, so subscribers that read them see the new
             // city.
-            ServiceLocator.getInstance().post(new ActivitySelectCity());
+            EventBus.getDefault().post(new ActivitySelectCity());
             activity.finish();
         }
     }

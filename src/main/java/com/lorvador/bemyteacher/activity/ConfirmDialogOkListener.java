@@ -3,7 +3,7 @@ package com.lorvador.bemyteacher.activity;
 import android.view.View;
 
 import com.lorvador.bemyteacher.event.KeyValuePair;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.view.dialog.MyDialog;
 
 /**
@@ -34,6 +34,6 @@ class ConfirmDialogOkListener implements View.OnClickListener {
                 .getTag();
         pair.setKey(gender);
         pair.setValue(isConnect);
-        ServiceLocator.getInstance().post(pair);
+        EventBus.getDefault().post(pair);
     }
 }

@@ -3,7 +3,7 @@ package com.lorvador.bemyteacher.activity;
 import android.view.View;
 
 import com.lorvador.bemyteacher.event.PlainModel;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.view.dialog.MyDialog;
 
 /**
@@ -23,7 +23,7 @@ class RecruitAlertExitClick implements View.OnClickListener {
 	public void onClick(View arg0) {
 
 		PlainModel plainRecord = new PlainModel();
-		ServiceLocator.getInstance().post(plainRecord);
+		EventBus.getDefault().post(plainRecord);
 		// The dialog is dismissed before finish so it is not left attached to a finishing
 		// activity.
 		dialog.dismiss();

@@ -3,7 +3,7 @@ package com.lorvador.bemyteacher.activity;
 import android.view.View;
 
 import com.lorvador.bemyteacher.event.PlainRecord;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.view.dialog.MyDialog;
 
 /**
@@ -22,7 +22,7 @@ class RecruitDetailExitClick implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		PlainRecord plainRecord = new PlainRecord();
-		ServiceLocator.getInstance().post(plainRecord);
+		EventBus.getDefault().post(plainRecord);
 		// The dialog is dismissed before finish so it is not left attached to a finishing
 		// activity.
 		dialog.dismiss();

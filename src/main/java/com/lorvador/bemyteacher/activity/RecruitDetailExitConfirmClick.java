@@ -3,7 +3,7 @@ package com.lorvador.bemyteacher.activity;
 import android.view.View;
 
 import com.lorvador.bemyteacher.event.PlainRecord;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.view.dialog.MyDialog;
 
 /**
@@ -23,7 +23,7 @@ class RecruitDetailExitConfirmClick implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		PlainRecord plainRecord = new PlainRecord();
-		ServiceLocator.getInstance().post(plainRecord);
+		EventBus.getDefault().post(plainRecord);
 		dialog.dismiss();
 		detail.finish();
 	}

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lorvador.bemyteacher.bean.infobean.ParentsPersonalAddressInfoBean;
 import com.lorvador.bemyteacher.common.util.CommonUtils;
 import com.lorvador.bemyteacher.datacenter.DataCener;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.location.LocationQuery;
 import com.hzganggangparents.R;
 
@@ -28,7 +28,7 @@ class AddressItemClickListener implements View.OnClickListener {
                     .getTag(R.id.activity_imageview);
             LocationQuery locationQuery = new LocationQuery();
             locationQuery.setKeyword(address);
-            ServiceLocator.getInstance().post(locationQuery);
+            EventBus.getDefault().post(locationQuery);
             adapter.activity.finish();
         } else {
             int position = (Integer) v.getTag(R.id.action_settings);

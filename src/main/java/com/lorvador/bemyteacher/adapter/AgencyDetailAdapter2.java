@@ -23,7 +23,7 @@ import com.lorvador.bemyteacher.bean.infobean.PAgencyDetailInfoBean;
 import com.lorvador.bemyteacher.bean.infobean.PViewTeacherMessageListInfoBean;
 import com.lorvador.bemyteacher.common.image.ImageCacheManager;
 import com.lorvador.bemyteacher.datacenter.DataCener;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.holder.base.PlainHolder;
 import com.hzganggangparents.R;
 
@@ -257,7 +257,7 @@ public class AgencyDetailAdapter2 extends BaseAdapter {
                 Intent intent = new Intent(context, ActivityCourseIntroduction.class);
                 intent.putExtra("courseid", courseId);
                 context.startActivity(intent);
-                ServiceLocator.getInstance().post(new PlainHolder());
+                EventBus.getDefault().post(new PlainHolder());
             }
             if ("6005".equals(action)) {
 

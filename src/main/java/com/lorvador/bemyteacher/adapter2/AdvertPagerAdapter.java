@@ -25,7 +25,7 @@ import com.lorvador.bemyteacher.common.image.ImageCacheManager;
 import com.lorvador.bemyteacher.database.DictionarySerializableBean;
 import com.lorvador.bemyteacher.database.DictionarySerializableBeanDao;
 import com.lorvador.bemyteacher.datacenter.DataCener;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class AdvertPagerAdapter extends PagerAdapter {
 	
 	@SuppressWarnings("deprecation")
 	public AdvertPagerAdapter(Context context, List<AppNavigationBean> navigations) {
-		ServiceLocator.getInstance().register(this);
+		EventBus.getDefault().register(this);
 		this.navigations = navigations;
 		this.context = context;
 		DisplayMetrics metrics = new DisplayMetrics();
@@ -63,7 +63,7 @@ public class AdvertPagerAdapter extends PagerAdapter {
 	}
 	
 	public void unregister(){
-		ServiceLocator.getInstance().unregister(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override

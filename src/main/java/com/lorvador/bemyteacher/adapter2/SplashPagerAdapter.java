@@ -17,7 +17,7 @@ import com.lorvador.bemyteacher.common.AppConstants;
 import com.lorvador.bemyteacher.database.DictionarySerializableBean;
 import com.lorvador.bemyteacher.database.DictionarySerializableBeanDao;
 import com.lorvador.bemyteacher.datacenter.DataCener;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.hzganggangparents.R;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public class SplashPagerAdapter extends PagerAdapter {
 	private int dividerWidth;
 
 	public SplashPagerAdapter(List<View> pages, Activity activity) {
-		ServiceLocator.getInstance().register(this);
+		EventBus.getDefault().register(this);
 		this.pages = pages;
 		this.activity = activity;
 		this.dividerWidth = (int) this.activity.getResources().getDimension(R.dimen.one_dp);
@@ -79,7 +79,7 @@ public class SplashPagerAdapter extends PagerAdapter {
 
 	private String pendingState = "0";
 	public void unregister(){
-		ServiceLocator.getInstance().unregister(this);
+		EventBus.getDefault().unregister(this);
 	}
 	
 	final void routeAfterSplash(){

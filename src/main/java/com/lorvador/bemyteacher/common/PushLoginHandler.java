@@ -9,7 +9,7 @@ import com.lorvador.bemyteacher.database.chat.ChatUsersBeanDao;
 import com.lorvador.bemyteacher.database.chat.MessageSerializableBeanDao;
 import com.lorvador.bemyteacher.datacenter.DataCener;
 import com.lorvador.bemyteacher.event.ParentProfileHolder;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.location.DefaultLocationHolder;
 
 import java.sql.SQLException;
@@ -60,7 +60,7 @@ public class PushLoginHandler {
 			dataCenter.getCometManager().requestBehaviourCount();
 		}
 		if(!CommonUtils.isEmpty(MainActivityParent.fourthFragment)){
-			ServiceLocator.getInstance().post(new DefaultLocationHolder());
+			EventBus.getDefault().post(new DefaultLocationHolder());
 		}
 	}
 }

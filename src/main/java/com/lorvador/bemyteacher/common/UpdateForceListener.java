@@ -3,7 +3,7 @@ package com.lorvador.bemyteacher.common;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.startup.IntValueHolder;
 
 /**
@@ -27,7 +27,7 @@ class UpdateForceListener implements DialogInterface.OnClickListener {
         } else {
             IntValueHolder done = new IntValueHolder();
             done.setValue(200);
-            ServiceLocator.getInstance().post(done);
+            EventBus.getDefault().post(done);
         }
     }
 }

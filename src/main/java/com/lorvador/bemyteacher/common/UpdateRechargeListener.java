@@ -2,7 +2,7 @@ package com.lorvador.bemyteacher.common;
 
 import android.content.DialogInterface;
 
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.startup.IntValueHolder;
 
 /**
@@ -20,6 +20,6 @@ class UpdateRechargeListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         IntValueHolder done = new IntValueHolder();
         done.setValue(200);
-        ServiceLocator.getInstance().post(done);
+        EventBus.getDefault().post(done);
     }
 }

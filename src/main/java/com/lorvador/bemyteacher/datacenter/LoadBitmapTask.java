@@ -6,7 +6,7 @@ import android.util.LruCache;
 
 import com.lorvador.bemyteacher.common.util.CommonUtils;
 import com.lorvador.bemyteacher.event.DetailHolder;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.net.NormalHttpClient;
 import com.lorvador.bemyteacher.request.ConfiguredUrlRequest;
 import com.lorvador.bemyteacher.response.CacheWriteResponseHandler;
@@ -83,7 +83,7 @@ class LoadBitmapTask implements Runnable {
                 holder.setCode(key);
                 holder.setExtra(this.extra);
                 holder.setLabel(this.url);
-                ServiceLocator.getInstance().post(holder);
+                EventBus.getDefault().post(holder);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,7 +1,7 @@
 package com.lorvador.bemyteacher.datacenter;
 
 import com.lorvador.bemyteacher.event.ScalarHolder;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.net.NormalHttpClient;
 import com.lorvador.bemyteacher.request.ConfiguredUrlRequest;
 import com.lorvador.bemyteacher.response.ImageCacheResponseHandler;
@@ -42,6 +42,6 @@ class LoadCachedImageTask implements Runnable {
         // value already set inside the try.
         this.holder.setKey(this.key);
         this.holder.setValue(value);
-        ServiceLocator.getInstance().post(this.holder);
+        EventBus.getDefault().post(this.holder);
     }
 }

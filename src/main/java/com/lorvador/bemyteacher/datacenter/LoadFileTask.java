@@ -1,7 +1,7 @@
 package com.lorvador.bemyteacher.datacenter;
 
 import com.lorvador.bemyteacher.event.PairHolder;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.net.NormalHttpClient;
 import com.lorvador.bemyteacher.request.AmrFileRequest;
 import com.lorvador.bemyteacher.response.AmrFileResponseHandler;
@@ -42,7 +42,7 @@ class LoadFileTask implements Runnable{
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ServiceLocator.getInstance().post(pair);
+        EventBus.getDefault().post(pair);
     }
 
 }

@@ -2,7 +2,7 @@ package com.lorvador.bemyteacher.datacenter;
 
 import com.lorvador.bemyteacher.bean.resp.MainLoginRespBean;
 import com.lorvador.bemyteacher.event.ParentProfileHolder;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.net.FileHttpClient;
 import com.lorvador.bemyteacher.request.PushLoginRequest;
 import com.lorvador.bemyteacher.response.MainLoginResponseHandler;
@@ -55,6 +55,6 @@ class PushLoginTask implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ServiceLocator.getInstance().post(this.profile);
+        EventBus.getDefault().post(this.profile);
     }
 }

@@ -6,7 +6,7 @@ import com.lorvador.bemyteacher.cache.BitmapCache;
 import com.lorvador.bemyteacher.common.AppConstants;
 import com.lorvador.bemyteacher.common.util.CommonUtils;
 import com.lorvador.bemyteacher.event.DetailHolder;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.net.NormalHttpClient;
 import com.lorvador.bemyteacher.request.ConfiguredUrlRequest;
 import com.lorvador.bemyteacher.response.BitmapResponseHandler;
@@ -74,6 +74,6 @@ class SendListTask implements Runnable {
             detail.setExtra(this.extra);
         }
         detail.setItems(this.urls);
-        ServiceLocator.getInstance().post(detail);
+        EventBus.getDefault().post(detail);
     }
 }

@@ -1,7 +1,7 @@
 package com.lorvador.bemyteacher.datacenter;
 
 import com.lorvador.bemyteacher.event.PayloadHolder;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.net.FileHttpClient;
 import com.lorvador.bemyteacher.request.GetQiNiuTokenRequest;
 import com.lorvador.bemyteacher.response.ResponseBean;
@@ -53,6 +53,6 @@ class SendPayloadTask implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ServiceLocator.getInstance().post(this.payload);
+        EventBus.getDefault().post(this.payload);
     }
 }

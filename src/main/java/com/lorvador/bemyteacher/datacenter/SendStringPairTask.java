@@ -1,7 +1,7 @@
 package com.lorvador.bemyteacher.datacenter;
 
 import com.lorvador.bemyteacher.cache.BitmapCache;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.event.TripleHolder;
 import com.lorvador.bemyteacher.net.NormalHttpClient;
 import com.lorvador.bemyteacher.request.ConfiguredUrlRequest;
@@ -46,6 +46,6 @@ class SendStringPairTask implements Runnable {
         TripleHolder triple = new TripleHolder();
         triple.setName(this.url);
         triple.setValue(this.extra);
-        ServiceLocator.getInstance().post(triple);
+        EventBus.getDefault().post(triple);
     }
 }

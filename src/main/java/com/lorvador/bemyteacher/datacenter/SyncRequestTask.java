@@ -1,7 +1,7 @@
 package com.lorvador.bemyteacher.datacenter;
 
 import com.lorvador.bemyteacher.event.PageItem;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.net.FileHttpClient;
 import com.lorvador.bemyteacher.request.Request;
 import com.lorvador.bemyteacher.response.ResponseBean;
@@ -50,6 +50,6 @@ class SyncRequestTask implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ServiceLocator.getInstance().post(this.item);
+        EventBus.getDefault().post(this.item);
     }
 }

@@ -1,7 +1,7 @@
 package com.lorvador.bemyteacher.datacenter;
 
 import com.lorvador.bemyteacher.bean.resp.PersonInfoUpdateRespBean;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.event.StringPairData;
 import com.lorvador.bemyteacher.net.NormalHttpClient;
 import com.lorvador.bemyteacher.request.UploadImageRequest;
@@ -48,6 +48,6 @@ class UploadImageTask implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ServiceLocator.getInstance().post(this.data);
+        EventBus.getDefault().post(this.data);
     }
 }

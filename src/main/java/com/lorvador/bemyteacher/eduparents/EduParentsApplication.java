@@ -3,7 +3,7 @@ package com.lorvador.bemyteacher.eduparents;
 import android.app.Application;
 
 import com.lorvador.bemyteacher.datacenter.DataCener;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.location.LocationInfoHolder;
 
 /**
@@ -36,6 +36,6 @@ public class EduParentsApplication extends Application {
 	 * 本机没有定位服务：发出不带位置的定位结果，各界面沿用已保存（或默认）的位置
 	 */
 	public void startLocation() {
-		ServiceLocator.getInstance().post(new LocationInfoHolder());
+		EventBus.getDefault().post(new LocationInfoHolder());
 	}
 }

@@ -24,7 +24,7 @@ import com.lorvador.bemyteacher.event.ArchiveHolder;
 import com.lorvador.bemyteacher.event.MsgLastArrayListHolder;
 import com.lorvador.bemyteacher.event.PairHolder;
 import com.lorvador.bemyteacher.event.ScalarHolder;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 
 import java.sql.SQLException;
 
@@ -56,7 +56,7 @@ public class PushService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		ServiceLocator.getInstance().register(this);
+		EventBus.getDefault().register(this);
 		context = this;
 		if (cropSaveImage == null)
 			cropSaveImage = new CropSaveImage(context);
@@ -106,7 +106,7 @@ public class PushService extends Service {
 		// forward the message to the open chat with this user
 		if (CommonUtils.isActivityOnTop(ActivityChat.class.getName(), context)) {
 			if (("0".equals(msgType) && toUserId.equals(FilterConfig.chatUserId)) || ("3".equals(msgType) && toUserId.equals(FilterConfig.chatUserId))) {
-				de.greenrobot.event.EventBus aBus = ServiceLocator.getInstance();
+				EventBus aBus = EventBus.getDefault();
 				if (aBus != null) {
 					Log.v("photorepet", "msgtype.equals(\"text\")");
 					aBus.post(bean);
@@ -154,7 +154,7 @@ public class PushService extends Service {
 
 	@Override
 	public void onDestroy() {
-		ServiceLocator.getInstance().unregister(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 
@@ -194,7 +194,7 @@ public class PushService extends Service {
 				e.printStackTrace();
 			}
 			sendCount++;
-			de.greenrobot.event.EventBus aBus = ServiceLocator.getInstance();
+			EventBus aBus = EventBus.getDefault();
 			if (aBus != null) {
 				aBus.post(aMessageBean);
 				Log.v("photorepet", "aBus.post(aMessageBean);");
@@ -216,7 +216,7 @@ public class PushService extends Service {
 				e.printStackTrace();
 			}
 			sendCount++;
-			de.greenrobot.event.EventBus aBus = ServiceLocator.getInstance();
+			EventBus aBus = EventBus.getDefault();
 
 			if (aBus != null) {
 				aBus.post(aMessageBean);

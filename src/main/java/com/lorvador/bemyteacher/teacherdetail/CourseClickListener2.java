@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.lorvador.bemyteacher.activity.ActivityTCourseDetail;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.holder.base.SecondaryHolder;
 
 /**
@@ -29,6 +29,6 @@ class CourseClickListener2 implements OnClickListener {
 		intent.putExtra("nickname", adapter.teacherDetail.getNickname());
 		this.adapter.context.startActivity(intent);
 		// Posted after the activity is started.
-		ServiceLocator.getInstance().post(new SecondaryHolder());
+		EventBus.getDefault().post(new SecondaryHolder());
 	}
 }

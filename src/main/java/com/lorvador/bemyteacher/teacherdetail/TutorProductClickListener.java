@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lorvador.bemyteacher.activity.ActivityTProductDetail3;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.holder.base.PrimaryHolder;
 
 /**
@@ -25,6 +25,6 @@ class TutorProductClickListener implements View.OnClickListener {
 		intent.putExtra("tutorid", owner.detail.getTutorid());
 		intent.putExtra("publishid", owner.detail.getCourse_id());
 		owner.activity.startActivity(intent);
-		ServiceLocator.getInstance().post(new PrimaryHolder());
+		EventBus.getDefault().post(new PrimaryHolder());
 	}
 }

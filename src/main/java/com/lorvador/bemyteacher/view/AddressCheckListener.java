@@ -2,7 +2,7 @@ package com.lorvador.bemyteacher.view;
 
 import android.view.View;
 
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.location.LocationQuery;
 
 /**
@@ -23,6 +23,6 @@ class AddressCheckListener implements View.OnClickListener {
 		remarkView.checkBox.setChecked(true);
 		LocationQuery query = new LocationQuery();
 		query.setPageNo(position);
-		ServiceLocator.getInstance().post(query);
+		EventBus.getDefault().post(query);
 	}
 }

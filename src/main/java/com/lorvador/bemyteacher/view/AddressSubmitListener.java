@@ -2,7 +2,7 @@ package com.lorvador.bemyteacher.view;
 
 import android.view.View;
 
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.location.LocationQuery;
 
 /**
@@ -23,7 +23,7 @@ class AddressSubmitListener implements View.OnClickListener {
 				.toString().trim();
 		LocationQuery query = new LocationQuery();
 		query.setKeyword(remarkView.remark);
-		ServiceLocator.getInstance().post(query);
+		EventBus.getDefault().post(query);
 		remarkView.addressListActivity.finish();
 	}
 }

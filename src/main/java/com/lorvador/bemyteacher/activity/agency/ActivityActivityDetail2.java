@@ -9,7 +9,7 @@ import com.lorvador.bemyteacher.activity.BaseActivity;
 import com.lorvador.bemyteacher.bean.infobean.PActivityListInfoBean;
 import com.lorvador.bemyteacher.event.CancelActivitySignUpHolder;
 import com.lorvador.bemyteacher.event.ActivitySignUpHolder;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.event.UrlHolder;
 import com.lorvador.bemyteacher.view.dialog.MyDialog;
 import com.hzganggangparents.R;
@@ -127,7 +127,7 @@ public class ActivityActivityDetail2 extends BaseActivity{
 			dataCenter.addSignupActivityId(activityInfo.getJump_id());
 			
 			// pageEvent, titled in initViews, is posted after both a sign-up and a cancellation.
-			ServiceLocator.getInstance().post(pageEvent);
+			EventBus.getDefault().post(pageEvent);
 		} else {
 			 showErrorDialog();
 		}
@@ -143,7 +143,7 @@ public class ActivityActivityDetail2 extends BaseActivity{
 			// This removes the id again, so onResume leaves the button in sign-up mode.
 			dataCenter.removeSignupActivityId(activityInfo.getJump_id());
 			
-			ServiceLocator.getInstance().post(pageEvent);
+			EventBus.getDefault().post(pageEvent);
 		} else {
 			 showErrorDialog();
 		}

@@ -20,7 +20,7 @@ import com.lorvador.bemyteacher.common.util.CommonUtils;
 import com.lorvador.bemyteacher.event.AgencyEvaluateData;
 import com.lorvador.bemyteacher.event.CancelActivitySignUpHolder;
 import com.lorvador.bemyteacher.event.PActivityDetailHolder;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.event.UrlHolder;
 import com.lorvador.bemyteacher.view.dialog.MyDialog;
 import com.lorvador.bemyteacher.view.othereffect.ImgListView;
@@ -216,7 +216,7 @@ public class ActivityActivityDetail3 extends BaseListActivity {
 			dialog.setSubmitListener(new Detail3DialogCloseListener(this, dialog));
 			dataCenter.removeSignupActivityId(activityDetail.getActivity_id());
 			updateSignupButton();
-			ServiceLocator.getInstance().post(pageEvent);
+			EventBus.getDefault().post(pageEvent);
 		} else {
 			showErrorDialog();
 		}

@@ -23,7 +23,7 @@ import com.lorvador.bemyteacher.common.util.CommonUtils;
 import com.lorvador.bemyteacher.datacenter.DataCener;
 import com.lorvador.bemyteacher.event.AgencyDetailHolder;
 import com.lorvador.bemyteacher.event.DetailHolder;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.event.TextExtraHolder;
 import com.lorvador.bemyteacher.event.TimestampCountTextHolder;
 import com.lorvador.bemyteacher.event.TripleHolder;
@@ -282,7 +282,7 @@ public class ActivityAgencyDetail2 extends BaseActivity{
 			// after the local list has changed.
 			adapter.jian();
 			dataCenter.removeCollectEduOrgId(detailInfo.getEduorg_id());
-			ServiceLocator.getInstance().post(collectEvent);
+			EventBus.getDefault().post(collectEvent);
 		}else{
 			Toast.makeText(this, "取消失败", 500).show();
 		}
@@ -298,7 +298,7 @@ public class ActivityAgencyDetail2 extends BaseActivity{
 			if(detailInfo == null || detailInfo.getEduorg_id() == null) return;
 			adapter.add();
 			dataCenter.addCollectEduOrgId(detailInfo.getEduorg_id());
-			ServiceLocator.getInstance().post(collectEvent);
+			EventBus.getDefault().post(collectEvent);
 		}else{
 			Toast.makeText(this, "关注失败", 500).show();
 		}

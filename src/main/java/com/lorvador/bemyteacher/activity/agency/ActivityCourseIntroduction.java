@@ -26,7 +26,7 @@ import com.lorvador.bemyteacher.event.AgencyEvaluateListHolder;
 import com.lorvador.bemyteacher.event.AgencyGracefulBearingHolder;
 import com.lorvador.bemyteacher.event.AgencyCourseSignUpHolder;
 import com.lorvador.bemyteacher.event.BuyingReminderData;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.event.TextExtraHolder;
 import com.lorvador.bemyteacher.event.TimestampCountHolder;
 import com.lorvador.bemyteacher.event.TimestampCountTextHolder;
@@ -172,7 +172,7 @@ public class ActivityCourseIntroduction extends BaseListActivity {
 			Intent intent = new Intent(this, ActivityAgencyDetail2.class);
 			intent.putExtra("eduorgid", courseDetail.getEduorg_id());
 			this.startActivity(intent);
-			ServiceLocator.getInstance().post(new AbstractBase());
+			EventBus.getDefault().post(new AbstractBase());
 		}
 	}
 
@@ -350,7 +350,7 @@ public class ActivityCourseIntroduction extends BaseListActivity {
 			collectText.setText(" 关注 ");
 			dataCenter.removeCollectEduOrgCourseId(courseId);
 			adapter.collect(false);
-			ServiceLocator.getInstance().post(pageStat);
+			EventBus.getDefault().post(pageStat);
 		} else {
 			Toast.makeText(this, "取消失败", 500).show();
 		}
@@ -369,7 +369,7 @@ public class ActivityCourseIntroduction extends BaseListActivity {
 			collectText.setText("取消");
 			dataCenter.addCollectEduOrgCourseId(courseId);
 			adapter.collect(true);
-			ServiceLocator.getInstance().post(pageStat);
+			EventBus.getDefault().post(pageStat);
 		} else {
 			Toast.makeText(this, "关注失败", 500).show();
 		}
@@ -448,7 +448,7 @@ public class ActivityCourseIntroduction extends BaseListActivity {
 			joinText.setText("取消报名");
 			adapter.updateSignupCount(true);
 			pageStat.setUrl("报名课程");
-			ServiceLocator.getInstance().post(pageStat);
+			EventBus.getDefault().post(pageStat);
 		} else if (800 == event.getType()) {
 			Toast.makeText(this, "您已经报过名了", Toast.LENGTH_SHORT).show();
 		} else {
@@ -465,7 +465,7 @@ public class ActivityCourseIntroduction extends BaseListActivity {
 			joinText.setText("我要报名");
 			adapter.updateSignupCount(false);
 			pageStat.setUrl("报名课程");
-			ServiceLocator.getInstance().post(pageStat);
+			EventBus.getDefault().post(pageStat);
 		} else if (800 == event.getType()) {
 			Toast.makeText(this, "您已经取消报名了", Toast.LENGTH_SHORT).show();
 		} else {

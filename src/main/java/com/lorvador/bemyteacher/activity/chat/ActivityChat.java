@@ -50,7 +50,7 @@ import com.lorvador.bemyteacher.event.MessageBundle;
 import com.lorvador.bemyteacher.event.ParentProfileHolder;
 import com.lorvador.bemyteacher.event.QiniuImageData;
 import com.lorvador.bemyteacher.event.QiniuVoiceData;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.event.TripleHolder;
 import com.lorvador.bemyteacher.cache.BitmapCache;
 import com.lorvador.bemyteacher.storage.disk.DiskCache;
@@ -227,7 +227,7 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 			updateBean.setRefresh(true);
 			updateBean.setCheckUnreadNum(true);
 			// Any failure in this block is only logged, so super.onDestroy always runs.
-			ServiceLocator.getInstance().post(updateBean);
+			EventBus.getDefault().post(updateBean);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -26,7 +26,7 @@ import com.lorvador.bemyteacher.bean.infobean.TeacherCourseList;
 import com.lorvador.bemyteacher.bean.req.ParentsPreordainBean;
 import com.lorvador.bemyteacher.event.CourseDetailsData;
 import com.lorvador.bemyteacher.event.PreordainResultHolder;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.location.EmptyLocationHolder;
 import com.lorvador.bemyteacher.location.LocationQuery;
 import com.lorvador.bemyteacher.common.alipay.AlipayUtils;
@@ -366,7 +366,7 @@ public class ActivityParentBooking extends BaseActivity {
         if (preordainResultHolder != null
                 && 200 == preordainResultHolder.getType()) {
             // Posted before the branch, so both success cases send it.
-            ServiceLocator.getInstance().post(new EmptyLocationHolder());
+            EventBus.getDefault().post(new EmptyLocationHolder());
             String tradeNo = preordainResultHolder.getTradeNo();
             if (tradeNo != null && !"".equals(tradeNo)) {
                 Toast.makeText(this, "恭喜预订成功", 300).show();

@@ -24,7 +24,7 @@ import com.lorvador.bemyteacher.event.DetailHolder;
 import com.lorvador.bemyteacher.event.DialogCountHolder;
 import com.lorvador.bemyteacher.event.PlainRecord;
 import com.lorvador.bemyteacher.event.ReleaseListData;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.event.TripleHolder;
 import com.lorvador.bemyteacher.location.EmptyLocationHolder;
 import com.lorvador.bemyteacher.storage.disk.DiskCache;
@@ -74,7 +74,7 @@ public class FragmentCourseToActivity extends BaseActivity{
 	protected void onDestroy() {
 		super.onDestroy();
 		// Stops event delivery to this activity once it is destroyed.
-		ServiceLocator.getInstance().unregister(this);
+		EventBus.getDefault().unregister(this);
 	}
 	
 	private void initData(){

@@ -38,7 +38,7 @@ import com.lorvador.bemyteacher.event.DetailHolder;
 import com.lorvador.bemyteacher.event.PActivityListHolder;
 import com.lorvador.bemyteacher.event.RecommendedListHolder;
 import com.lorvador.bemyteacher.event.RecommendedTeacherListData;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.event.TripleHolder;
 import com.lorvador.bemyteacher.location.LocationNameHolder;
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshListView;
@@ -54,7 +54,7 @@ import java.util.TimerTask;
 
 /**
  * Home screen with a header banner inside the list header, a second banner laid over the list, and
- * the recommended list. It registers with ServiceLocator in onCreateView and unregisters in
+ * the recommended list. It registers with the EventBus in onCreateView and unregisters in
  * onDestroyView; data arrives through the onEventMainThread overloads.
  */
 public class IndexFragment extends Fragment {
@@ -137,7 +137,7 @@ public class IndexFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Registration comes first so the fragment is already listening when the requests sent by
         // refreshData below reply.
-        ServiceLocator.getInstance().register(this);
+        EventBus.getDefault().register(this);
         rootView = inflater.inflate(R.layout.fragment_main_index_new2, null);
         dataCenter = DataCener.getInstance();
         context = getActivity();
@@ -167,7 +167,7 @@ public class IndexFragment extends Fragment {
     @Override
     public void onDestroyView() {
         timer.cancel();
-        ServiceLocator.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

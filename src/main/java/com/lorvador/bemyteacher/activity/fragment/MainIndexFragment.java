@@ -30,7 +30,7 @@ import com.lorvador.bemyteacher.event.DetailHolder;
 import com.lorvador.bemyteacher.event.PActivityListHolder;
 import com.lorvador.bemyteacher.event.RecommendedListHolder;
 import com.lorvador.bemyteacher.event.RecommendedTeacherListData;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.location.LocationNameHolder;
 import com.lorvador.bemyteacher.event.TripleHolder;
 import com.hzganggangparents.R;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Home screen list. Registers for ServiceLocator events while its view exists and fills the
+ * Home screen list. Registers for EventBus events while its view exists and fills the
  * adapter's three lists from the onEventMainThread handlers.
  */
 public class MainIndexFragment extends Fragment {
@@ -92,7 +92,7 @@ public class MainIndexFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Registered before loadData() so the responses to its requests reach the handlers below;
         // must stay paired with unregister(this) in onDestroyView.
-        ServiceLocator.getInstance().register(this);
+        EventBus.getDefault().register(this);
         rootView = inflater.inflate(R.layout.fragment_main_index_new, null);
         dataCenter = DataCener.getInstance();
         // 加载视图
@@ -118,7 +118,7 @@ public class MainIndexFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        ServiceLocator.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

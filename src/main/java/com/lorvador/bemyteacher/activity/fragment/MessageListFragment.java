@@ -32,7 +32,7 @@ import com.lorvador.bemyteacher.datacenter.DataCenter;
 import com.lorvador.bemyteacher.event.ChatUsersGroupHolder;
 import com.lorvador.bemyteacher.event.ChatUsersHolder;
 import com.lorvador.bemyteacher.event.DetailHolder;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.event.TripleHolder;
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshListView;
 import com.hzganggangparents.R;
@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Chat contact list screen. It listens for ServiceLocator events while its view exists. Loaded
+ * Chat contact list screen. It listens for EventBus events while its view exists. Loaded
  * contacts arrive as ChatUsersHolder events; the unread messages their refresh fetches are saved by
  * MainActivityParent, which exists whether or not this tab was opened.
  */
@@ -78,7 +78,7 @@ public class MessageListFragment extends Fragment{
 		super.onCreateView(inflater, container, savedInstanceState);
 		// Registered before initData, because initData already calls refreshChatUsers and the
 		// fragment must be a subscriber when that load starts.
-		ServiceLocator.getInstance().register(this);
+		EventBus.getDefault().register(this);
 		
 		// initData must run before initViews, since initViews uses the inflater and context it
 		// sets.
@@ -96,7 +96,7 @@ public class MessageListFragment extends Fragment{
 	public void onDestroyView() {
 		// Paired with the register in onCreateView, so event handlers that touch listView and
 		// refreshListView stop once the view is gone.
-		ServiceLocator.getInstance().unregister(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroyView();
 	}
 

@@ -21,7 +21,7 @@ import com.lorvador.bemyteacher.datacenter.DataCenter;
 import com.lorvador.bemyteacher.datacenter.DataCener;
 import com.lorvador.bemyteacher.storage.disk.DiskCache;
 import com.lorvador.bemyteacher.event.DetailHolder;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.event.TripleHolder;
 import com.lorvador.bemyteacher.location.DefaultLocationHolder;
 import com.hzganggangparents.R;
@@ -127,7 +127,7 @@ public class MineFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // The onEventMainThread handlers below receive their events through this registration.
-        ServiceLocator.getInstance().register(this);
+        EventBus.getDefault().register(this);
         // With a null parent, the layout params of the XML root are not applied against the
         // container.
         rootView = inflater.inflate(R.layout.activity_mine_info, null); // 加载视图、参数1：布局id,参数2：当前视图的根视图
@@ -146,7 +146,7 @@ public class MineFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        ServiceLocator.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

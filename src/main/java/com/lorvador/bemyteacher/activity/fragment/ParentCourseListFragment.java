@@ -28,7 +28,7 @@ import com.lorvador.bemyteacher.event.DetailHolder;
 import com.lorvador.bemyteacher.event.DialogCountHolder;
 import com.lorvador.bemyteacher.event.PlainRecord;
 import com.lorvador.bemyteacher.event.ReleaseListData;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.event.TripleHolder;
 import com.lorvador.bemyteacher.location.EmptyLocationHolder;
 import com.lorvador.bemyteacher.storage.disk.DiskCache;
@@ -67,7 +67,7 @@ public class ParentCourseListFragment extends Fragment{
 			Bundle savedInstanceState) {
 		// Registered on each view creation and unregistered in onDestroyView, so events arrive
 		// only while the view exists.
-		ServiceLocator.getInstance().register(this);
+		EventBus.getDefault().register(this);
 		// With a null parent, the layout params of the layout's root are not applied.
 		rootView = inflater.inflate(R.layout.fragment_release_p, null);
 		initData();
@@ -83,7 +83,7 @@ public class ParentCourseListFragment extends Fragment{
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		ServiceLocator.getInstance().unregister(this);
+		EventBus.getDefault().unregister(this);
 	}
 	
 	private void initData(){

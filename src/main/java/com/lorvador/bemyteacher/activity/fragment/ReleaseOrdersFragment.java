@@ -27,7 +27,7 @@ import com.lorvador.bemyteacher.event.ActivityOrderListData;
 import com.lorvador.bemyteacher.event.AgencyCourseOrderListData;
 import com.lorvador.bemyteacher.event.CourseDetailsData;
 import com.lorvador.bemyteacher.event.CourseListData;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.event.StringHolder;
 import com.lorvador.bemyteacher.location.EmptyLocationHolder;
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshListView;
@@ -192,7 +192,7 @@ public class ReleaseOrdersFragment extends Fragment{
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// Registered before initViews starts a refresh whose results arrive as events.
-		ServiceLocator.getInstance().register(this);
+		EventBus.getDefault().register(this);
 		context = getActivity();
 		// rootView must exist before initViews looks up views in it.
 		rootView = inflater.inflate(R.layout.fragment_release_orders, null);
@@ -393,7 +393,7 @@ public class ReleaseOrdersFragment extends Fragment{
 	public void onDestroyView() {
 		super.onDestroyView();
 		// Stops events, since the handlers touch refreshList and the toast context.
-		ServiceLocator.getInstance().unregister(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	/**

@@ -27,7 +27,7 @@ import com.lorvador.bemyteacher.event.AgencyAppraisalListHolder;
 import com.lorvador.bemyteacher.event.AgencyEvaluateData;
 import com.lorvador.bemyteacher.event.AgencyEvaluateListHolder;
 import com.lorvador.bemyteacher.event.DetailHolder;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.event.TeacherCourseAppraisalData;
 import com.lorvador.bemyteacher.event.TripleHolder;
 import com.lorvador.bemyteacher.storage.disk.DiskCache;
@@ -79,7 +79,7 @@ public class EvaluationFragment extends Fragment {
 			final ViewGroup container, final Bundle savedInstanceState) {
 		// Paired with unregister in onDestroyView, so events reach the fragment only while its
 		// views exist. The handlers use listView and pullToRefreshListView.
-		ServiceLocator.getInstance().register(this);
+		EventBus.getDefault().register(this);
 		rootView = inflater.inflate(R.layout.fragment_evaluation, null);
 		initViews();
 		return rootView;
@@ -88,7 +88,7 @@ public class EvaluationFragment extends Fragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		ServiceLocator.getInstance().unregister(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	public void setFilterType(int type) {

@@ -32,7 +32,7 @@ import com.lorvador.bemyteacher.datacenter.DataCener;
 import com.lorvador.bemyteacher.event.DetailHolder;
 import com.lorvador.bemyteacher.event.PlainResult;
 import com.lorvador.bemyteacher.event.QiniuImageData;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.event.TripleHolder;
 import com.lorvador.bemyteacher.view.CircleView;
 import com.lorvador.bemyteacher.view.dialog.MyDialog;
@@ -314,7 +314,7 @@ public class ActivityChildInfo extends BaseActivity {
         if (event != null  && 200 == event.getType()) {
         	// Tells other screens that basic info changed, then copies the saved values into the
         	// shared user info.
-        	ServiceLocator.getInstance().post("basicinfoupdate");
+        	EventBus.getDefault().post("basicinfoupdate");
         	MyDialog addConcernDialog = showMessageDialog("保存成功");
         	updateLocalChildInfo();
         	addConcernDialog

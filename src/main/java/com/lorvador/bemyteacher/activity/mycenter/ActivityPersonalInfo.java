@@ -30,7 +30,7 @@ import com.lorvador.bemyteacher.storage.disk.DiskCache;
 import com.lorvador.bemyteacher.event.DetailHolder;
 import com.lorvador.bemyteacher.event.PlainValue;
 import com.lorvador.bemyteacher.event.QiniuImageData;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.event.TripleHolder;
 import com.lorvador.bemyteacher.view.CircleView;
 import com.lorvador.bemyteacher.view.dialog.MyDialog;
@@ -356,7 +356,7 @@ public class ActivityPersonalInfo extends BaseActivity{
 		// On code 200, "basicinfoupdate" is posted and the local user is updated. Anything else,
 		// including null, shows the failure dialog.
 		if ((value != null) && (200 == value.getType())) {
-			ServiceLocator.getInstance().post("basicinfoupdate");
+			EventBus.getDefault().post("basicinfoupdate");
 			
 			final MyDialog tipDialog = this.showMessageDialog("保存成功");
 			updateLocalUser();

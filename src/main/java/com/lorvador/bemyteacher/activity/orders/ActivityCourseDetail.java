@@ -22,7 +22,7 @@ import com.lorvador.bemyteacher.event.DeleteOrderHolder;
 import com.lorvador.bemyteacher.event.CourseDetailsData;
 import com.lorvador.bemyteacher.event.EvaluationListData;
 import com.lorvador.bemyteacher.event.NameHolder;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.event.StringHolder;
 import com.lorvador.bemyteacher.event.StringTextHolder;
 import com.lorvador.bemyteacher.event.StringValueHolder;
@@ -542,7 +542,7 @@ public class ActivityCourseDetail extends BaseActivity {
 		if (event != null && 200 == event.getType()) { // 取消课程成功
 			popupWindow.dismiss();
 			resultDialog = showMessageDialog("取消成功");
-			ServiceLocator.getInstance().post(new EmptyLocationHolder());
+			EventBus.getDefault().post(new EmptyLocationHolder());
 			resultDialog.setSubmitListener(new FinishClickListener(this));
 		} else if (1000 == event.getType()) {
 			showMessageDialog(event.getText());
@@ -556,7 +556,7 @@ public class ActivityCourseDetail extends BaseActivity {
 		// it and closes the screen.
 		if (event != null && 200 == event.getType()) {
 			popupWindow.dismiss();
-			ServiceLocator.getInstance().post(new EmptyLocationHolder());
+			EventBus.getDefault().post(new EmptyLocationHolder());
 			resultDialog = showMessageDialog("删除成功");
 			resultDialog.setSubmitListener(new DismissAndFinishListener(this));
 		} else if (1000 == event.getType()) {

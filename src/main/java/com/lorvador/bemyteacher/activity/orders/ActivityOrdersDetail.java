@@ -30,7 +30,7 @@ import com.lorvador.bemyteacher.event.DeleteOrderHolder;
 import com.lorvador.bemyteacher.event.EvaluateCourseHolder;
 import com.lorvador.bemyteacher.event.ActivityOrderDetailData;
 import com.lorvador.bemyteacher.event.AgencyCourseOrderDetailData;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.event.StringHolder;
 import com.lorvador.bemyteacher.location.EmptyLocationHolder;
 import com.lorvador.bemyteacher.common.jdbc.GradeUtils;
@@ -685,7 +685,7 @@ public class ActivityOrdersDetail extends BaseActivity {
 		if (blankHolder8 != null && 200 == blankHolder8.getType()) {
 			this.isNetworkUnavailable();
 			dialog = showMessageDialog("取消成功");
-			ServiceLocator.getInstance().post(new EmptyLocationHolder());
+			EventBus.getDefault().post(new EmptyLocationHolder());
 			dialog.setSubmitListener(new DismissDialogListener(this));
 		}
 	}
@@ -699,7 +699,7 @@ public class ActivityOrdersDetail extends BaseActivity {
 		// Delete succeeded: there is no reload because the order is gone, and OK closes this
 		// screen.
 		if (blankHolder9 != null && 200 == blankHolder9.getType()) {
-			ServiceLocator.getInstance().post(new EmptyLocationHolder());
+			EventBus.getDefault().post(new EmptyLocationHolder());
 			dialog = showMessageDialog("删除成功");
 			dialog.setSubmitListener(new FinishActivityListener(this));
 		}

@@ -24,7 +24,7 @@ import com.lorvador.bemyteacher.common.jdbc.GradeUtils;
 import com.lorvador.bemyteacher.common.util.CommonUtils;
 import com.lorvador.bemyteacher.event.SemicolonPairBackupHolder;
 import com.lorvador.bemyteacher.event.SemicolonPairHolder;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.location.EmptyLocationHolder;
 import com.lorvador.bemyteacher.view.dialog.MyDialog;
 import com.lorvador.bemyteacher.view.popupwindow.SingleSelectPopupWindow;
@@ -478,7 +478,7 @@ public class ActivitySignup extends BaseActivity {
 			showErrorDialog();
 			return;
 		}
-		ServiceLocator.getInstance().post(
+		EventBus.getDefault().post(
 				new EmptyLocationHolder());
 		String tradeNo = holder.getKey();
 		// Without a trade number, a message is shown and the screen closes once it is confirmed.
@@ -547,7 +547,7 @@ public class ActivitySignup extends BaseActivity {
 			showErrorDialog();
 			return;
 		}
-		ServiceLocator.getInstance().post(
+		EventBus.getDefault().post(
 				new EmptyLocationHolder());
 		String tradeNo = holder.getKey();
 		if (tradeNo == null || "".equals(tradeNo)) {

@@ -1,7 +1,7 @@
 package com.lorvador.bemyteacher.activity.other;
 
 import com.lorvador.bemyteacher.common.alipay.AlipayUtils;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.event.StringHolder;
 
 class PayResultCallback implements AlipayUtils.PayCallback
@@ -32,7 +32,7 @@ class PayResultCallback implements AlipayUtils.PayCallback
 				h.setString(activity.activityOrder.getOut_trade_no());
 				break;
 			}
-			ServiceLocator.getInstance().post(h);
+			EventBus.getDefault().post(h);
 			activity.finish();
 		}
 	}

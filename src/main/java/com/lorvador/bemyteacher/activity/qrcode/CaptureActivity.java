@@ -17,7 +17,7 @@ import com.google.zxing.Result;
 import com.lorvador.bemyteacher.common.scan.camera.PlanarSourceFactory;
 import com.lorvador.bemyteacher.common.scan.decode.CaptureHandler;
 import com.lorvador.bemyteacher.common.scan.decode.InactivityTimer;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.holder.SerializableHolder;
 import com.lorvador.bemyteacher.view.qrcode.ViewfinderView;
 import com.hzganggangparents.R;
@@ -184,7 +184,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback
 		holder.setPayload(tag);
 		holder.setLabel(data);
 
-		ServiceLocator.getInstance().post(holder);
+		EventBus.getDefault().post(holder);
 
 		finish();
 	}

@@ -22,7 +22,7 @@ import com.lorvador.bemyteacher.datacenter.DataCener;
 import com.lorvador.bemyteacher.event.NumberFlagHolder;
 import com.lorvador.bemyteacher.event.ProfileHolder;
 import com.lorvador.bemyteacher.event.ServerConfigHolder;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.hzganggangparents.R;
 
 public class ActivitySetUpPage extends BaseActivity {
@@ -189,7 +189,7 @@ public class ActivitySetUpPage extends BaseActivity {
 			holder.setEnabled(true);
 			holder.setNumber(0);
 			// Tells subscribers to reset their counter to 0.
-			ServiceLocator.getInstance().post(holder);
+			EventBus.getDefault().post(holder);
 		} else {
 			showMessageDialog("退出登入失败!");
 		}

@@ -28,7 +28,7 @@ import com.lorvador.bemyteacher.eduparents.EduParentsApplication;
 import com.lorvador.bemyteacher.event.OpenCityHolder;
 import com.lorvador.bemyteacher.event.SubjectSortHolder;
 import com.lorvador.bemyteacher.event.ServerConfigHolder;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.location.LocationInfoHolder;
 import com.lorvador.bemyteacher.startup.IntValueHolder;
 import com.lorvador.bemyteacher.startup.NavigationHolder;
@@ -294,7 +294,7 @@ public class ActivitySplash extends BaseActivity {
 
             IntValueHolder asr = new IntValueHolder();
             asr.setValue(200);
-            ServiceLocator.getInstance().post(asr);
+            EventBus.getDefault().post(asr);
         }
     }
 
@@ -346,7 +346,7 @@ public class ActivitySplash extends BaseActivity {
             }
             IntValueHolder asr = new IntValueHolder();
             asr.setValue(200);
-            ServiceLocator.getInstance().post(asr);
+            EventBus.getDefault().post(asr);
         }
     }
 
@@ -374,12 +374,12 @@ public class ActivitySplash extends BaseActivity {
                 }else{
                     IntValueHolder asr = new IntValueHolder();
                     asr.setValue(200);
-                    ServiceLocator.getInstance().post(asr);
+                    EventBus.getDefault().post(asr);
                 }
             }catch (Exception e){
                 IntValueHolder asr = new IntValueHolder();
                 asr.setValue(200);
-                ServiceLocator.getInstance().post(asr);
+                EventBus.getDefault().post(asr);
             }
 
         }

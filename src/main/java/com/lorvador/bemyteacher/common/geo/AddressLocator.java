@@ -1,7 +1,7 @@
 package com.lorvador.bemyteacher.common.geo;
 
 import com.lorvador.bemyteacher.bean.location.LocationInfoBean;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.location.LocationInfoWrapper;
 
 /**
@@ -22,6 +22,6 @@ public class AddressLocator {
 		}
 		LocationInfoWrapper wrapper = new LocationInfoWrapper();
 		wrapper.setLocationInfo(locationInfo);
-		ServiceLocator.getInstance().post(wrapper);
+		EventBus.getDefault().post(wrapper);
 	}
 }

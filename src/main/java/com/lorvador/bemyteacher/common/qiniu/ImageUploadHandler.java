@@ -4,7 +4,7 @@ import com.lorvador.bemyteacher.bean.qiniu.ImageBean;
 import com.lorvador.bemyteacher.common.qiniu.callback.UploadCallback;
 import com.lorvador.bemyteacher.common.qiniu.error.UploadError;
 import com.lorvador.bemyteacher.event.QiniuImageData;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 
 import org.json.JSONObject;
 
@@ -58,7 +58,7 @@ class ImageUploadHandler extends UploadCallback {
 			data.setHash(hash);
 			data.setKey(key);
 			data.setTag(tag);
-			ServiceLocator.getInstance().post(data);
+			EventBus.getDefault().post(data);
 		} catch (Exception e) {
 		}
 

@@ -9,7 +9,7 @@ import com.lorvador.bemyteacher.common.qiniu.upload.QiniuUploader;
 import com.lorvador.bemyteacher.common.qiniu.upload.UploadOptions;
 import com.lorvador.bemyteacher.datacenter.DataCener;
 import com.lorvador.bemyteacher.event.PayloadHolder;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 
 import java.util.HashMap;
 
@@ -32,11 +32,11 @@ public class QiniuUtil {
 		this.context = context;
 		// Registered for events from construction onward. Call unregister() to stop receiving
 		// token events.
-		ServiceLocator.getInstance().register(this);
+		EventBus.getDefault().register(this);
 	}
 	
 	public void unregister() {
-		ServiceLocator.getInstance().unregister(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	public void setProgressView(TextView progressView) {

@@ -4,7 +4,7 @@ import com.lorvador.bemyteacher.bean.qiniu.VoiceBean;
 import com.lorvador.bemyteacher.common.qiniu.callback.UploadCallback;
 import com.lorvador.bemyteacher.common.qiniu.error.UploadError;
 import com.lorvador.bemyteacher.event.QiniuVoiceData;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 
 import org.json.JSONObject;
 
@@ -62,7 +62,7 @@ class VoiceUploadHandler extends UploadCallback {
 			data.setKey(key);
 			data.setTag(tag);
 			data.setExtra(extra);
-			ServiceLocator.getInstance().post(data);
+			EventBus.getDefault().post(data);
 		} catch (Exception e) {
 		}
 	}

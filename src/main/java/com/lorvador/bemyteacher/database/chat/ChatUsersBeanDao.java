@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lorvador.bemyteacher.common.util.CommonUtils;
 import com.lorvador.bemyteacher.database.DatabaseHelper;
 import com.lorvador.bemyteacher.event.ChatUsersHolder;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.request2.TaskExecutor;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
@@ -329,7 +329,7 @@ public class ChatUsersBeanDao {
                         usersHolder.setFlag(isCheckUnreadNum);
 
 
-                        ServiceLocator.getInstance().post(usersHolder);
+                        EventBus.getDefault().post(usersHolder);
                     }
                 } catch (Exception e) {
                     // On any failure no event is posted.

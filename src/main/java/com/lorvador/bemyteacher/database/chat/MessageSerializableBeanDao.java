@@ -9,7 +9,7 @@ import com.lorvador.bemyteacher.common.util.CommonUtils;
 import com.lorvador.bemyteacher.database.DatabaseHelper;
 import com.lorvador.bemyteacher.datacenter.DataCener;
 import com.lorvador.bemyteacher.event.MessageBundle;
-import com.lorvador.bemyteacher.event.ServiceLocator;
+import de.greenrobot.event.EventBus;
 import com.lorvador.bemyteacher.request2.TaskExecutor;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
@@ -492,7 +492,7 @@ public class MessageSerializableBeanDao
 	                	bundle.setMessages(rst);
 	                	// Next paging offset: reading 20 rows from offset 20 posts 40.
 	                	bundle.setOffset(mOffset + rst.size());
-	                	ServiceLocator.getInstance().post(bundle);
+	                	EventBus.getDefault().post(bundle);
 	                }
                 }
                 catch (Exception e)
@@ -511,7 +511,7 @@ public class MessageSerializableBeanDao
                 	List<MessageSerializableBean> msg = QueryLastMessage(mCount);
                     if (msg != null)
                     {
-                        ServiceLocator.getInstance().post(msg);
+                        EventBus.getDefault().post(msg);
                     }
                 } catch (Exception e)
                 {
@@ -529,7 +529,7 @@ public class MessageSerializableBeanDao
                 	List<MessageSerializableBean> msg = QueryLimitedMessage(mUserID);
                     if (msg != null)
                     {
-                        ServiceLocator.getInstance().post(msg);
+                        EventBus.getDefault().post(msg);
                     }
                 } catch (Exception e)
                 {
