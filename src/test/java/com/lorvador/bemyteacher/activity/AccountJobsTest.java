@@ -123,7 +123,7 @@ public class AccountJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job06_aRegisteredUserLogsInAndTheScreenCloses() {
+	public void aRegisteredUserLogsInAndTheScreenCloses() {
 		ActivityLogin login = start(ActivityLogin.class);
 		login(login, PHONE, PASSWORD);
 		waitForToken(true);
@@ -133,7 +133,7 @@ public class AccountJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job06_loginRefusesWrongPasswordEmptyFieldsAndMalformedPhones() {
+	public void loginRefusesWrongPasswordEmptyFieldsAndMalformedPhones() {
 		ActivityLogin login = start(ActivityLogin.class);
 		login(login, PHONE, "wrong1");
 		waitForDialog("登录错误,帐号或者密码错误，\n请重试！");
@@ -149,7 +149,7 @@ public class AccountJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job06_theTabTappedLoggedOutOpensOnceLoggedIn() {
+	public void theTabTappedLoggedOutOpensOnceLoggedIn() {
 		ActivityController<MainActivityParent> main = openMain();
 		ActivityController<ActivityLogin> login = loginFromTheMeTab(main);
 		login(login.get(), PHONE, PASSWORD);
@@ -159,7 +159,7 @@ public class AccountJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job07_thirdPartySignInDoesNotHappenAndNothingGoesToTheServer() {
+	public void thirdPartySignInDoesNotHappenAndNothingGoesToTheServer() {
 		ActivityLogin login = start(ActivityLogin.class);
 		clickText(login, "QQ登录");
 		assertEquals("授权错误", ShadowToast.getTextOfLatestToast());
@@ -174,7 +174,7 @@ public class AccountJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job08_registerWithTheSmsCodeLogsInAndCloses() {
+	public void registerWithTheSmsCodeLogsInAndCloses() {
 		ActivityLogin login = start(ActivityLogin.class);
 		click(login, R.id.to_regist_btn);
 		ActivityRegister register = (ActivityRegister) startNext(login);
@@ -194,7 +194,7 @@ public class AccountJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job08_registerChecksItsInputAndRefusesARegisteredPhone() {
+	public void registerChecksItsInputAndRefusesARegisteredPhone() {
 		ActivityRegister register = start(ActivityRegister.class);
 		String[][] cases = {
 				{"", "123456", "abc123", "手机号码不为空"},
@@ -226,7 +226,7 @@ public class AccountJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job09_resetAForgottenPasswordThenLogInWithTheNewOne() {
+	public void resetAForgottenPasswordThenLogInWithTheNewOne() {
 		ActivityLogin login = start(ActivityLogin.class);
 		click(login, R.id.forget_passwd);
 		ActivityForgetPwd reset = (ActivityForgetPwd) startNext(login);
@@ -248,7 +248,7 @@ public class AccountJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job09_theClearButtonBesideEachFieldEmptiesThatField() {
+	public void theClearButtonBesideEachFieldEmptiesThatField() {
 		ActivityForgetPwd reset = start(ActivityForgetPwd.class);
 		type(reset, R.id.input_verify, "123456");
 		type(reset, R.id.login_passwd_edit, "newpw123");
@@ -262,7 +262,7 @@ public class AccountJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job10_aFirstRegistrationOpensTheNewUserWelcome() {
+	public void aFirstRegistrationOpensTheNewUserWelcome() {
 		ActivityController<MainActivityParent> main = openMain();
 		ActivityController<ActivityLogin> login = loginFromTheMeTab(main);
 		click(login.get(), R.id.to_regist_btn);
@@ -281,7 +281,7 @@ public class AccountJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job11_logOutFromSettings() {
+	public void logOutFromSettings() {
 		logIn();
 		String token = DataCener.getInstance().getToken();
 		ActivitySetUpPage setup = start(ActivitySetUpPage.class);
@@ -299,7 +299,7 @@ public class AccountJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job12_aLoginElsewhereEndsThisSessionAndAsksForLoginAgain() throws Exception {
+	public void aLoginElsewhereEndsThisSessionAndAsksForLoginAgain() throws Exception {
 		ActivityController<MainActivityParent> main = openMain();
 		click(main.get(), R.id.tab_layout_two);
 		ActivityController<ActivityLogin> login = drive(ActivityLogin.class,
@@ -320,7 +320,7 @@ public class AccountJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job12_aRestartWithSavedCredentialsLogsInSilently() {
+	public void aRestartWithSavedCredentialsLogsInSilently() {
 		ActivityController<MainActivityParent> main = openMain();
 		click(main.get(), R.id.tab_layout_four);
 		login(drive(ActivityLogin.class, shadowOf(main.get()).getNextStartedActivity()).get(), PHONE, PASSWORD);

@@ -35,11 +35,11 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
-/** Area M: QR scan, full-screen pictures, the web page screen. */
+/** QR scan, full-screen pictures, the web page screen. */
 public class MediaJobsTest extends AppTestCase {
 
 	@Test
-	public void job69_scanTheRecommenderId() throws Exception {
+	public void scanTheRecommenderId() throws Exception {
 		// the beep the scan plays on success
 		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
 			@Override
@@ -83,7 +83,7 @@ public class MediaJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job71_pictureFullScreen() {
+	public void pictureFullScreen() {
 		final Bitmap placeholder = BitmapFactory.decodeResource(app.getResources(), R.drawable.failed_to_load);
 		ActivitySimpleSample broken = start(ActivitySimpleSample.class, picture("chat/missing"));
 		ActivitySimpleSample shown = start(ActivitySimpleSample.class, picture("chat/photo1.png"));
@@ -101,7 +101,7 @@ public class MediaJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job72_webPageWithAppActions() {
+	public void webPageWithAppActions() {
 		String page = "http://127.0.0.1:" + server.getPort() + "/html/activity.html";
 		ActivityHtml html = start(ActivityHtml.class, new Intent(app, ActivityHtml.class).putExtra("url", page));
 		WebView web = (WebView) ((ViewGroup) html.findViewById(android.R.id.content)).getChildAt(0);

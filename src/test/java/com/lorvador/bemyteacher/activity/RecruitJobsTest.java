@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
 public class RecruitJobsTest extends ScreenTestCase {
 
 	@Test
-	public void job42_myPostedRequestsAndSwipeToDelete() {
+	public void myPostedRequestsAndSwipeToDelete() {
 		logInAs(PARENT2);
 		final FragmentCourseToActivity mine = fromOrdersTab();
 		final ListView list = myRequests(mine, 2);
@@ -53,7 +53,7 @@ public class RecruitJobsTest extends ScreenTestCase {
 	}
 
 	@Test
-	public void job43_postANewRequest() {
+	public void postANewRequest() {
 		server.store().user(PARENT2).getAsJsonArray("address_infobeans").get(0).getAsJsonObject()
 				.addProperty("isdefault", "0");
 		logInAs(PARENT2);
@@ -102,7 +102,7 @@ public class RecruitJobsTest extends ScreenTestCase {
 	}
 
 	@Test
-	public void job44_requestDetailRepliesStopAndRepublish() {
+	public void requestDetailRepliesStopAndRepublish() {
 		logInAs(PARENT2);
 		FragmentCourseToActivity mine = start(FragmentCourseToActivity.class);
 		ListView list = myRequests(mine, 2);
@@ -157,7 +157,7 @@ public class RecruitJobsTest extends ScreenTestCase {
 	}
 
 	@Test
-	public void job45_editAPostedRequest() {
+	public void editAPostedRequest() {
 		logInAs(PARENT2);
 		ActivityRecruitmentDetail detail = openDetail(9001L, 2L);
 		click(detail, R.id.right_btn);

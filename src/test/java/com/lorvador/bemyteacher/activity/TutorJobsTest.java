@@ -47,7 +47,7 @@ import java.util.concurrent.Callable;
 public class TutorJobsTest extends AppTestCase {
 
 	@Test
-	public void job17_pickASubjectOpensTheTutorList() {
+	public void pickASubjectOpensTheTutorList() {
 		ActivitySelectSubject pick = start(ActivitySelectSubject.class);
 		clickText(pick.findViewById(R.id.doubleListLayout), "初中");
 		ListView subjects = (ListView) pick.findViewById(R.id.list_child);
@@ -71,7 +71,7 @@ public class TutorJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job18_browseTutorsWithFilters() {
+	public void browseTutorsWithFilters() {
 		addMathTutors();
 		Intent intent = new Intent(app, ActivityTeacherList.class);
 		intent.putExtra("subjectNum", "600102");
@@ -128,7 +128,7 @@ public class TutorJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job19_tutorProfileFollowAndLabels() {
+	public void tutorProfileFollowAndLabels() {
 		final ActivityTProductDetail3 profile = startProfile(1L, 101L);
 		final ListView page = (ListView) profile.findViewById(R.id.listview);
 		assertEquals("王老师", shown(page, R.id.product_detail_name));
@@ -195,7 +195,7 @@ public class TutorJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job19_profileOfATutorWithoutCoursesAddressOrListedEducation() {
+	public void profileOfATutorWithoutCoursesAddressOrListedEducation() {
 		synchronized (server.store()) {
 			JsonObject tutor = server.store().find("tutors", "tutorid", 1);
 			tutor.remove("courselist");
@@ -209,7 +209,7 @@ public class TutorJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job20_bookChatOrLeaveAMessageFromTheProfile() {
+	public void bookChatOrLeaveAMessageFromTheProfile() {
 		synchronized (server.store()) {
 			server.store().user(PHONE).addProperty("nickname", "");
 			server.store().find("tutors", "tutorid", 6).add("courselist", new JsonArray());
@@ -264,7 +264,7 @@ public class TutorJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job21_tutorCourseWithItsReviews() {
+	public void tutorCourseWithItsReviews() {
 		ActivityTProductDetail3 profile = startProfile(1L, 101L);
 		ViewGroup courses = (ViewGroup) findInList((ListView) profile.findViewById(R.id.listview), R.id.product_detail_course);
 		courses.getChildAt(0).performClick();
@@ -310,7 +310,7 @@ public class TutorJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job68_readReviewsOfCoursesAgenciesAndActivities() {
+	public void readReviewsOfCoursesAgenciesAndActivities() {
 		ActivityEvaluationList reviews = startReviews("bean", 103, bean(PViewTeacherCourseDetailInfoBean.class, 1, 1, 0, 0));
 		waitForReviews(reviews, "英语发音很标准。");
 		click(reviews, R.id.switch_option4);

@@ -48,11 +48,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Jobs 22-31 and 70: agencies, agency courses, activities and sharing. */
+/** Agencies, agency courses, activities and sharing. */
 public class AgencyJobsTest extends AppTestCase {
 
 	@Test
-	public void job22_pickAnAgencyCategoryOpensItsCourseList() {
+	public void pickAnAgencyCategoryOpensItsCourseList() {
 		ActivitySelectOrganization select = start(ActivitySelectOrganization.class);
 		RadioGroup categories = (RadioGroup) select.findViewById(R.id.doubleListLayout);
 		categories.findViewWithTag("艺术培训").performClick();
@@ -69,7 +69,7 @@ public class AgencyJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job23_browseAgencyCoursesWithFiltersAndPaging() {
+	public void browseAgencyCoursesWithFiltersAndPaging() {
 		ActivityAgencyList list = start(ActivityAgencyList.class, courseList("800101", "小学辅导"));
 		PullToRefreshListView refresh = (PullToRefreshListView) list.findViewById(R.id.pulltorefresh);
 		waitForRows(list, R.id.pulltorefresh, 10);
@@ -104,14 +104,14 @@ public class AgencyJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job23_aFailedReplyShowsNoData() throws Exception {
+	public void aFailedReplyShowsNoData() throws Exception {
 		server.stop();
 		ActivityAgencyList list = start(ActivityAgencyList.class, courseList("800101", "小学辅导"));
 		waitForDialog("无数据！");
 	}
 
 	@Test
-	public void job24_agencyDetailFollowsAndItsLinksOpenScreens() {
+	public void agencyDetailFollowsAndItsLinksOpenScreens() {
 		logIn();
 		final ActivityAgencyDetail2 detail = start(ActivityAgencyDetail2.class,
 				new Intent(app, ActivityAgencyDetail2.class).putExtra("eduorgid", 201L));
@@ -155,7 +155,7 @@ public class AgencyJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job24_anHttpsVideoOpensAtItsOwnAddress() {
+	public void anHttpsVideoOpensAtItsOwnAddress() {
 		ActivityAgencyDetail2 detail = start(ActivityAgencyDetail2.class,
 				new Intent(app, ActivityAgencyDetail2.class).putExtra("eduorgid", 201L));
 		waitForRows(detail, R.id.listview, 1);
@@ -166,7 +166,7 @@ public class AgencyJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job25_agencyCourseShowsItsDetailsBearingsAndReviews() {
+	public void agencyCourseShowsItsDetailsBearingsAndReviews() {
 		ActivityCourseIntroduction course = start(ActivityCourseIntroduction.class, courseIntent(301L));
 		waitForRows(course, R.id.pullto_listview, 1);
 		View header = rows(listIn(course, R.id.pullto_listview)).get(0);
@@ -191,7 +191,7 @@ public class AgencyJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job25_eachCourseActionNeedsLogin() {
+	public void eachCourseActionNeedsLogin() {
 		ActivityCourseIntroduction course = start(ActivityCourseIntroduction.class, courseIntent(305L));
 		waitForRows(course, R.id.pullto_listview, 1);
 		View header = rows(listIn(course, R.id.pullto_listview)).get(0);
@@ -212,7 +212,7 @@ public class AgencyJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job25_remindFollowAndSignUpForAnAgencyCourse() {
+	public void remindFollowAndSignUpForAnAgencyCourse() {
 		logIn();
 		// Sign-up to this course opens in three days: it can be reminded of, not signed up to.
 		ActivityCourseIntroduction course = start(ActivityCourseIntroduction.class, courseIntent(305L));
@@ -244,7 +244,7 @@ public class AgencyJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job25_cancelAnEnrolmentAfterItsConfirm() {
+	public void cancelAnEnrolmentAfterItsConfirm() {
 		startApp();
 		logInAgain();
 		// The free course is signed up to, and a later session knows it.
@@ -268,7 +268,7 @@ public class AgencyJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job26_rateAnAgencyCourse() {
+	public void rateAnAgencyCourse() {
 		logIn();
 		ActivityCourseIntroduction course = start(ActivityCourseIntroduction.class, courseIntent(301L));
 		waitForRows(course, R.id.pullto_listview, 1);
@@ -293,7 +293,7 @@ public class AgencyJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job27_styleGalleriesAndAPictureFullScreen() throws Exception {
+	public void styleGalleriesAndAPictureFullScreen() throws Exception {
 		// The agency's galleries open from the links of its page.
 		ActivityAgencyDetail2 detail = start(ActivityAgencyDetail2.class,
 				new Intent(app, ActivityAgencyDetail2.class).putExtra("eduorgid", 201L));
@@ -337,7 +337,7 @@ public class AgencyJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job28_browseTheActivities() {
+	public void browseTheActivities() {
 		ActivityFestivalListShow list = start(ActivityFestivalListShow.class);
 		PullToRefreshListView refresh = (PullToRefreshListView) list.findViewById(R.id.activity_enter_activity_listview);
 		waitForRows(list, R.id.activity_enter_activity_listview, 10);
@@ -358,7 +358,7 @@ public class AgencyJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job28_aReusedRowShowsOnlyItsOwnActivity() {
+	public void aReusedRowShowsOnlyItsOwnActivity() {
 		// A row of a 大咖课 (type 2) is reused for a type 0 activity that has no name.
 		PActivityListInfoBean tutorCourse = new PActivityListInfoBean();
 		tutorCourse.setActivity_type("2");
@@ -372,7 +372,7 @@ public class AgencyJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job28_noActivities() {
+	public void noActivities() {
 		server.store().table("activities").clear();
 		final ActivityFestivalListShow list = start(ActivityFestivalListShow.class);
 		waitFor("the empty view", new Callable<Boolean>() {
@@ -385,7 +385,7 @@ public class AgencyJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job29_activityDetailSignUpCallAndCancel() {
+	public void activityDetailSignUpCallAndCancel() {
 		ActivityActivityDetail3 detail = startDetail(401L);
 		assertEquals("亲子科学实验日", text(detail, R.id.top_text));
 		View header = rows(listIn(detail, R.id.listview)).get(0);
@@ -422,7 +422,7 @@ public class AgencyJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job30_signUpForAnAgencyCourseWithItsStudents() {
+	public void signUpForAnAgencyCourseWithItsStudents() {
 		logIn();
 		ActivitySignup signup = (ActivitySignup) signupFromCourse(301L);
 		assertEquals("￥999", text(signup, R.id.detail_oneprice));
@@ -470,7 +470,7 @@ public class AgencyJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job30_buyAnActivityAndTheServersRefusals() {
+	public void buyAnActivityAndTheServersRefusals() {
 		logIn();
 		ActivitySignup signup = signupForActivity(401L);
 		assertEquals("小明妈妈", text(signup, R.id.detail_name));
@@ -496,7 +496,7 @@ public class AgencyJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job31_mySignedUpActivities() {
+	public void mySignedUpActivities() {
 		logIn();
 		Intent mine = new Intent(app, ActivityMyFestivalListShow.class).putExtra("flage", true);
 		final ActivityMyFestivalListShow none = start(ActivityMyFestivalListShow.class, mine);
@@ -522,7 +522,7 @@ public class AgencyJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job70_shareAnActivityThatDoesNotHappen() {
+	public void shareAnActivityThatDoesNotHappen() {
 		ActivityActivityDetail3 detail = startDetail(401L);
 		findText(detail, "分享").performClick();
 		idle();

@@ -100,7 +100,7 @@ public class ChatJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job46_leaveAMessageForATutor() {
+	public void leaveAMessageForATutor() {
 		logIn();
 		Intent intent = new Intent(app, ActivityParentLeaveMessage.class);
 		intent.putExtra("tutorid", Long.valueOf(1L));
@@ -121,7 +121,7 @@ public class ChatJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job47_conversationListWithUnreadCounts() {
+	public void conversationListWithUnreadCounts() {
 		logIn();
 		final MainActivityParent main = openMain().get();
 		click(main, R.id.tab_layout_three);
@@ -171,7 +171,7 @@ public class ChatJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job47_unreadMessagesFetchedAtLoginAreKept() {
+	public void unreadMessagesFetchedAtLoginAreKept() {
 		final MainActivityParent main = openMain().get();
 		logInAs("13800000077");
 		waitFor("the two conversations' unread messages fetched at login", new Callable<Boolean>() {
@@ -200,7 +200,7 @@ public class ChatJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job48_chatWithATutor_text() {
+	public void chatWithATutor_text() {
 		logIn();
 		final ActivityChat chat = start(ActivityChat.class, chatWithTutor());
 		assertEquals("王老师", text(chat, R.id.main_top_title));
@@ -226,7 +226,7 @@ public class ChatJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job48_chatWithATutor_photo() throws Exception {
+	public void chatWithATutor_photo() throws Exception {
 		logIn();
 		ActivityChat chat = start(ActivityChat.class, chatWithTutor());
 		click(chat, R.id.chat_more_btn);
@@ -243,7 +243,7 @@ public class ChatJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job71_ownSentPictureOpensFullScreen() throws Exception {
+	public void ownSentPictureOpensFullScreen() throws Exception {
 		logIn();
 		ActivityChat chat = start(ActivityChat.class, chatWithTutor());
 		click(chat, R.id.chat_more_btn);
@@ -267,7 +267,7 @@ public class ChatJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job48_chatWithATutor_voice() throws Exception {
+	public void chatWithATutor_voice() throws Exception {
 		logIn();
 		ActivityChat chat = start(ActivityChat.class, chatWithTutor());
 		click(chat, R.id.chat_sound_btn);
@@ -295,7 +295,7 @@ public class ChatJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job48_chatWhenNotLoggedInLeadsToLogin() {
+	public void chatWhenNotLoggedInLeadsToLogin() {
 		final ActivityChat chat = start(ActivityChat.class, chatWithTutor());
 		type(chat, R.id.chat_input_edittext, "在吗？");
 		click(chat, R.id.btn_send);
@@ -313,7 +313,7 @@ public class ChatJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job48_editingTheMessageBeforeSending() {
+	public void editingTheMessageBeforeSending() {
 		ActivityChat chat = start(ActivityChat.class, chatWithTutor());
 		EditText input = (EditText) chat.findViewById(R.id.chat_input_edittext);
 		type(chat, R.id.chat_input_edittext, "x明天上课");

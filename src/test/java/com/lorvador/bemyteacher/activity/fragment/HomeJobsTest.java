@@ -46,7 +46,7 @@ import java.util.concurrent.Callable;
 public class HomeJobsTest extends AppTestCase {
 
 	@Test
-	public void job13_homeShowsBannersAndCardsAndPullRefreshesThem() {
+	public void homeShowsBannersAndCardsAndPullRefreshesThem() {
 		final MainActivityParent main = openHome();
 		assertEquals("杭州市", text(main, R.id.main_list_selectcity));
 		ViewPager second = (ViewPager) main.findViewById(R.id.main_index_viewpager1);
@@ -77,14 +77,14 @@ public class HomeJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job13_withoutTheServerKeyTheMainScreenGoesBackToTheSplash() {
+	public void withoutTheServerKeyTheMainScreenGoesBackToTheSplash() {
 		MainActivityParent main = start(MainActivityParent.class);
 		assertTrue(main.isFinishing());
 		assertOpened(main, ActivitySplash.class, null, null);
 	}
 
 	@Test
-	public void job14_bannersAndCardsOpenTheirScreens() {
+	public void bannersAndCardsOpenTheirScreens() {
 		JsonObject bad = server.store().table("banners_top").get(0).deepCopy();
 		bad.addProperty("jump_id", "abc");
 		server.store().table("banners_top").add(bad);
@@ -142,7 +142,7 @@ public class HomeJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job15_quickEntriesOpenTheirScreens() {
+	public void quickEntriesOpenTheirScreens() {
 		MainActivityParent main = openHome();
 		View header = main.findViewById(R.id.pulltorefresh);
 		findText(header, "找老师").performClick();
@@ -159,7 +159,7 @@ public class HomeJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job16_findMeATeacherIsStored() {
+	public void findMeATeacherIsStored() {
 		MainActivityParent main = openHome();
 		findText(main.findViewById(R.id.pulltorefresh), "帮我找老师").performClick();
 		final Activity giveMe = startNext(main);

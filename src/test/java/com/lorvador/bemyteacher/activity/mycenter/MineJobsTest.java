@@ -60,11 +60,11 @@ import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
-/** Area J: the "me" tab, profile, child, addresses, followed and enrolled lists, settings. */
+/** The "me" tab, profile, child, addresses, followed and enrolled lists, settings. */
 public class MineJobsTest extends AppTestCase {
 
 	@Test
-	public void job49_mineShowsTheParentFromTheServer() {
+	public void mineShowsTheParentFromTheServer() {
 		server.store().user(PHONE).addProperty("nickname", "王妈妈");
 		logIn();
 		MainActivityParent main = start(MainActivityParent.class);
@@ -76,7 +76,7 @@ public class MineJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job50_editPersonalInfoWithANewAvatar() throws Exception {
+	public void editPersonalInfoWithANewAvatar() throws Exception {
 		logIn();
 		final ActivityPersonalInfo info = start(ActivityPersonalInfo.class);
 		assertEquals("小明妈妈", text(info, R.id.personal_edit_name));
@@ -121,7 +121,7 @@ public class MineJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job51_editChildInfo() {
+	public void editChildInfo() {
 		server.store().user(PHONE).add("child", new JsonObject());
 		logIn();
 		ActivityChildInfo child = start(ActivityChildInfo.class);
@@ -146,7 +146,7 @@ public class MineJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job51_childInfoOfAParentWithoutAChild() {
+	public void childInfoOfAParentWithoutAChild() {
 		server.store().user(PHONE).remove("child");
 		logIn();
 		ActivityChildInfo child = start(ActivityChildInfo.class);
@@ -159,7 +159,7 @@ public class MineJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job52_manageAddresses() {
+	public void manageAddresses() {
 		JsonObject second = new JsonObject();
 		second.addProperty("oua_id", 2);
 		second.addProperty("address", "浙江省杭州市拱墅区湖墅南路3号");
@@ -208,7 +208,7 @@ public class MineJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job53_addOrEditAnAddress() {
+	public void addOrEditAnAddress() {
 		logIn();
 		ActivityController<PActivityAddNewAddress> screen = Robolectric.buildActivity(PActivityAddNewAddress.class).setup();
 		final PActivityAddNewAddress add = screen.get();
@@ -258,7 +258,7 @@ public class MineJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job54_followedTutors() {
+	public void followedTutors() {
 		follow("0", 1, 1);
 		follow("0", 2, 2);
 		logIn();
@@ -283,7 +283,7 @@ public class MineJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job55_followedAgencies() {
+	public void followedAgencies() {
 		follow("2", 201, 1);
 		follow("2", 202, 2);
 		logIn();
@@ -293,7 +293,7 @@ public class MineJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job56_followedAgencyCourses() {
+	public void followedAgencyCourses() {
 		follow("3", 301, 1);
 		follow("3", 302, 2);
 		logIn();
@@ -303,7 +303,7 @@ public class MineJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job57_enrolledCourses() {
+	public void enrolledCourses() {
 		signUp(301, 1);
 		signUp(303, 2);
 		logIn();
@@ -313,7 +313,7 @@ public class MineJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job58_myIdAsAQrCode() throws Exception {
+	public void myIdAsAQrCode() throws Exception {
 		logIn();
 		MainActivityParent main = start(MainActivityParent.class);
 		click(main, R.id.tab_layout_four);
@@ -329,7 +329,7 @@ public class MineJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job59_settings() {
+	public void settings() {
 		logIn();
 		ActivitySetUpPage setup = start(ActivitySetUpPage.class);
 		assertEquals("当前版本1.0", text(setup, R.id.main_mine_updatestring));
@@ -358,7 +358,7 @@ public class MineJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job60_sendFeedback() {
+	public void sendFeedback() {
 		logIn();
 		ActivityFeedBack feedback = start(ActivityFeedBack.class);
 		type(feedback, R.id.feedback_edit, "   ");
@@ -373,7 +373,7 @@ public class MineJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job61_aboutFaqAndDisclaimerPages() {
+	public void aboutFaqAndDisclaimerPages() {
 		String host = "http://127.0.0.1:" + server.getPort() + "/api";
 		assertEquals(host + "/views/tutor/aboutmead.jsp", loadedUrl(start(ActivityMainAboutUs.class)));
 		assertEquals(host + "/views/tutor/tutor_service_center_middle.jsp", loadedUrl(start(ActivityMainMoreHelp.class)));
@@ -381,7 +381,7 @@ public class MineJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job62_promoVideos() {
+	public void promoVideos() {
 		ActivityAllVideo videos = start(ActivityAllVideo.class);
 		ListView list = (ListView) videos.findViewById(R.id.listview);
 		waitForRows(list, 2);

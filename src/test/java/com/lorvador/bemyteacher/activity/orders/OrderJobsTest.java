@@ -38,7 +38,7 @@ import java.util.concurrent.Callable;
 public class OrderJobsTest extends ScreenTestCase {
 
 	@Test
-	public void job32_bookLessonsWithATutor() {
+	public void bookLessonsWithATutor() {
 		logIn();
 		final ActivityParentBooking booking = openBooking();
 		pickTime(booking, 0, 2);
@@ -64,7 +64,7 @@ public class OrderJobsTest extends ScreenTestCase {
 	}
 
 	@Test
-	public void job32_bookingChecks() {
+	public void bookingChecks() {
 		server.store().user(PHONE).getAsJsonArray("address_infobeans").get(0).getAsJsonObject()
 				.addProperty("isdefault", "0");
 		logIn();
@@ -98,7 +98,7 @@ public class OrderJobsTest extends ScreenTestCase {
 	}
 
 	@Test
-	public void job33_bookingConfirmationAndPay() {
+	public void bookingConfirmationAndPay() {
 		logIn();
 		Activity success = bookedOrder();
 		String tradeNo = success.getIntent().getStringExtra("trade_no");
@@ -111,7 +111,7 @@ public class OrderJobsTest extends ScreenTestCase {
 	}
 
 	@Test
-	public void job34_payAnOrder() {
+	public void payAnOrder() {
 		logIn();
 		Activity success = bookedOrder();
 		final String tradeNo = success.getIntent().getStringExtra("trade_no");
@@ -146,7 +146,7 @@ public class OrderJobsTest extends ScreenTestCase {
 	}
 
 	@Test
-	public void job34_payRefusedWhenTheOrderChangedMeanwhile() {
+	public void payRefusedWhenTheOrderChangedMeanwhile() {
 		logInAs(PARENT2);
 		ActivityOrdersDetail order = openTicketOrder(3, "E900001", null);
 		click(order, R.id.order_agency_pay);
@@ -162,7 +162,7 @@ public class OrderJobsTest extends ScreenTestCase {
 	}
 
 	@Test
-	public void job35_myOrdersFromTheOrdersTab() {
+	public void myOrdersFromTheOrdersTab() {
 		logInAs(PARENT2);
 		MainActivityParent main = startApp();
 		click(main, R.id.tab_layout_two);
@@ -203,7 +203,7 @@ public class OrderJobsTest extends ScreenTestCase {
 	}
 
 	@Test
-	public void job35_theOrdersListEmptiesWhenItsLastOrdersGo() {
+	public void theOrdersListEmptiesWhenItsLastOrdersGo() {
 		logInAs(PARENT2);
 		final MainActivityParent main = startApp();
 		click(main, R.id.tab_layout_two);
@@ -229,7 +229,7 @@ public class OrderJobsTest extends ScreenTestCase {
 	}
 
 	@Test
-	public void job36_tutorCourseOrderDetail() {
+	public void tutorCourseOrderDetail() {
 		logInAs(PARENT2);
 		// the tutor asked to finish the course: contact him, then confirm the end
 		final ActivityCourseDetail course = openCourse("T900001");
@@ -285,7 +285,7 @@ public class OrderJobsTest extends ScreenTestCase {
 	}
 
 	@Test
-	public void job37_agencyCourseAndActivityOrderDetail() {
+	public void agencyCourseAndActivityOrderDetail() {
 		logInAs(PARENT2);
 		// pay an unpaid agency-course order
 		final ActivityOrdersDetail agency = openTicketOrder(2, "A900001", 301L);
@@ -326,7 +326,7 @@ public class OrderJobsTest extends ScreenTestCase {
 	}
 
 	@Test
-	public void job37_orderDetailWithoutVouchersOrTimeAndAMissingOrder() {
+	public void orderDetailWithoutVouchersOrTimeAndAMissingOrder() {
 		JsonObject paid = server.store().order("A900002");
 		paid.addProperty("trade_status", "1");
 		paid.remove("students");
@@ -349,7 +349,7 @@ public class OrderJobsTest extends ScreenTestCase {
 	}
 
 	@Test
-	public void job38_rateAUsedVoucher() {
+	public void rateAUsedVoucher() {
 		logInAs(PARENT2);
 		ActivityOrdersDetail order = openTicketOrder(2, "A900002", 301L);
 		ListView vouchers = (ListView) order.findViewById(R.id.order_consumption_volume_list);
@@ -373,7 +373,7 @@ public class OrderJobsTest extends ScreenTestCase {
 	}
 
 	@Test
-	public void job39_rateTheTutorAfterTheCourse() {
+	public void rateTheTutorAfterTheCourse() {
 		logInAs(PARENT2);
 		ActivityCourseDetail course = openCourse("T900005");
 		assertEquals("评价", text(course, R.id.order_detail_btn));
@@ -399,7 +399,7 @@ public class OrderJobsTest extends ScreenTestCase {
 	}
 
 	@Test
-	public void job40_teachingDiaryAndAReply() {
+	public void teachingDiaryAndAReply() {
 		logInAs(PARENT2);
 		ActivityCourseDetail course = openCourse("T900004");
 		clickText(course, "教学日志");
@@ -431,7 +431,7 @@ public class OrderJobsTest extends ScreenTestCase {
 	}
 
 	@Test
-	public void job41_bookingHelpOpens() {
+	public void bookingHelpOpens() {
 		logInAs(PARENT2);
 		ActivityCourseDetail course = openCourse("T900004");
 		clickText(course, "预订帮助");

@@ -30,7 +30,7 @@ import java.util.concurrent.Callable;
 public class SearchJobsTest extends AppTestCase {
 
 	@Test
-	public void job63_searchPageFindsByTypeAndKeepsHistory() {
+	public void searchPageFindsByTypeAndKeepsHistory() {
 		// twelve searches made before: ten of them are listed
 		SharedPreferences.Editor saved = app.getSharedPreferences("SearchHistory", Context.MODE_PRIVATE).edit();
 		saved.putInt("Status_size", 12);
@@ -87,7 +87,7 @@ public class SearchJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job64_tutorCourseResultsFilterAndSwitchToAgencyCourses() {
+	public void tutorCourseResultsFilterAndSwitchToAgencyCourses() {
 		final ActivitySearchTeacherCouse results = start(ActivitySearchTeacherCouse.class, keys(ActivitySearchTeacherCouse.class, "数学"));
 		waitForRows(results, R.id.pulltorefresh, 4);
 		assertEquals("数学", text(results, R.id.tutor_title));
@@ -107,7 +107,7 @@ public class SearchJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job65_agencyCourseResultsSwitchToTutorCourses() {
+	public void agencyCourseResultsSwitchToTutorCourses() {
 		ActivitySearchAgencyCourse results = start(ActivitySearchAgencyCourse.class, keys(ActivitySearchAgencyCourse.class, "数学"));
 		waitForRows(results, R.id.pulltorefresh, 4);
 		tapRow(list(results, R.id.pulltorefresh), 0);
@@ -121,7 +121,7 @@ public class SearchJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job66_oneTutorSearchOpensOneResultScreenWhoseRowOpensTheTutor() {
+	public void oneTutorSearchOpensOneResultScreenWhoseRowOpensTheTutor() {
 		final ActivitySearchPage page = start(ActivitySearchPage.class);
 		chooseType(page, "老师");
 		search(page, "浙江");
@@ -142,7 +142,7 @@ public class SearchJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job67_agencyResultsOpenTheAgency() {
+	public void agencyResultsOpenTheAgency() {
 		ActivitySearchAgencyListShow results = start(ActivitySearchAgencyListShow.class, keys(ActivitySearchAgencyListShow.class, "杭州市"));
 		waitForRows(results, R.id.activity_enter_activity_listview, 3);
 		tapRow(list(results, R.id.activity_enter_activity_listview), 2);

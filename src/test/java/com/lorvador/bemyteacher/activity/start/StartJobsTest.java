@@ -61,12 +61,12 @@ public class StartJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job01_freshInstallGoesToTheGuide() {
+	public void freshInstallGoesToTheGuide() {
 		assertTrue(launch() instanceof ActivityGuide);
 	}
 
 	@Test
-	public void job01_savedPreferencesOpenTheMainScreenWithItsFourTabs() {
+	public void savedPreferencesOpenTheMainScreenWithItsFourTabs() {
 		saveReturningUser(AppConstants.getAppVersion());
 		Activity main = launch();
 		assertTrue(main instanceof MainActivityParent);
@@ -79,14 +79,14 @@ public class StartJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job01_withTheServerDownTheAppStillRoutes() {
+	public void withTheServerDownTheAppStillRoutes() {
 		saveReturningUser(AppConstants.getAppVersion());
 		server.stop();
 		assertTrue(launch() instanceof MainActivityParent);
 	}
 
 	@Test
-	public void job02_theGuideShowsThreePagesAndItsStartButtonGoesOn() {
+	public void theGuideShowsThreePagesAndItsStartButtonGoesOn() {
 		ActivityGuide guide = (ActivityGuide) launch();
 		ViewPager pager = (ViewPager) guide.findViewById(R.id.viewpager);
 		assertEquals(3, pager.getAdapter().getCount());
@@ -101,7 +101,7 @@ public class StartJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job03_theAdvertPagesComeFromTheServerAndTheirEnterLinkOpensMain() throws Exception {
+	public void theAdvertPagesComeFromTheServerAndTheirEnterLinkOpensMain() throws Exception {
 		prefs().edit().putBoolean("isFirstIn", false).putString("CurrentVersion", AppConstants.getAppVersion())
 				.commit();
 		ActivityAdvert advert = (ActivityAdvert) launch();
@@ -118,7 +118,7 @@ public class StartJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job03_emptyNavigationGoesStraightToMain() {
+	public void emptyNavigationGoesStraightToMain() {
 		prefs().edit().putBoolean("isFirstIn", false).putString("CurrentVersion", AppConstants.getAppVersion())
 				.commit();
 		server.store().table("navigation").clear();
@@ -129,7 +129,7 @@ public class StartJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job04_aVersionChangeShowsTheVersionGuide() {
+	public void aVersionChangeShowsTheVersionGuide() {
 		saveReturningUser("0.9");
 		ActivityVersionGuide guide = (ActivityVersionGuide) launch();
 		click(guide, R.id.version_guide_start);
@@ -138,7 +138,7 @@ public class StartJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job05_pickACityFromTheLocalList() {
+	public void pickACityFromTheLocalList() {
 		saveReturningUser(AppConstants.getAppVersion());
 		prefs().edit().remove("selectCity").remove("selectCityCode").commit();
 		LocationInfoBean located = new LocationInfoBean();
@@ -169,7 +169,7 @@ public class StartJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job05_aSavedCityNoLongerOpenIsPickedAgain() {
+	public void aSavedCityNoLongerOpenIsPickedAgain() {
 		saveReturningUser(AppConstants.getAppVersion());
 		prefs().edit().putString("selectCity", "苏州市").putString("selectCityCode", "320500").commit();
 		assertTrue(launch() instanceof ActivitySelectCity);
@@ -181,7 +181,7 @@ public class StartJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void job05_mainTabsOneToThreeAskForLoginWithoutAToken() {
+	public void mainTabsOneToThreeAskForLoginWithoutAToken() {
 		saveReturningUser(AppConstants.getAppVersion());
 		MainActivityParent main = (MainActivityParent) launch();
 		for (int tab : new int[] {R.id.tab_layout_two, R.id.tab_layout_three, R.id.tab_layout_four}) {
