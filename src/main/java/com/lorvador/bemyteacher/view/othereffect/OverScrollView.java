@@ -34,7 +34,7 @@ public class OverScrollView extends ScrollView {
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
 		if (contentView != null && oldh == 0) {
-			post(new ScrollToTopAltTask(this));
+			post(new ScrollToTopTask(this));
 		}
 	}
 
