@@ -49,7 +49,7 @@ public class ActivityGiveMe extends BaseActivity {
 		if("".equals(name) || "".equals(phone) || "".equals(content))
 			this.dataCenter.showToast(this.context,"请您完善所需信息！");
 		else
-			this.dataSession.postTripleFields(name, phone, content);			
+			this.dataSession.requestSubmitDemand(name, phone, content);			
 	}
 	
 	

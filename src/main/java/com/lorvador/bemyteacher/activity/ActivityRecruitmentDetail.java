@@ -181,7 +181,7 @@ public class ActivityRecruitmentDetail extends BaseActivity {
 	 * 请求详情
 	 */
 	private void requestDetail() {
-		dataSession.requestById(releaseId);
+		dataSession.requestJobOffersDetail(releaseId);
 	}
 	
 	

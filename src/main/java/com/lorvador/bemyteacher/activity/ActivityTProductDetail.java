@@ -59,7 +59,7 @@ public class ActivityTProductDetail extends BaseActivity {
 
         Intent i = getIntent();
         // publishId falls back to -1 when absent and is not checked; it is passed as-is to
-        // requestByIdNameLong.
+        // requestCollection.
         tutorId = i.getLongExtra("tutorid", -1);
         publishId = i.getLongExtra("publishid", -1);
 
@@ -120,10 +120,10 @@ public class ActivityTProductDetail extends BaseActivity {
         }
         if (isCollected) {
             loadingDialog.show();
-            dataCenter.getCometManager().requestByIdNameNull(tutorId, "0");
+            dataCenter.getCometManager().requestCancelCollection(tutorId, "0");
         } else {
             loadingDialog.show();
-            dataCenter.getCometManager().requestByIdNameLong(tutorId, "0", publishId);
+            dataCenter.getCometManager().requestCollection(tutorId, "0", publishId);
         }
     }
 

@@ -147,10 +147,10 @@ public class ActivityTProductDetail2 extends BaseActivity implements
 			// dialog, which the matching response event dismisses.
 			if (isCollected) {
 				loadingDialog.show();
-				dataCenter.getCometManager().requestByIdNameNull(tutorId, "0");
+				dataCenter.getCometManager().requestCancelCollection(tutorId, "0");
 			} else {
 				loadingDialog.show();
-				dataCenter.getCometManager().requestByIdNameLong(tutorId, "0", publishId);
+				dataCenter.getCometManager().requestCollection(tutorId, "0", publishId);
 			}
 		}
 	}

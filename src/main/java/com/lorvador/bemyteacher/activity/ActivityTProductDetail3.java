@@ -138,10 +138,10 @@ public class ActivityTProductDetail3 extends BaseActivity {
 		}
 		if (isCollected) {
 			loadingDialog.show();
-			dataCenter.getCometManager().requestByIdNameNull(tutorId, "0");
+			dataCenter.getCometManager().requestCancelCollection(tutorId, "0");
 		} else {
 			loadingDialog.show();
-			dataCenter.getCometManager().requestByIdNameLong(tutorId, "0", publishId);
+			dataCenter.getCometManager().requestCollection(tutorId, "0", publishId);
 		}
 	}
 

@@ -26,6 +26,6 @@ class AgencyFollowClickListener implements View.OnClickListener {
         Integer index = (Integer) v.getTag(R.id.arrow4);
 
         // 按机构ID及条目位置发起请求
-        adapter.actionHandler.requestIdNameObject(eduorgid, "2", index);
+        adapter.actionHandler.requestCancelCollection(eduorgid, "2", index);
     }
 }

@@ -17,6 +17,6 @@ class CancelSignupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.dataCenterInfo.postIdInteger(course.getCourse_id(), position);
+        owner.dataCenterInfo.requestCancelAgencyCourseSignUp(course.getCourse_id(), position);
     }
 }

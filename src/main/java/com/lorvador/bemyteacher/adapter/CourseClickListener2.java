@@ -25,6 +25,6 @@ class CourseClickListener2 implements View.OnClickListener {
         Integer index = (Integer) v.getTag(R.id.arrow4);
 
         // 按课程ID及条目位置发起请求
-        adapter.actionHandler.requestIdNameObject(courseid, "3", index);
+        adapter.actionHandler.requestCancelCollection(courseid, "3", index);
     }
 }

@@ -20,10 +20,10 @@ class DeleteAddressListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The address's oua_id and its list position are handed to requestWithInteger. Apart from
-        // closing the dialog, nothing else here changes the list.
+        // The address's oua_id and its list position are handed to requestDeleteCommonAddress.
+        // Apart from closing the dialog, nothing else here changes the list.
         DataCener.getInstance().getCometManager()
-                .requestWithInteger(
+                .requestDeleteCommonAddress(
                         ((ParentsPersonalAddressInfoBean) optionsListener.adapter.addresses.get(optionsListener.position.intValue())).getOua_id(), optionsListener.position);
         dialog.dismiss();
     }

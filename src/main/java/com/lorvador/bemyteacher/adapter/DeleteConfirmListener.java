@@ -21,10 +21,10 @@ class DeleteConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The loading dialog is shown first and passed to requestWithDialog; this class never
+		// The loading dialog is shown first and passed to requestDeleteRecruitment; this class never
 		// dismisses it.
 		loadingDialog.show();
-		listener.adapter.dataCenterInfo.requestWithDialog(listener.demandId, listener.position,
+		listener.adapter.dataCenterInfo.requestDeleteRecruitment(listener.demandId, listener.position,
 				loadingDialog);
 		mm.dismiss();
 	}

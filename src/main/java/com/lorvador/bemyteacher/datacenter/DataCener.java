@@ -991,7 +991,7 @@ public class DataCener {
 	
 	public void sendChatMessage(String object) {
 		if(cometManager != null){
-			cometManager.postByName(object);
+			cometManager.requestValidateCode(object);
 		}
 	}
 	public void sendChatEvent(String taskId,String method, String paramId,String paramName) {

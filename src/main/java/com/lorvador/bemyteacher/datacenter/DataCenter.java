@@ -362,9 +362,9 @@ public class DataCenter implements ResultCodes {
 
 	/**
 	 * Every instance overwrites the shared static appContext, so the most recently built
-	 * DataCenter decides what static readers see, including the BitmapCache lookup in requestPair.
-	 * The three clients below get the argument just stored, so each instance's clients hold the
-	 * context this constructor was given.
+	 * DataCenter decides what static readers see, including the BitmapCache lookup in
+	 * loadVoiceFile. The three clients below get the argument just stored, so each instance's
+	 * clients hold the context this constructor was given.
 	 */
 	public DataCenter(Context appcontext, NetState netstatus) {
 		DataCenter.appContext = appcontext;
@@ -408,21 +408,21 @@ public class DataCenter implements ResultCodes {
 	}
 
 	/** 配置信息 */
-	public void requestDefaults() {
+	public void requestServerConfig() {
 		Request request = new ServerConfigRequest();
 		ServerConfigHandler responseHandler = new ServerConfigHandler();
 		ServerConfigHolder dataItem = new ServerConfigHolder();
 		sendRequest(request, responseHandler, dataItem);
 	}
 
-	public void sendList(List<String> filePaths, BitmapCache cache,
+	public void loadImageList(List<String> filePaths, BitmapCache cache,
 			Object userdata) {
 		// cache is not handed to the task. Only the file paths and userdata are.
 		SendListTask sendListTask = new SendListTask(this, filePaths, userdata);
 		TaskExecutor.executeTransfer(sendListTask);
 	}
 
-	public void sendStringPair(String atoken, BitmapCache cache,
+	public void downloadImage(String atoken, BitmapCache cache,
 			Object userdata, String key) {
 		// The task constructor takes key second and cache third, which is not the order of this
 		// method's parameters. Keep the two orders straight when editing either side.
@@ -440,7 +440,7 @@ public class DataCenter implements ResultCodes {
 		TaskExecutor.execute(loadBitmapTask);
 	}
 
-	public void sendByName(String key, Object userdata, String name) {
+	public void requestUpToken(String key, Object userdata, String name) {
 		// The token request is keyed by key. name and userdata go only to the task, together with
 		// the empty PayloadHolder that the token is carried in.
 		GetQiNiuTokenRequest request = new GetQiNiuTokenRequest(key);
@@ -477,13 +477,13 @@ public class DataCenter implements ResultCodes {
 		ScalarHolder dataItem = new ScalarHolder();
 		LoadCachedImageTask loadCachedImageTask = new LoadCachedImageTask(this,
 				configuredUrlRequest, imageCacheResponseHandler, dataItem, url);
-		// Goes through executeTransfer rather than execute, the same as sendList, sendStringPair
-		// and requestPair, so it runs with the other transfers and not with the plain request
-		// tasks.
+		// Goes through executeTransfer rather than execute, the same as loadImageList,
+		// downloadImage and loadVoiceFile, so it runs with the other transfers and not with the
+		// plain request tasks.
 		TaskExecutor.executeTransfer(loadCachedImageTask);
 	}
 
-	public void requestPair(String amr, String path) {
+	public void loadVoiceFile(String amr, String path) {
 		AmrFileRequest request = new AmrFileRequest(amr);
 		// Called only for its effect; the returned instance is not kept. Removing the call changes
 		// when BitmapCache.getInstance first runs with the current appContext.
@@ -497,21 +497,21 @@ public class DataCenter implements ResultCodes {
 		TaskExecutor.executeTransfer(loadFileTask);
 	}
 
-	public void requestByName(String verifyCodeName) {
+	public void requestVerifyCode(String verifyCodeName) {
 		Request request = new ValidateCodeRequest(verifyCodeName);
 		VerifyCodeHandler handler = new VerifyCodeHandler();
 		VerifyCodeHolder item = new VerifyCodeHolder();
 		sendRequest(request, handler, item);
 	}
 
-	public void requestByBean(String teachId) {
+	public void requestTeachingDiaryDetail(String teachId) {
 		Request request = new QueryTeachingDiaryDetailRequest(teachId);
 		ResponseHandler handler = new PQueryTeachingDiaryDetailResponseHandler();
 		PageItem item = new TeachingDiaryDetailData();
 		sendRequest(request, handler, item);
 	}
 
-	public void requestByIds(String childId, Long date, Long agencyId) {
+	public void requestTeachingTracks(String childId, Long date, Long agencyId) {
 		Request request = new PersonTeachingTracksRequest(childId, date,
 				agencyId);
 		ResponseHandler handler = new TeachingTracksHandler();
@@ -539,28 +539,28 @@ public class DataCenter implements ResultCodes {
 		sendRequestAsync(request, handler, item);
 	}
 
-	public void postPair(String oldPwd, String pwd) {
+	public void requestUpdatePassword(String oldPwd, String pwd) {
 		Request request = new UpdatePasswordRequest(oldPwd, pwd);
 		UpdatePasswordResponseHandler handler = new UpdatePasswordResponseHandler();
 		ScheduleHolder item = new ScheduleHolder();
 		sendRequestAsync(request, handler, item);
 	}
 
-	public void postDefault() {
+	public void requestExitLogin() {
 		Request request = new ExitLoginRequest();
 		ExitLoginResponseHandler handler = new ExitLoginResponseHandler();
 		ProfileHolder item = new ProfileHolder();
 		sendRequestAsync(request, handler, item);
 	}
 
-	public void postByName(String phone) {
+	public void requestValidateCode(String phone) {
 		Request request = new ValidateCodeRequest(phone);
 		ValidateCodeResponseHandler handler = new ValidateCodeResponseHandler();
 		NoticeHolder item = new NoticeHolder();
 		sendRequestAsync(request, handler, item);
 	}
 
-	public void postEmpty() {
+	public void requestServicePhone() {
 		Request request = new ParentsGetServicePhoneRequest();
 		ResponseHandler handler = new PParentsGetServicePhoneResponseHandler();
 		StringValueHolder item = new StringValueHolder();
@@ -574,21 +574,21 @@ public class DataCenter implements ResultCodes {
 		sendRequestAsync(request, handler, item);
 	}
 
-	public void postById(String id) {
+	public void requestQiNiuToken(String id) {
 		Request request = new GetQiNiuTokenRequest(id);
 		ResponseHandler handler = new UpTokenHandler();
 		QiNiuTokenHolder item = new QiNiuTokenHolder();
 		sendRequestAsync(request, handler, item);
 	}
 
-	public void postByCode(String feedContext) {
+	public void requestFeedback(String feedContext) {
 		Request request = new FeedbackRequest(feedContext);
 		ResponseHandler handler = new FeedbackResponseHandler();
 		FeedbackHolder item = new FeedbackHolder();
 		sendRequestAsync(request, handler, item);
 	}
 
-	public void requestByLong(Long version) {
+	public void requestOpenCity(Long version) {
 		Request request = new OpenCityRequest();
 		OpenCityResponseHandler handler = new OpenCityResponseHandler();
 		OpenCityHolder item = new OpenCityHolder();
@@ -598,7 +598,7 @@ public class DataCenter implements ResultCodes {
 		sendRequestAsync(request, handler, item);
 	}
 
-	public void requestByLongBean(Long cityId) {
+	public void requestSubjectSort(Long cityId) {
 		Request request = new SubjectSortRequest();
 		SubjectSortHandler handler = new SubjectSortHandler();
 		SubjectSortHolder item = new SubjectSortHolder();
@@ -630,7 +630,7 @@ public class DataCenter implements ResultCodes {
 		sendRequestAsync(request, handler, dataCache);
 	}
 
-	public void requestCode22000() {
+	public void requestBottomBanners() {
 		Request request = new OperationRequest("22000");
 		ResponseHandler handler = new PAppScrollListResponseHandler();
 		AppScrollListHolder holder = new AppScrollListHolder();
@@ -641,11 +641,11 @@ public class DataCenter implements ResultCodes {
 		sendRequestAsync(request, handler, holder);
 	}
 
-	public void requestCode22001() {
+	public void requestTopBanners() {
 		Request request = new OperationRequest("22001");
 		ResponseHandler handler = new PAppScrollListResponseHandler();
 		AppScrollListHolder holder = new AppScrollListHolder();
-		// Same rule as requestCode22000: the holder code must equal the request code, or the
+		// Same rule as requestBottomBanners: the holder code must equal the request code, or the
 		// result is read as the other list.
 		holder.setCode("22001");
 		sendRequestAsync(request, handler, holder);
@@ -658,7 +658,7 @@ public class DataCenter implements ResultCodes {
 		sendRequestAsync(request, handler, holder);
 	}
 
-	public void postTripleFields(String file, String areaId, String userdata) {
+	public void requestSubmitDemand(String file, String areaId, String userdata) {
 		Request request = new SubmitDemandRequest(file, areaId, userdata);
 		ResponseHandler handler = new SubmitDemandResponseHandler();
 		PlainPayload entity = new PlainPayload();
@@ -679,7 +679,7 @@ public class DataCenter implements ResultCodes {
 		sendRequestAsync(request, handler, data);
 	}
 
-	public void postFourFields(String birthday, String name, String sex,
+	public void requestUpdatePersonalInformation(String birthday, String name, String sex,
 			String grade) {
 		Request request = new UpdatePersonalInformationRequest(birthday, name,
 				sex, grade);
@@ -697,7 +697,7 @@ public class DataCenter implements ResultCodes {
 		sendRequestAsync(request, handler, entity);
 	}
 
-	public void requestLocation(String file, Double posx, Double posy,
+	public void requestAddNewAddress(String file, Double posx, Double posy,
 			String buildname, String mobile) {
 		Request request = new AddNewAddressRequest(file, posx, posy, buildname,
 				mobile);
@@ -706,7 +706,7 @@ public class DataCenter implements ResultCodes {
 		sendRequestAsync(request, handler, item);
 	}
 
-	public void requestGeo(Long id, String address, Double lng, Double lan,
+	public void requestUpdateCommonAddress(Long id, String address, Double lng, Double lan,
 			String buildingName, String mobile) {
 		// The arguments go in lng, lan order, matching the parameters.
 		Request request = new UpdateCommonAddressRequest(id, address, lng, lan,
@@ -719,13 +719,13 @@ public class DataCenter implements ResultCodes {
 		sendRequestAsync(request, handler, data);
 	}
 
-	public void requestByIdName(Long id, String name) {
-		// Adds a collection with a null third value. Use requestByIdNameLong when that value is
-		// needed.
-		requestByIdNameLong(id, name, null);
+	public void requestCollection(Long id, String name) {
+		// Adds a collection with a null third value. Use requestCollection(Long, String, Long)
+		// when that value is needed.
+		requestCollection(id, name, null);
 	}
 
-	public void requestByIdNameLong(Long id, String name, Long longvalue) {
+	public void requestCollection(Long id, String name, Long longvalue) {
 		Request request = new CollectionRequest(id, name, longvalue);
 		ResponseHandler handler = new PCollectionInterfaceResponseHandler();
 		TimestampCountTextHolder item = new TimestampCountTextHolder();
@@ -733,11 +733,10 @@ public class DataCenter implements ResultCodes {
 	}
 
 	/**
-	 * Despite the name, which echoes requestByIdName, this cancels a collection. It delegates to
-	 * requestIdNameObject with a null extra.
+	 * Delegates to requestCancelCollection(Long, String, Object) with a null extra.
 	 */
-	public void requestByIdNameNull(Long id, String name) {
-		requestIdNameObject(id, name, null);
+	public void requestCancelCollection(Long id, String name) {
+		requestCancelCollection(id, name, null);
 	}
 
 	public void requestSetBuyingReminder(Long id, String alt) {
@@ -761,7 +760,7 @@ public class DataCenter implements ResultCodes {
 		sendRequestAsync(request, handler, data);
 	}
 
-	public void requestIdNameObject(Long id, String name, Object extra) {
+	public void requestCancelCollection(Long id, String name, Object extra) {
 		Request request = new CancelCollectionRequest(id, name);
 		ResponseHandler handler = new PCancelCollectionInterfaceResponseHandler();
 		TextExtraHolder entity = new TextExtraHolder();
@@ -778,7 +777,7 @@ public class DataCenter implements ResultCodes {
 		sendRequestAsync(request, handler, data);
 	}
 
-	public void requestById(Long id) {
+	public void requestJobOffersDetail(Long id) {
 		Request request = new ViewJobOffersDetailRequest(id);
 		ResponseHandler handler = new ViewJobOffersDetailHandler();
 		JobOffersDetailData data = new JobOffersDetailData();
@@ -814,7 +813,7 @@ public class DataCenter implements ResultCodes {
 		sendRequestAsync(request, handler, aux);
 	}
 
-	public void requestWithDialog(Long id, int pos, Dialog dialog) {
+	public void requestDeleteRecruitment(Long id, int pos, Dialog dialog) {
 		DeleteRecruitmentRequest request = new DeleteRecruitmentRequest(id);
 		DeleteRecruitmentResponseHandler handler = new DeleteRecruitmentResponseHandler();
 		DialogCountHolder holder = new DialogCountHolder();
@@ -843,13 +842,13 @@ public class DataCenter implements ResultCodes {
 	public void requestDeleteCommonAddress(Long id) {
 		Request request = new DeleteCommonAddressRequest(id);
 		ResponseHandler handler = new DeleteCommonAddressResponseHandler();
-		// Same request as requestWithInteger, but the count is left unset. Use requestWithInteger
-		// when the caller needs the list position back.
+		// Same request as requestDeleteCommonAddress(Long, Integer), but the count is left unset.
+		// Use that overload when the caller needs the list position back.
 		CountHolder data = new CountHolder();
 		sendRequestAsync(request, handler, data);
 	}
 
-	public void requestWithInteger(Long addressId, Integer pos) {
+	public void requestDeleteCommonAddress(Long addressId, Integer pos) {
 		Request request = new DeleteCommonAddressRequest(addressId);
 		ResponseHandler handler = new DeleteCommonAddressResponseHandler();
 		CountHolder data = new CountHolder();
@@ -898,7 +897,7 @@ public class DataCenter implements ResultCodes {
 		sendRequestAsync(request, responseHandler, pageItem);
 	}
 
-	public void requestIdName(Long id, String name) {
+	public void requestLeaveMessage(Long id, String name) {
 		Request request = new LeaveMessageRequest(id, name);
 		ResponseHandler responseHandler = new LeaveMessageResponseHandler();
 		PageItem pageItem = new LeaveMessageHolder();
@@ -912,7 +911,7 @@ public class DataCenter implements ResultCodes {
 		sendRequestAsync(request, responseHandler, pageItem);
 	}
 
-	public void requestTwoIds(Long id1, Long id2) {
+	public void requestCollectTeacherList(Long id1, Long id2) {
 		Request request = new ViewCollectTeacherListRequest(id1, id2);
 		ResponseHandler responseHandler = new ViewCollectTeacherListHandler();
 		PageItem pageItem = new CollectTeacherListData();
@@ -926,7 +925,7 @@ public class DataCenter implements ResultCodes {
 		sendRequestAsync(request, responseHandler, pageItem);
 	}
 
-	public void postTwoIds(Long agencyId, Long labId) {
+	public void requestAddImpressionLabel(Long agencyId, Long labId) {
 		Request request = new AddImpressionLabelRequest(agencyId, labId);
 		ResponseHandler responseHandler = new BaseRespHandler();
 		LongValueHolder pageItem = new LongValueHolder();
@@ -1008,7 +1007,7 @@ public class DataCenter implements ResultCodes {
 
 	}
 
-	public void postIdInteger(Long orderId, Integer count) {
+	public void requestCancelAgencyCourseSignUp(Long orderId, Integer count) {
 		// Only the order id is sent. count is kept for the caller and is not part of the request.
 		Request request = new CancelSignUpAgencyCourseListRequest(orderId);
 		ResponseHandler handler = new PCancelSignUpAgencyCourseListResponseHandler();
@@ -1090,7 +1089,7 @@ public class DataCenter implements ResultCodes {
 
 	}
 
-	public void postStringPair(String key, String alt) {
+	public void requestAgencyCourseOrderDetail(String key, String alt) {
 		// The order detail request takes the key alone.
 		Request request = new ViewAgencyCourseOrderDetailRequest(key);
 		ResponseHandler handler = new ViewAgencyCourseOrderDetailHandler();
@@ -1273,7 +1272,7 @@ public class DataCenter implements ResultCodes {
 
 	}
 
-	public void requestStringPair(String teachId, String byac) {
+	public void requestCallbackTeachingDiary(String teachId, String byac) {
 		Request request = new CallbackTeachingDiaryRequest(teachId, byac);
 		ResponseHandler handler = new CallbackTeachingDiaryResponseHandler();
 		CallbackTeachingDiaryHolder data = new CallbackTeachingDiaryHolder();

@@ -29,7 +29,7 @@ public class EduParentsApplication extends Application {
 	 * 启动页调用：请求服务器配置（/config）；数据中心及缓存已在创建时初始化
 	 */
 	public void initApp() {
-		DataCener.getInstance().getCometManager().requestDefaults();
+		DataCener.getInstance().getCometManager().requestServerConfig();
 	}
 
 	/**

@@ -91,14 +91,14 @@ public class PushService extends Service {
 					timer = msgContent.split("&")[1];
 				}
 
-				dataCenter.getCometManager().requestPair(mediaUrl, "2");
+				dataCenter.getCometManager().loadVoiceFile(mediaUrl, "2");
 				
 				dataDao.saveLocalVoiceMessage(mediaUrl, timer, msgTime, toUserId, 1);
 			}
 		}
 
 		if ("3".equals(msgType)) {
-			dataCenter.getCometManager().requestPair(msgContent, "3");
+			dataCenter.getCometManager().loadVoiceFile(msgContent, "3");
 			
 			bean = dataDao.createOrderMessage(msgContent, orders, msgTime, toUserId, 1);
 		}

@@ -205,10 +205,10 @@ public class ActivityAgencyDetail2 extends BaseActivity{
 		if(detailInfo == null || detailInfo.getEduorg_id() == null) return;
 		if(collected){
 			loadingDialog.show();
-			dataCenter.getCometManager().requestByIdNameNull(detailInfo.getEduorg_id(),"2");
+			dataCenter.getCometManager().requestCancelCollection(detailInfo.getEduorg_id(),"2");
 		}else{
 			loadingDialog.show();
-			dataCenter.getCometManager().requestByIdName(detailInfo.getEduorg_id(),"2");
+			dataCenter.getCometManager().requestCollection(detailInfo.getEduorg_id(),"2");
 		}
 	}
 

@@ -20,7 +20,7 @@ class CancelEnrollConfirmListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The dialog closes before the cancel request is sent.
 		dialog.dismiss();
-		parentListener.activity.dataSession.postIdInteger(parentListener.activity.courseId, 0);
+		parentListener.activity.dataSession.requestCancelAgencyCourseSignUp(parentListener.activity.courseId, 0);
 	}
 
 }

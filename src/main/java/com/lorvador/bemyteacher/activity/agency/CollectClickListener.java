@@ -25,10 +25,10 @@ class CollectClickListener implements View.OnClickListener {
 			// isCollected selects uncollect or collect. Both show the loading dialog first.
 			if(activity.isCollected){
 				activity.loadingDialog.show();
-				activity.dataCenter.getCometManager().requestIdNameObject(activity.courseId, "3", (Object) null);
+				activity.dataCenter.getCometManager().requestCancelCollection(activity.courseId, "3", (Object) null);
 			}else {
 				activity.loadingDialog.show();
-				activity.dataCenter.getCometManager().requestByIdName(activity.courseId, "3");
+				activity.dataCenter.getCometManager().requestCollection(activity.courseId, "3");
 			}
 		}
 	}

@@ -260,8 +260,8 @@ public class IndexFragment extends Fragment {
             ((Activity) context).finish();
         } else {
             System.gc();
-            dataCenter.getCometManager().requestCode22001();
-            dataCenter.getCometManager().requestCode22000();
+            dataCenter.getCometManager().requestTopBanners();
+            dataCenter.getCometManager().requestBottomBanners();
             dataCenter.getCometManager().requestRecommendedList();
         }
     }

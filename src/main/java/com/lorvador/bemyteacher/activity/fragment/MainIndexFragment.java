@@ -147,8 +147,8 @@ public class MainIndexFragment extends Fragment {
      * Requests the scroll lists and recommendations from the data center.
      */
     private void loadData() {
-        dataCenter.getCometManager().requestCode22000();
-        dataCenter.getCometManager().requestCode22001();
+        dataCenter.getCometManager().requestBottomBanners();
+        dataCenter.getCometManager().requestTopBanners();
         dataCenter.getCometManager().requestRecommendedList();
     }
 

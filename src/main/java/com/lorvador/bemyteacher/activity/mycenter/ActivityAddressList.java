@@ -126,7 +126,7 @@ public class ActivityAddressList extends BaseActivity {
         try {
             addressCode = addressCodeUtil.getDcodeFromAddress(addressList
                     .get(pos).getAddress());
-            dataSession.requestGeo(
+            dataSession.requestUpdateCommonAddress(
                     addressList.get(pos).getOua_id(),
                     addressList.get(pos).getAddress(),
                     addressList.get(pos).getLongitude(), addressList.get(pos)

@@ -81,7 +81,7 @@ public class ActivityConcernedTeacher extends BaseActivity{
 	}
 
 	final void requestTeachers() {
-		dataSession.requestTwoIds(offset, pageSize);
+		dataSession.requestCollectTeacherList(offset, pageSize);
 	}
 	
 	/**

@@ -216,7 +216,7 @@ public class ActivityPersonalInfo extends BaseActivity{
 		if (!"".equals(email) && !CommonUtils.isEmail(email)) {
 			dataCenter.showToast(activityContext, "邮箱格式不正确!");
 		} else {
-			dataSession.postFourFields(nickname, smallHead,
+			dataSession.requestUpdatePersonalInformation(nickname, smallHead,
 					sex, email);
 		}
 

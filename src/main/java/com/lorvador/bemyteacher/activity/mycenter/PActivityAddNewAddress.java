@@ -125,7 +125,7 @@ public class PActivityAddNewAddress extends BaseActivity{
 				lat= locationInfoBean.getLat();
 			}
 			if(dataSession!=null){
-				dataSession.requestLocation(locationInfoBean != null ? locationInfoBean.getAddress() : addressText, lon, lat, addressCode, isDefault);
+				dataSession.requestAddNewAddress(locationInfoBean != null ? locationInfoBean.getAddress() : addressText, lon, lat, addressCode, isDefault);
 			}
 		}else{
 			// Edit mode sends the geocoded location too, with the id of the edited address.
@@ -137,7 +137,7 @@ public class PActivityAddNewAddress extends BaseActivity{
 				lat2 = dataCenterLocationInfo.getLat();
 			}
 			if(dataSession != null){
-				dataSession.requestGeo(editingAddress.getOua_id(), dataCenterLocationInfo != null ? dataCenterLocationInfo.getAddress() : addressText, lon2.doubleValue(), lat2.doubleValue(), addressCode, isDefault);
+				dataSession.requestUpdateCommonAddress(editingAddress.getOua_id(), dataCenterLocationInfo != null ? dataCenterLocationInfo.getAddress() : addressText, lon2.doubleValue(), lat2.doubleValue(), addressCode, isDefault);
 			}
 		}
 	}

@@ -61,7 +61,7 @@ public class PActivityTeachDailyList extends BaseActivity {
 		init();
 		// This requests only the header detail. Track rows are loaded through loadData, which the
 		// refresh listener calls.
-		dataSession.requestByBean(orderNumber);
+		dataSession.requestTeachingDiaryDetail(orderNumber);
 		loadingDialog.show();
 	}
 	
@@ -90,7 +90,7 @@ public class PActivityTeachDailyList extends BaseActivity {
 	/******************  初始化 结束 **********************/
 
 	final void loadData(){
-		dataSession.requestByIds(
+		dataSession.requestTeachingTracks(
 				orderNumber, pageOffset, pageSize);
 	}
 	private void initListView(){

@@ -156,7 +156,7 @@ public class ActivityOrdersDetail extends BaseActivity {
 		if (type == 3) {
 			dataSession.requestActivityOrderDetail(tradeNo, tag);
 		} else {
-			dataSession.postStringPair(tradeNo, tag);
+			dataSession.requestAgencyCourseOrderDetail(tradeNo, tag);
 		}
 	}
 

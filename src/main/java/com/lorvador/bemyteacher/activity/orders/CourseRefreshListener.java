@@ -16,7 +16,7 @@ class CourseRefreshListener implements View.OnClickListener {
         // request.
         if (courseDetail.courseDetails != null) {
             courseDetail.loadingDialog.show();
-            courseDetail.dataSession.postEmpty();
+            courseDetail.dataSession.requestServicePhone();
         }
     }
 

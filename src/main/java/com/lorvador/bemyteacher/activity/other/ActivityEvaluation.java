@@ -40,7 +40,7 @@ public class ActivityEvaluation extends BaseActivity { // 课程评论界面
         // Empty text is rejected locally; text that is only whitespace still counts as non-empty
         // and is sent with tradeNo.
         if (null != comment_content && !"".equals(comment_content)) {
-            dataSession.requestStringPair(tradeNo, comment_content);
+            dataSession.requestCallbackTeachingDiary(tradeNo, comment_content);
         } else { // comment_content为空
             Toast.makeText(this, "评论不能为空", 500).show();
         }

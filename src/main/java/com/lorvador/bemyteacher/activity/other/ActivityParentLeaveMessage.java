@@ -24,7 +24,7 @@ public class ActivityParentLeaveMessage extends BaseActivity {
         if (this.tutorId != null && 0 != this.tutorId.longValue()) {
             String content = this.messageEditText.getText().toString().trim();
             if (!"".equals(content)) {
-                this.dataSession.requestIdName(this.tutorId, content);
+                this.dataSession.requestLeaveMessage(this.tutorId, content);
             } else {
                 this.dataCenter.showToast(this.context, "请填写留言信息");
             }

@@ -131,7 +131,7 @@ public class ActivityPayMethod extends BaseActivity {
         if (this.type.intValue() == 3) {
             this.dataSession.requestActivityOrderDetail(id, this.requestTag);
         } else if (this.type.intValue() == 2) {
-            this.dataSession.postStringPair(id, this.requestTag);
+            this.dataSession.requestAgencyCourseOrderDetail(id, this.requestTag);
         }
     }
 

@@ -31,7 +31,7 @@ public class ActivityFeedBack extends BaseActivity{
 		// toast.
 		feedbackText = feedbackEdit.getText().toString().trim();
 		if (!"".equals(feedbackText) && feedbackText != null) {
-			dataSession.postByCode(feedbackText);
+			dataSession.requestFeedback(feedbackText);
 		}else{
 			Toast.makeText(ActivityFeedBack.this, "请先添加内容", Toast.LENGTH_SHORT).show();
 		}

@@ -97,7 +97,7 @@ public class ActivitySetUpPage extends BaseActivity {
 	private void logout() {
 		progressDialog.show();
 		try {
-			DataCener.getInstance().getCometManager().requestDefaults();
+			DataCener.getInstance().getCometManager().requestServerConfig();
 		} catch (Exception e) {
 			progressDialog.cancel();
 		}
@@ -139,7 +139,7 @@ public class ActivitySetUpPage extends BaseActivity {
 			break;
 
 		case R.id.exit_btn:
-			dataSession.postDefault();
+			dataSession.requestExitLogin();
 			break;
 
 		}

@@ -411,7 +411,7 @@ public class ActivitySplash extends BaseActivity {
             dataCenter4.setPendingLocation(locationInfoHolder.getLocationInfo());
             dataCenter4.setLocation(locationInfoHolder.getLocationInfo());
             try{
-                dataCenter4.getCometManager().requestDefaults();
+                dataCenter4.getCometManager().requestServerConfig();
             }catch (Exception e) {
                 e.printStackTrace();
             }

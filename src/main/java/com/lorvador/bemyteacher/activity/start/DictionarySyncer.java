@@ -16,13 +16,13 @@ class DictionarySyncer {
 	 * @param version the server's open-city version, stored once the list has arrived
 	 */
 	static void syncCities(Long version) {
-		DataCener.getInstance().getCometManager().requestByLong(version);
+		DataCener.getInstance().getCometManager().requestOpenCity(version);
 	}
 
 	/**
 	 * @param version the server's subject version, stored once the list has arrived
 	 */
 	static void syncSubjects(Long version) {
-		DataCener.getInstance().getCometManager().requestByLongBean(version);
+		DataCener.getInstance().getCometManager().requestSubjectSort(version);
 	}
 }

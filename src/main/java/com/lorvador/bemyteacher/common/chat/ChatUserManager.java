@@ -214,7 +214,7 @@ public class ChatUserManager {
 		} else if ("2".equals(msgType)) {
 			String[] voice = content.split("&");
 			chatDao.saveLocalVoiceMessage(voice[0], voice.length > 1 ? voice[1] : null, msg.getCreatetime(), uniqueUserId, 1);
-			DataCener.getInstance().getCometManager().requestPair(voice[0], "2");
+			DataCener.getInstance().getCometManager().loadVoiceFile(voice[0], "2");
 		} else if ("3".equals(msgType)) {
 			chatDao.createOrderMessage(content, null, msg.getCreatetime(), uniqueUserId, 1);
 		} else {

@@ -40,7 +40,7 @@ public class BitmapLoader {
 					bm = BitmapFactory.decodeResource(context.getResources(),
 							R.drawable.failed_to_load);
 				} else {
-					cem.sendStringPair(url, cache, info, null);
+					cem.downloadImage(url, cache, info, null);
 				}
 			}
 		}
@@ -72,7 +72,7 @@ public class BitmapLoader {
 				} else {
 					List<String> params = new ArrayList<String>();
 					params.add(url);
-					cem.sendList(params, cache, url);
+					cem.loadImageList(params, cache, url);
 				}
 			}
 		}
@@ -100,7 +100,7 @@ public class BitmapLoader {
 				} else {
 					List<String> params = new ArrayList<String>();
 					params.add(url);
-					cem.sendList(params, cache, Integer.valueOf(pos));
+					cem.loadImageList(params, cache, Integer.valueOf(pos));
 				}
 			}
 		}
@@ -133,7 +133,7 @@ public class BitmapLoader {
 					bm = BitmapFactory.decodeResource(context.getResources(),
 							R.drawable.failed_to_load);
 				} else {
-					cem.sendStringPair(url, cache, userInfo, sf);
+					cem.downloadImage(url, cache, userInfo, sf);
 				}
 			}
 		}

@@ -60,7 +60,7 @@ public class QiniuUtil {
 				pendingUri = uri;
 				voiceMode = true;
 				DataCener.getInstance().getCometManager()
-						.sendByName("voice", tag, extra);
+						.requestUpToken("voice", tag, extra);
 				return;
 			}
 			// Set before starting. The upload handlers clear it on success or failure.
@@ -84,7 +84,7 @@ public class QiniuUtil {
 				pendingUri = uri;
 				voiceMode = false;
 				DataCener.getInstance().getCometManager()
-						.sendByName("image", tag, null);
+						.requestUpToken("image", tag, null);
 				return;
 			}
 			uploading = true;

@@ -73,7 +73,7 @@ public class LabelView extends TextView implements View.OnClickListener {
             // The label is disabled before submitting so repeat taps cannot send it twice. Without
             // a token it stays enabled.
             setEnabled(false);
-            DataCener.getInstance().getCometManager().postTwoIds(labelId, impressionLabel.getImpress_label_id());
+            DataCener.getInstance().getCometManager().requestAddImpressionLabel(labelId, impressionLabel.getImpress_label_id());
         }
     }
 
