@@ -422,12 +422,12 @@ public class DataCenter implements ResultCodes {
 		TaskExecutor.executeTransfer(sendListTask);
 	}
 
-	public void downloadImage(String atoken, BitmapCache cache,
+	public void downloadImage(String url, BitmapCache cache,
 			Object userdata, String key) {
 		// The task constructor takes key second and cache third, which is not the order of this
 		// method's parameters. Keep the two orders straight when editing either side.
 		SendStringPairTask sendStringPairTask = new SendStringPairTask(this,
-				atoken, key, cache, userdata);
+				url, key, cache, userdata);
 		TaskExecutor.executeTransfer(sendStringPairTask);
 	}
 
@@ -440,10 +440,10 @@ public class DataCenter implements ResultCodes {
 		TaskExecutor.execute(loadBitmapTask);
 	}
 
-	public void requestUpToken(String key, Object userdata, String name) {
-		// The token request is keyed by key. name and userdata go only to the task, together with
-		// the empty PayloadHolder that the token is carried in.
-		GetQiNiuTokenRequest request = new GetQiNiuTokenRequest(key);
+	public void requestUpToken(String uploadType, Object userdata, String name) {
+		// The token request is keyed by uploadType. name and userdata go only to the task, together
+		// with the empty PayloadHolder that the token is carried in.
+		GetQiNiuTokenRequest request = new GetQiNiuTokenRequest(uploadType);
 		UpTokenHandler upTokenHandler = new UpTokenHandler();
 		PayloadHolder token = new PayloadHolder();
 		SendPayloadTask sendPayloadTask = new SendPayloadTask(this, token,
@@ -497,32 +497,32 @@ public class DataCenter implements ResultCodes {
 		TaskExecutor.executeTransfer(loadFileTask);
 	}
 
-	public void requestVerifyCode(String verifyCodeName) {
-		Request request = new ValidateCodeRequest(verifyCodeName);
+	public void requestVerifyCode(String mobile) {
+		Request request = new ValidateCodeRequest(mobile);
 		VerifyCodeHandler handler = new VerifyCodeHandler();
 		VerifyCodeHolder item = new VerifyCodeHolder();
 		sendRequest(request, handler, item);
 	}
 
-	public void requestTeachingDiaryDetail(String teachId) {
-		Request request = new QueryTeachingDiaryDetailRequest(teachId);
+	public void requestTeachingDiaryDetail(String ordersNumber) {
+		Request request = new QueryTeachingDiaryDetailRequest(ordersNumber);
 		ResponseHandler handler = new PQueryTeachingDiaryDetailResponseHandler();
 		PageItem item = new TeachingDiaryDetailData();
 		sendRequest(request, handler, item);
 	}
 
-	public void requestTeachingTracks(String childId, Long date, Long agencyId) {
-		Request request = new PersonTeachingTracksRequest(childId, date,
-				agencyId);
+	public void requestTeachingTracks(String ordersNumber, Long offset, Long count) {
+		Request request = new PersonTeachingTracksRequest(ordersNumber, offset,
+				count);
 		ResponseHandler handler = new TeachingTracksHandler();
 		PageItem item = new TeachingTracksData();
 		sendRequest(request, handler, item);
 	}
 
-	public void requestPushLogin(String act, String phone, String pwd) {
-		// The request takes phone and pwd only. act reaches the task alone, after the request has
-		// been built.
-		PushLoginRequest request = new PushLoginRequest(phone, pwd);
+	public void requestPushLogin(String act, String password, String pushUserId) {
+		// The request takes password and pushUserId only. act reaches the task alone, after the
+		// request has been built.
+		PushLoginRequest request = new PushLoginRequest(password, pushUserId);
 		MainLoginResponseHandler handler = new MainLoginResponseHandler();
 		ParentProfileHolder data = new ParentProfileHolder();
 		PushLoginTask task = new PushLoginTask(this, data, request, handler,
@@ -530,17 +530,17 @@ public class DataCenter implements ResultCodes {
 		TaskExecutor.execute(task);
 	}
 
-	public void requestRegister(String pwd, String area, String getCode,
-			String courseCode) {
-		Request request = new RegisterRequest(pwd, area, getCode, courseCode);
+	public void requestRegister(String username, String password, String validateCode,
+			String userId) {
+		Request request = new RegisterRequest(username, password, validateCode, userId);
 		RegisterResponseHandler handler = new RegisterResponseHandler();
 		ReportHolder item = new ReportHolder();
 		// The register request takes its four arguments in the same order as this method.
 		sendRequestAsync(request, handler, item);
 	}
 
-	public void requestUpdatePassword(String oldPwd, String pwd) {
-		Request request = new UpdatePasswordRequest(oldPwd, pwd);
+	public void requestUpdatePassword(String pwd, String validateCode) {
+		Request request = new UpdatePasswordRequest(pwd, validateCode);
 		UpdatePasswordResponseHandler handler = new UpdatePasswordResponseHandler();
 		ScheduleHolder item = new ScheduleHolder();
 		sendRequestAsync(request, handler, item);
@@ -567,15 +567,15 @@ public class DataCenter implements ResultCodes {
 		sendRequestAsync(request, handler, item);
 	}
 
-	public void requestForgetPassword(String name, String alt, String password) {
-		Request request = new ForgetPasswordRequest(name, alt, password);
+	public void requestForgetPassword(String username, String password, String validateCode) {
+		Request request = new ForgetPasswordRequest(username, password, validateCode);
 		ForgetPasswordResponseHandler handler = new ForgetPasswordResponseHandler();
 		SettingsHolder item = new SettingsHolder();
 		sendRequestAsync(request, handler, item);
 	}
 
-	public void requestQiNiuToken(String id) {
-		Request request = new GetQiNiuTokenRequest(id);
+	public void requestQiNiuToken(String uploadType) {
+		Request request = new GetQiNiuTokenRequest(uploadType);
 		ResponseHandler handler = new UpTokenHandler();
 		QiNiuTokenHolder item = new QiNiuTokenHolder();
 		sendRequestAsync(request, handler, item);
@@ -658,8 +658,8 @@ public class DataCenter implements ResultCodes {
 		sendRequestAsync(request, handler, holder);
 	}
 
-	public void requestSubmitDemand(String file, String areaId, String userdata) {
-		Request request = new SubmitDemandRequest(file, areaId, userdata);
+	public void requestSubmitDemand(String contactName, String contactNumber, String description) {
+		Request request = new SubmitDemandRequest(contactName, contactNumber, description);
 		ResponseHandler handler = new SubmitDemandResponseHandler();
 		PlainPayload entity = new PlainPayload();
 		sendRequestAsync(request, handler, entity);
@@ -679,54 +679,54 @@ public class DataCenter implements ResultCodes {
 		sendRequestAsync(request, handler, data);
 	}
 
-	public void requestUpdatePersonalInformation(String birthday, String name, String sex,
-			String grade) {
-		Request request = new UpdatePersonalInformationRequest(birthday, name,
-				sex, grade);
+	public void requestUpdatePersonalInformation(String nickname, String smallHead, String sex,
+			String email) {
+		Request request = new UpdatePersonalInformationRequest(nickname, smallHead,
+				sex, email);
 		ResponseHandler handler = new UpdatePersonalInformationResponseHandler();
 		PlainValue entity = new PlainValue();
 		sendRequestAsync(request, handler, entity);
 	}
 
-	public void requestUpdateChildInformation(String school, String change, String babyId,
-			String birthday, String type) {
-		Request request = new UpdateChildInformationRequest(school, change,
-				babyId, birthday, type);
+	public void requestUpdateChildInformation(String childName, String childSmallHead, String childSex,
+			String grade, String interests) {
+		Request request = new UpdateChildInformationRequest(childName, childSmallHead,
+				childSex, grade, interests);
 		ResponseHandler handler = new UpdateChildInformationResponseHandler();
 		PlainResult entity = new PlainResult();
 		sendRequestAsync(request, handler, entity);
 	}
 
-	public void requestAddNewAddress(String file, Double posx, Double posy,
-			String buildname, String mobile) {
-		Request request = new AddNewAddressRequest(file, posx, posy, buildname,
-				mobile);
+	public void requestAddNewAddress(String address, Double longitude, Double latitude,
+			String addressCode, String isDefault) {
+		Request request = new AddNewAddressRequest(address, longitude, latitude, addressCode,
+				isDefault);
 		ResponseHandler handler = new PAddNewAddressResponseHandler();
 		LongDataHolder item = new LongDataHolder();
 		sendRequestAsync(request, handler, item);
 	}
 
-	public void requestUpdateCommonAddress(Long id, String address, Double lng, Double lan,
-			String buildingName, String mobile) {
-		// The arguments go in lng, lan order, matching the parameters.
-		Request request = new UpdateCommonAddressRequest(id, address, lng, lan,
-				buildingName, mobile);
+	public void requestUpdateCommonAddress(Long ouaId, String address, Double longitude, Double latitude,
+			String addressCode, String isDefault) {
+		// The arguments go in longitude, latitude order, matching the parameters.
+		Request request = new UpdateCommonAddressRequest(ouaId, address, longitude, latitude,
+				addressCode, isDefault);
 		ResponseHandler handler = new UpdateCommonAddressResponseHandler();
 		LongValueData data = new LongValueData();
 		// The address id is both sent and kept on the holder, so the result can be matched to the
 		// address it updated.
-		data.setLongValue(id);
+		data.setLongValue(ouaId);
 		sendRequestAsync(request, handler, data);
 	}
 
-	public void requestCollection(Long id, String name) {
+	public void requestCollection(Long becollectId, String collectType) {
 		// Adds a collection with a null third value. Use requestCollection(Long, String, Long)
 		// when that value is needed.
-		requestCollection(id, name, null);
+		requestCollection(becollectId, collectType, null);
 	}
 
-	public void requestCollection(Long id, String name, Long longvalue) {
-		Request request = new CollectionRequest(id, name, longvalue);
+	public void requestCollection(Long becollectId, String collectType, Long courseId) {
+		Request request = new CollectionRequest(becollectId, collectType, courseId);
 		ResponseHandler handler = new PCollectionInterfaceResponseHandler();
 		TimestampCountTextHolder item = new TimestampCountTextHolder();
 		sendRequestAsync(request, handler, item);
@@ -735,19 +735,19 @@ public class DataCenter implements ResultCodes {
 	/**
 	 * Delegates to requestCancelCollection(Long, String, Object) with a null extra.
 	 */
-	public void requestCancelCollection(Long id, String name) {
-		requestCancelCollection(id, name, null);
+	public void requestCancelCollection(Long becollectId, String collectType) {
+		requestCancelCollection(becollectId, collectType, null);
 	}
 
-	public void requestSetBuyingReminder(Long id, String alt) {
-		Request request = new SetBuyingReminderRequest(id, alt);
+	public void requestSetBuyingReminder(Long purchaseId, String remindType) {
+		Request request = new SetBuyingReminderRequest(purchaseId, remindType);
 		ResponseHandler handler = new SetBuyingReminderHandler();
 		BuyingReminderData data = new BuyingReminderData();
 		sendRequestAsync(request, handler, data);
 	}
 
-	public void requestCancelBuyingReminder(Long id, String name) {
-		Request request = new CancelBuyingReminderRequest(id, name);
+	public void requestCancelBuyingReminder(Long purchaseId, String remindType) {
+		Request request = new CancelBuyingReminderRequest(purchaseId, remindType);
 		ResponseHandler handler = new PCancelBuyingReminderResponseHandler();
 		StringDataHolder entity = new StringDataHolder();
 		sendRequestAsync(request, handler, entity);
@@ -760,8 +760,8 @@ public class DataCenter implements ResultCodes {
 		sendRequestAsync(request, handler, data);
 	}
 
-	public void requestCancelCollection(Long id, String name, Object extra) {
-		Request request = new CancelCollectionRequest(id, name);
+	public void requestCancelCollection(Long becollectId, String collectType, Object extra) {
+		Request request = new CancelCollectionRequest(becollectId, collectType);
 		ResponseHandler handler = new PCancelCollectionInterfaceResponseHandler();
 		TextExtraHolder entity = new TextExtraHolder();
 		// extra is not sent to the server. It rides on the holder so the caller gets it back with
@@ -784,23 +784,23 @@ public class DataCenter implements ResultCodes {
 		sendRequestAsync(request, handler, data);
 	}
 
-	public void requestReleaseRecruitment(String intro, String phone, String salary,
-			String course, String telephone, String popularitynum, String addr,
-			String address, Double lan, Double lng, String aid) {
-		Request request = new ReleaseRecruitmentRequest(intro, phone, salary,
-				course, telephone, popularitynum, addr, address, lan, lng, aid);
+	public void requestReleaseRecruitment(String grade, String title, String teachingSubject,
+			String teachingMethod, String sex, String description, String teachAddress,
+			String address, Double longitude, Double latitude, String addressCode) {
+		Request request = new ReleaseRecruitmentRequest(grade, title, teachingSubject,
+				teachingMethod, sex, description, teachAddress, address, longitude, latitude, addressCode);
 		ResponseHandler handler = new ReleaseRecruitmentResponseHandler();
 		PlainData data = new PlainData();
 		sendRequestAsync(request, handler, data);
 	}
 
-	public void requestUpdateRecruitment(Long id, String intro, String phone,
-			String salary, String course, String telephone,
-			String popularitynum, String addr, String address, Double lan,
-			Double lng, String aid) {
-		Request request = new UpdateRecruitmentRequest(id, intro, phone,
-				salary, course, telephone, popularitynum, addr, address, lan,
-				lng, aid);
+	public void requestUpdateRecruitment(Long id, String grade, String title,
+			String teachingSubject, String teachingMethod, String sex,
+			String description, String teachAddress, String address, Double longitude,
+			Double latitude, String addressCode) {
+		Request request = new UpdateRecruitmentRequest(id, grade, title,
+				teachingSubject, teachingMethod, sex, description, teachAddress, address, longitude,
+				latitude, addressCode);
 		ResponseHandler handler = new UpdateRecruitmentResponseHandler();
 		PlainEntity entity = new PlainEntity();
 		sendRequestAsync(request, handler, entity);
@@ -824,16 +824,16 @@ public class DataCenter implements ResultCodes {
 		sendRequestAsync(request, handler, holder);
 	}
 
-	public void requestAgainRecruitment(Long messageId) {
-		Request request = new AgainRecruitmentRequest(messageId);
+	public void requestAgainRecruitment(Long demandId) {
+		Request request = new AgainRecruitmentRequest(demandId);
 		ResponseHandler handler = new AgainRecruitmentResponseHandler();
 		AgainRecruitmentHolder entity = new AgainRecruitmentHolder();
 		sendRequestAsync(request, handler, entity);
 	}
 
-	public void requestFindMessageList(Long id, String key, String alt, Long start,
+	public void requestFindMessageList(Long id, String sex, String isContact, Long start,
 			Long limit) {
-		Request request = new FindMessageListRequest(id, key, alt, start, limit);
+		Request request = new FindMessageListRequest(id, sex, isContact, start, limit);
 		ResponseHandler handler = new PFindMessageListResponseHandler();
 		FindMessageListHolder data = new FindMessageListHolder();
 		sendRequestAsync(request, handler, data);
@@ -857,10 +857,10 @@ public class DataCenter implements ResultCodes {
 		sendRequestAsync(request, handler, data);
 	}
 
-	public void requestFindTeacherCourseList(String text2, String key, String alt1,
-			String alt2, String alt, Long longvalue1, Long longvalue2) {
-		Request request = new FindTeacherCourseListRequest(text2, key, alt1,
-				alt2, alt, longvalue1, longvalue2);
+	public void requestFindTeacherCourseList(String subject, String price, String addressCode,
+			String sex, String soldClassHour, Long offset, Long count) {
+		Request request = new FindTeacherCourseListRequest(subject, price, addressCode,
+				sex, soldClassHour, offset, count);
 		ResponseHandler handler = new PFindTeacherCourseListResponseHandler();
 		FindTeacherCourseListHolder entity = new FindTeacherCourseListHolder();
 		sendRequestAsync(request, handler, entity);
@@ -873,32 +873,32 @@ public class DataCenter implements ResultCodes {
 		sendRequestAsync(request, responseHandler, pageItem);
 	}
 
-	public void requestTeacherCourseAppraisal(Long id1, Long id2, Long id3, String name) {
-		Request request = new TeacherCourseAppraisalRequest(id1, id2, id3, name);
+	public void requestTeacherCourseAppraisal(Long courseId, Long offset, Long count, String praiseDegree) {
+		Request request = new TeacherCourseAppraisalRequest(courseId, offset, count, praiseDegree);
 		ResponseHandler responseHandler = new ViewTeacherCourseAppraisalHandler();
 		TeacherCourseAppraisalData pageItem = new TeacherCourseAppraisalData();
-		// name is both sent in the request and stored as the holder's type, so each response
-		// carries the type it was asked for.
-		pageItem.setType(name);
+		// praiseDegree is both sent in the request and stored as the holder's type, so each
+		// response carries the type it was asked for.
+		pageItem.setType(praiseDegree);
 		sendRequestAsync(request, responseHandler, pageItem);
 	}
 
-	public void requestTeacherDetail(Long agencyId) {
-		Request request = new TeacherDetailRequest(agencyId);
+	public void requestTeacherDetail(Long tutorId) {
+		Request request = new TeacherDetailRequest(tutorId);
 		ResponseHandler responseHandler = new ViewTeacherDetailHandler();
 		PageItem pageItem = new TeacherDetailData();
 		sendRequestAsync(request, responseHandler, pageItem);
 	}
 
-	public void requestTeacherMessageList(Long id1, Long id2, Long id3) {
-		Request request = new TeacherMessageListRequest(id1, id2, id3);
+	public void requestTeacherMessageList(Long tutorId, Long offset, Long count) {
+		Request request = new TeacherMessageListRequest(tutorId, offset, count);
 		ResponseHandler responseHandler = new ViewTeacherMessageListHandler();
 		PageItem pageItem = new TeacherMessageListData();
 		sendRequestAsync(request, responseHandler, pageItem);
 	}
 
-	public void requestLeaveMessage(Long id, String name) {
-		Request request = new LeaveMessageRequest(id, name);
+	public void requestLeaveMessage(Long tutorId, String content) {
+		Request request = new LeaveMessageRequest(tutorId, content);
 		ResponseHandler responseHandler = new LeaveMessageResponseHandler();
 		PageItem pageItem = new LeaveMessageHolder();
 		sendRequestAsync(request, responseHandler, pageItem);
@@ -911,22 +911,22 @@ public class DataCenter implements ResultCodes {
 		sendRequestAsync(request, responseHandler, pageItem);
 	}
 
-	public void requestCollectTeacherList(Long id1, Long id2) {
-		Request request = new ViewCollectTeacherListRequest(id1, id2);
+	public void requestCollectTeacherList(Long offset, Long count) {
+		Request request = new ViewCollectTeacherListRequest(offset, count);
 		ResponseHandler responseHandler = new ViewCollectTeacherListHandler();
 		PageItem pageItem = new CollectTeacherListData();
 		sendRequestAsync(request, responseHandler, pageItem);
 	}
 
-	public void requestImpressionLabel(Long agencyId) {
-		Request request = new ViewImpressionLabelRequest(agencyId);
+	public void requestImpressionLabel(Long tutorId) {
+		Request request = new ViewImpressionLabelRequest(tutorId);
 		ResponseHandler responseHandler = new ViewImpressionLabelHandler();
 		PageItem pageItem = new ImpressionLabelData();
 		sendRequestAsync(request, responseHandler, pageItem);
 	}
 
-	public void requestAddImpressionLabel(Long agencyId, Long labId) {
-		Request request = new AddImpressionLabelRequest(agencyId, labId);
+	public void requestAddImpressionLabel(Long tutorId, Long labId) {
+		Request request = new AddImpressionLabelRequest(tutorId, labId);
 		ResponseHandler responseHandler = new BaseRespHandler();
 		LongValueHolder pageItem = new LongValueHolder();
 		// labId is echoed on the holder because the generic BaseRespHandler gets nothing
@@ -935,11 +935,11 @@ public class DataCenter implements ResultCodes {
 		sendRequestAsync(request, responseHandler, pageItem);
 	}
 
-	public void requestParentsViewAgencyList(String cityId, String key, String alt,
-			String alt2, Double posx, Double posy, String text2, Long start,
+	public void requestParentsViewAgencyList(String subject, String price, String distance,
+			String praise, Double longitude, Double latitude, String addressCode, Long start,
 			Long limit) {
-		Request request = new ParentsViewAgencyListRequest(cityId, key, alt,
-				alt2, posx, posy, text2, start, limit);
+		Request request = new ParentsViewAgencyListRequest(subject, price, distance,
+				praise, longitude, latitude, addressCode, start, limit);
 		ResponseHandler handler = new PParentsViewAgencyListResponseHandler();
 		AgencyListData data = new AgencyListData();
 		sendRequestAsync(request, handler, data);
@@ -952,29 +952,29 @@ public class DataCenter implements ResultCodes {
 		sendRequestAsync(request, handler, data);
 	}
 
-	public void requestAgencyEvaluateList(Long id1, Long id2, Long id3, String alt) {
-		Request request = new AgencyEvaluateListRequest(id1, id2, id3, alt);
+	public void requestAgencyEvaluateList(Long courseId, Long offset, Long count, String praiseDegree) {
+		Request request = new AgencyEvaluateListRequest(courseId, offset, count, praiseDegree);
 		ResponseHandler handler = new PAgencyEvaluateListResponseHandler();
 		AgencyEvaluateListHolder data = new AgencyEvaluateListHolder();
-		// alt is sent and also stored as type, so results for different types stay apart on the
-		// response side.
-		data.setType(alt);
+		// praiseDegree is sent and also stored as type, so results for different types stay apart
+		// on the response side.
+		data.setType(praiseDegree);
 		sendRequestAsync(request, handler, data);
 	}
 
-	public void requestEvaluateCourse(String cellPhone, Long fileSect,
-			String location, String content) {
-		Request request = new EvaluateCourseRequest(cellPhone, fileSect, location, content);
+	public void requestEvaluateCourse(String voucherNumber, Long courseId,
+			String praiseDegree, String content) {
+		Request request = new EvaluateCourseRequest(voucherNumber, courseId, praiseDegree, content);
 		ResponseHandler handler = new PEvaluateCourseResponseHandler();
 		EvaluateCourseHolder entity = new EvaluateCourseHolder();
 		sendRequestAsync(request, handler, entity);
 	}
 
-	public void requestAgencySignUp(Long orderId, Long userId,
-			String cellPhone, String address,
+	public void requestAgencySignUp(Long eduorgCourseId, Long purchaseNb,
+			String signupContactName, String signupContactNumber,
 			List<PBuyAgencyCourseInfoBean> courseInfoList) {
-		Request request = new AgencyCourseSignUpRequest(orderId, userId,
-				cellPhone, address, courseInfoList);
+		Request request = new AgencyCourseSignUpRequest(eduorgCourseId, purchaseNb,
+				signupContactName, signupContactNumber, courseInfoList);
 		// The handler is a response class, PAgencyCourseSignUpResp, used directly as the
 		// ResponseHandler.
 		ResponseHandler handler = new PAgencyCourseSignUpResp();
@@ -990,8 +990,8 @@ public class DataCenter implements ResultCodes {
 
 	}
 
-	public void requestMyAgencyCourseList(Long agencyId, Long start) {
-		Request request = new MyAgencyCourseListRequest(agencyId, start);
+	public void requestMyAgencyCourseList(Long offset, Long count) {
+		Request request = new MyAgencyCourseListRequest(offset, count);
 		ResponseHandler responseHandler = new PMyAgencyCourseListResponseHandler();
 		PageItem pageItem = new ParentsViewAgencyListHolder();
 		// The holder is a ParentsViewAgencyListHolder. requestMySignUpAgencyCourseList uses the
@@ -999,56 +999,56 @@ public class DataCenter implements ResultCodes {
 		sendRequestAsync(request, responseHandler, pageItem);
 	}
 
-	public void requestMySignUpAgencyCourseList(Long agencyId, Long start) {
-		Request request = new MySignUpAgencyCourseListRequest(agencyId, start);
+	public void requestMySignUpAgencyCourseList(Long offset, Long count) {
+		Request request = new MySignUpAgencyCourseListRequest(offset, count);
 		ResponseHandler handler = new PMySignUpAgencyCourseListResponseHandler();
 		ParentsViewAgencyListPageHolder data = new ParentsViewAgencyListPageHolder();
 		sendRequestAsync(request, handler, data);
 
 	}
 
-	public void requestCancelAgencyCourseSignUp(Long orderId, Integer count) {
-		// Only the order id is sent. count is kept for the caller and is not part of the request.
-		Request request = new CancelSignUpAgencyCourseListRequest(orderId);
+	public void requestCancelAgencyCourseSignUp(Long courseId, Integer count) {
+		// Only the course id is sent. count is kept for the caller and is not part of the request.
+		Request request = new CancelSignUpAgencyCourseListRequest(courseId);
 		ResponseHandler handler = new PCancelSignUpAgencyCourseListResponseHandler();
 		TimestampCountHolder data = new TimestampCountHolder();
-		// The order id is stored in the timestamp field. Anyone reading this holder finds the id
+		// The course id is stored in the timestamp field. Anyone reading this holder finds the id
 		// there, not a time. The count is echoed back unchanged.
-		data.setTimestamp(orderId);
+		data.setTimestamp(courseId);
 		data.setCount(count);
 		sendRequestAsync(request, handler, data);
 
 	}
 
-	public void requestMyAgencyList(Long agencyId, Long start) {
-		Request request = new MyAgencyListRequest(agencyId, start);
+	public void requestMyAgencyList(Long offset, Long count) {
+		Request request = new MyAgencyListRequest(offset, count);
 		ResponseHandler handler = new PMyAgencyListResponseHandler();
 		MyAgencyListHolder data = new MyAgencyListHolder();
 		sendRequestAsync(request, handler, data);
 
 	}
 
-	public void requestAgencyGracefulBearing(Long longvalue1, Long longvalue2, Long agencyId) {
-		Request request = new AgencyGracefulBearingRequest(longvalue1,
-				longvalue2, agencyId);
+	public void requestAgencyGracefulBearing(Long courseId, Long offset, Long count) {
+		Request request = new AgencyGracefulBearingRequest(courseId,
+				offset, count);
 		ResponseHandler handler = new PAgencyGracefulBearingResponseHandler();
 		AgencyGracefulBearingHolder data = new AgencyGracefulBearingHolder();
 		sendRequestAsync(request, handler, data);
 
 	}
 
-	public void requestAgencyTeachersList(Long start, Long limit, Long agencyId) {
-		Request request = new AgencyTeachersListRequest(start, limit, agencyId);
+	public void requestAgencyTeachersList(Long eduorgId, Long offset, Long count) {
+		Request request = new AgencyTeachersListRequest(eduorgId, offset, count);
 		ResponseHandler handler = new PAgencyTeachersListResponseHandler();
 		AgencyTeachersListHolder data = new AgencyTeachersListHolder();
 		sendRequestAsync(request, handler, data);
 
 	}
 
-	public void requestAgencyGracefulList(Long agencyId, Long longvalue1,
-			Long longvalue2) {
-		Request request = new AgencyGracefulListRequest(agencyId, longvalue1,
-				longvalue2);
+	public void requestAgencyGracefulList(Long agencyId, Long offset,
+			Long count) {
+		Request request = new AgencyGracefulListRequest(agencyId, offset,
+				count);
 		// The holder is the list variant of the graceful-bearing holder, which keeps these results
 		// apart from requestAgencyGracefulBearing.
 		ResponseHandler handler = new PAgencyGracefulListResponseHandler();
@@ -1057,24 +1057,24 @@ public class DataCenter implements ResultCodes {
 
 	}
 
-	public void requestAgencyAppraisalList(Long agencyId, Long longvalue1,
-			Long longvalue2, String alt) {
-		Request request = new AgencyAppraisalListRequest(agencyId, longvalue1,
-				longvalue2, alt);
+	public void requestAgencyAppraisalList(Long agencyId, Long offset,
+			Long count, String praiseDegree) {
+		Request request = new AgencyAppraisalListRequest(agencyId, offset,
+				count, praiseDegree);
 		ResponseHandler handler = new PAgencyAppraisalListResponseHandler();
 		AgencyAppraisalListHolder timestampCountHolder = new AgencyAppraisalListHolder();
-		// The variable name notwithstanding, this is an AgencyAppraisalListHolder. alt is both
-		// sent in the request and stored as its type.
-		timestampCountHolder.setType(alt);
+		// The variable name notwithstanding, this is an AgencyAppraisalListHolder. praiseDegree is
+		// both sent in the request and stored as its type.
+		timestampCountHolder.setType(praiseDegree);
 		sendRequestAsync(request, handler, timestampCountHolder);
 
 	}
 
-	public void requestBuyAgencyCourse(Long longvalue1, Long longvalue2,
-			String key, String alt,
+	public void requestBuyAgencyCourse(Long eduorgCourseId, Long purchaseNb,
+			String signupContactName, String signupContactNumber,
 			List<PBuyAgencyCourseInfoBean> courseInfoList) {
-		Request request = new BuyAgencyCourseRequest(longvalue1, longvalue2,
-				key, alt, courseInfoList);
+		Request request = new BuyAgencyCourseRequest(eduorgCourseId, purchaseNb,
+				signupContactName, signupContactNumber, courseInfoList);
 		ResponseHandler handler = new PBuyAgencyCourseResponseHandler();
 		SemicolonPairBackupHolder holder = new SemicolonPairBackupHolder();
 		sendRequestAsync(request, handler, holder);
@@ -1089,27 +1089,27 @@ public class DataCenter implements ResultCodes {
 
 	}
 
-	public void requestAgencyCourseOrderDetail(String key, String alt) {
-		// The order detail request takes the key alone.
-		Request request = new ViewAgencyCourseOrderDetailRequest(key);
+	public void requestAgencyCourseOrderDetail(String outTradeNo, String alt) {
+		// The order detail request takes outTradeNo alone.
+		Request request = new ViewAgencyCourseOrderDetailRequest(outTradeNo);
 		ResponseHandler handler = new ViewAgencyCourseOrderDetailHandler();
 		AgencyCourseOrderDetailData data = new AgencyCourseOrderDetailData();
-		// Only key is sent. alt is a local tag returned on the holder.
+		// Only outTradeNo is sent. alt is a local tag returned on the holder.
 		data.setTag(alt);
 		sendRequestAsync(request, handler, data);
 
 	}
 
-	public void requestActivityList(Long longvalue1, Long longvalue2) {
-		Request request = new ActivityListRequest(longvalue1, longvalue2);
+	public void requestActivityList(Long offset, Long count) {
+		Request request = new ActivityListRequest(offset, count);
 		ResponseHandler handler = new PActivityListResponseHandler();
 		PActivityListHolder data = new PActivityListHolder();
 		sendRequestAsync(request, handler, data);
 
 	}
 
-	public void requestNormalActivityList(Long tabId, Long longvalue) {
-		Request request = new NormalActivityListRequest(tabId, longvalue);
+	public void requestNormalActivityList(Long offset, Long count) {
+		Request request = new NormalActivityListRequest(offset, count);
 		ResponseHandler handler = new PActivityNormalListResponseHandler();
 		PActivityListPageHolder data = new PActivityListPageHolder();
 		sendRequestAsync(request, handler, data);
@@ -1124,34 +1124,34 @@ public class DataCenter implements ResultCodes {
 
 	}
 
-	public void requestActivitySignUp(Long messageId) {
-		Request request = new ActivitySignUpRequest(messageId);
+	public void requestActivitySignUp(Long activityId) {
+		Request request = new ActivitySignUpRequest(activityId);
 		ResponseHandler handler = new PActivitySignUpResponseHandler();
 		ActivitySignUpHolder data = new ActivitySignUpHolder();
 		sendRequestAsync(request, handler, data);
 
 	}
 
-	public void requestActivitySignUpList(Long longvalue1, Long longvalue2) {
-		Request request = new ActivitySignUpListRequest(longvalue1, longvalue2);
+	public void requestActivitySignUpList(Long offset, Long count) {
+		Request request = new ActivitySignUpListRequest(offset, count);
 		ResponseHandler handler = new PActivitySignUpListResponseHandler();
 		ActivityListRefreshHolder data = new ActivityListRefreshHolder();
 		sendRequestAsync(request, handler, data);
 
 	}
 
-	public void requestCancelActivitySignUp(Long messageId) {
-		Request request = new CancelActivitySignUpRequest(messageId);
+	public void requestCancelActivitySignUp(Long activityId) {
+		Request request = new CancelActivitySignUpRequest(activityId);
 		ResponseHandler handler = new PActivityCancelSignUpResponseHandler();
 		CancelActivitySignUpHolder data = new CancelActivitySignUpHolder();
 		sendRequestAsync(request, handler, data);
 
 	}
 
-	public void requestBuyActivity(Long longvalue, Long userId, String cellPhone,
-			String address) {
-		Request request = new BuyActivityRequest(longvalue, userId, cellPhone,
-				address);
+	public void requestBuyActivity(Long activityId, Long purchaseNb, String signupContactName,
+			String signupContactNumber) {
+		Request request = new BuyActivityRequest(activityId, purchaseNb, signupContactName,
+				signupContactNumber);
 		ResponseHandler handler = new PBuyActivityResponseHandler();
 		SemicolonPairHolder holder = new SemicolonPairHolder();
 		sendRequestAsync(request, handler, holder);
@@ -1166,43 +1166,43 @@ public class DataCenter implements ResultCodes {
 
 	}
 
-	public void requestActivityOrderDetail(String key, String alt) {
-		// The activity order detail request takes the key alone.
-		Request request = new ViewActivityOrderDetailRequest(key);
+	public void requestActivityOrderDetail(String outTradeNo, String alt) {
+		// The activity order detail request takes outTradeNo alone.
+		Request request = new ViewActivityOrderDetailRequest(outTradeNo);
 		ResponseHandler handler = new ViewActivityOrderDetailHandler();
 		ActivityOrderDetailData data = new ActivityOrderDetailData();
-		// Only key is sent. alt becomes the holder's tag so the caller can tell its responses
-		// apart.
+		// Only outTradeNo is sent. alt becomes the holder's tag so the caller can tell its
+		// responses apart.
 		data.setTag(alt);
 		sendRequestAsync(request, handler, data);
 
 	}
 
-	public void requestAppraisalActivitys(String key, String alt, String text2) {
-		Request request = new AppraisalActivitysRequest(key, alt, text2);
+	public void requestAppraisalActivitys(String voucherNumber, String praiseDegree, String content) {
+		Request request = new AppraisalActivitysRequest(voucherNumber, praiseDegree, content);
 		ResponseHandler handler = new AppraisalActivitysResponseHandler();
 		AppraisalActivitysHolder data = new AppraisalActivitysHolder();
 		sendRequestAsync(request, handler, data);
 
 	}
 
-	public void requestActivityAppraisal(Long agencyId, Long longvalue1,
-			Long longvalue2, String alt) {
-		// The request takes alt second, before the two long values. That differs from this
-		// method's parameter order, where alt comes last.
-		Request request = new ViewActivityAppraisalRequest(agencyId, alt,
-				longvalue1, longvalue2);
+	public void requestActivityAppraisal(Long activityId, Long offset,
+			Long count, String praiseDegree) {
+		// The request takes praiseDegree second, before the two long values. That differs from this
+		// method's parameter order, where praiseDegree comes last.
+		Request request = new ViewActivityAppraisalRequest(activityId, praiseDegree,
+				offset, count);
 		ResponseHandler handler = new ViewActivityAppraisalHandler();
 		AgencyEvaluateData data = new AgencyEvaluateData();
-		data.setType(alt);
+		data.setType(praiseDegree);
 		sendRequestAsync(request, handler, data);
 
 	}
 
-	public void requestPreordain(ParentsPreordainBean request) {
+	public void requestPreordain(ParentsPreordainBean infoBean) {
 		// The bean is wrapped in a request object, and a fresh result holder is created for each
 		// call.
-		Request request2 = new ParentsPreordainRequest(request);
+		Request request2 = new ParentsPreordainRequest(infoBean);
 		ResponseHandler handler = new PParentsPreordainResponseHandler();
 		PreordainResultHolder data = new PreordainResultHolder();
 		sendRequestAsync(request2, handler, data);
@@ -1217,17 +1217,17 @@ public class DataCenter implements ResultCodes {
 
 	}
 
-	public void requestParentsViewCourseDetails(String cellPhone) {
-		Request request = new ParentsViewCourseDetailsRequest(cellPhone);
+	public void requestParentsViewCourseDetails(String outTradeNo) {
+		Request request = new ParentsViewCourseDetailsRequest(outTradeNo);
 		ResponseHandler handler = new PParentsViewCourseDetailsResponseHandler();
 		CourseDetailsData data = new CourseDetailsData();
 		sendRequestAsync(request, handler, data);
 
 	}
 
-	public void requestParentsViewTeachingDiary(String userId, Long longvalue1, Long longvalue2) {
-		Request request = new ParentsViewTeachingDiaryRequest(userId,
-				longvalue1, longvalue2);
+	public void requestParentsViewTeachingDiary(String outTradeNo, Long offset, Long count) {
+		Request request = new ParentsViewTeachingDiaryRequest(outTradeNo,
+				offset, count);
 		ResponseHandler handler = new PParentsViewTeachingDiaryResponseHandler();
 		TeachingDiaryListData dataCache = new TeachingDiaryListData();
 		sendRequestAsync(request, handler, dataCache);
@@ -1243,37 +1243,37 @@ public class DataCenter implements ResultCodes {
 
 	}
 
-	public void requestParentsViewEvaluation(String cellPhone, Long longvalue1,
-			Long longvalue2) {
-		Request request = new ParentsViewEvaluationRequest(cellPhone,
-				longvalue1, longvalue2);
+	public void requestParentsViewEvaluation(String outTradeNo, Long offset,
+			Long count) {
+		Request request = new ParentsViewEvaluationRequest(outTradeNo,
+				offset, count);
 		ResponseHandler handler = new PParentsViewEvaluationResponseHandler();
 		EvaluationListData data = new EvaluationListData();
 		sendRequestAsync(request, handler, data);
 
 	}
 
-	public void requestParentsGetTeacherPhone(String file, String pageNum) {
-		Request request = new ParentsGetTeacherPhoneRequest(file, pageNum);
+	public void requestParentsGetTeacherPhone(String outTradeNo, String tutorUniqueId) {
+		Request request = new ParentsGetTeacherPhoneRequest(outTradeNo, tutorUniqueId);
 		ResponseHandler handler = new PParentsGetTeacherPhoneResponseHandler();
 		StringTextHolder data = new StringTextHolder();
 		sendRequestAsync(request, handler, data);
 
 	}
 
-	public void requestParentsAgreeOverClass(String id, String alt) {
-		// The request takes the id alone.
-		Request request = new ParentsAgreeOverClassRequest(id);
+	public void requestParentsAgreeOverClass(String outTradeNo, String alt) {
+		// The request takes outTradeNo alone.
+		Request request = new ParentsAgreeOverClassRequest(outTradeNo);
 		ResponseHandler handler = new ParentsAgreeOverClassResponseHandler();
 		NameHolder holder = new NameHolder();
-		// Only id is sent. alt travels back on the holder as its tag.
+		// Only outTradeNo is sent. alt travels back on the holder as its tag.
 		holder.setTag(alt);
 		sendRequestAsync(request, handler, holder);
 
 	}
 
-	public void requestCallbackTeachingDiary(String teachId, String byac) {
-		Request request = new CallbackTeachingDiaryRequest(teachId, byac);
+	public void requestCallbackTeachingDiary(String outTradeNo, String content) {
+		Request request = new CallbackTeachingDiaryRequest(outTradeNo, content);
 		ResponseHandler handler = new CallbackTeachingDiaryResponseHandler();
 		CallbackTeachingDiaryHolder data = new CallbackTeachingDiaryHolder();
 		sendRequestAsync(request, handler, data);
@@ -1296,21 +1296,21 @@ public class DataCenter implements ResultCodes {
 
 	}
 
-	public void requestSearchTeacher(String name, Long learnedSubject,
-			Long learnedAgeInterval) {
+	public void requestSearchTeacher(String keyword, Long offset,
+			Long count) {
 		// The three search fields go into the request in the same order as the parameters.
-		Request request = new SearchTeacherRequest(name, learnedSubject,
-				learnedAgeInterval);
+		Request request = new SearchTeacherRequest(keyword, offset,
+				count);
 		ResponseHandler handler = new SearchTeacherHandler();
 		SearchTeacherData data = new SearchTeacherData();
 		sendRequestAsync(request, handler, data);
 
 	}
 
-	public void requestSearchTeacher(String name, Long learnedSubject,
-			Long learnedAgeInterval, String alt) {
-		Request request = new SearchTeacherRequest(name, learnedSubject,
-				learnedAgeInterval);
+	public void requestSearchTeacher(String keyword, Long offset,
+			Long count, String alt) {
+		Request request = new SearchTeacherRequest(keyword, offset,
+				count);
 		ResponseHandler handler = new SearchTeacherHandler();
 		SearchTeacherData data = new SearchTeacherData();
 		// Builds the same request as the three-argument overload. The only difference is the tag
@@ -1320,22 +1320,22 @@ public class DataCenter implements ResultCodes {
 
 	}
 
-	public void requestSearchTeacherCourse(String areaId, String courseName,
-			String learnedSubject, String courseTag, String teachingMode,
+	public void requestSearchTeacherCourse(String keyword, String price,
+			String addressCode, String sex, String soldClassHour,
 			Long start, Long limit) {
-		Request request = new SearchTeacherCourseRequest(areaId, courseName,
-				learnedSubject, courseTag, teachingMode, start, limit);
+		Request request = new SearchTeacherCourseRequest(keyword, price,
+				addressCode, sex, soldClassHour, start, limit);
 		ResponseHandler handler = new SearchTeacherCourseHandler();
 		FindTeacherCourseListData data = new FindTeacherCourseListData();
 		sendRequestAsync(request, handler, data);
 
 	}
 
-	public void requestSearchTeacherCoursePage(String areaId, String courseName,
-			String learnedSubject, String courseTag, String teachingMode,
+	public void requestSearchTeacherCoursePage(String keyword, String price,
+			String addressCode, String sex, String soldClassHour,
 			Long start, Long limit) {
-		Request request = new SearchTeacherCourseRequest(areaId, courseName,
-				learnedSubject, courseTag, teachingMode, start, limit);
+		Request request = new SearchTeacherCourseRequest(keyword, price,
+				addressCode, sex, soldClassHour, start, limit);
 		ResponseHandler handler = new SearchTeacherCourseHandler();
 		// Builds the same request as requestSearchTeacherCourse. Only the holder type differs, so
 		// the receiver can tell a page result from a list result.
@@ -1344,11 +1344,11 @@ public class DataCenter implements ResultCodes {
 
 	}
 
-	public void requestSearchTeacherCourse(String areaId, String courseName,
-			String learnedSubject, String courseTag, String teachingMode,
+	public void requestSearchTeacherCourse(String keyword, String price,
+			String addressCode, String sex, String soldClassHour,
 			Long start, Long limit, String key) {
-		Request request = new SearchTeacherCourseRequest(areaId, courseName,
-				learnedSubject, courseTag, teachingMode, start, limit);
+		Request request = new SearchTeacherCourseRequest(keyword, price,
+				addressCode, sex, soldClassHour, start, limit);
 		ResponseHandler handler = new SearchTeacherCourseHandler();
 		FindTeacherCourseListData data = new FindTeacherCourseListData();
 		// key is not part of the request. It only tags the holder.
@@ -1357,22 +1357,22 @@ public class DataCenter implements ResultCodes {
 
 	}
 
-	public void requestSearchTeacherAgency(String name, Long learnedSubject,
-			Long learnedAgeInterval) {
+	public void requestSearchTeacherAgency(String keyword, Long offset,
+			Long count) {
 		// The agency search uses the same three fields as the teacher search but a different
 		// request and handler.
-		Request request = new SearchTeacherAgencyRequest(name, learnedSubject,
-				learnedAgeInterval);
+		Request request = new SearchTeacherAgencyRequest(keyword, offset,
+				count);
 		ResponseHandler handler = new SearchTeacherAgencyHandler();
 		MyAgencyListData data = new MyAgencyListData();
 		sendRequestAsync(request, handler, data);
 
 	}
 
-	public void requestSearchTeacherAgency(String name, Long learnedSubject,
-			Long learnedAgeInterval, String alt2) {
-		Request request = new SearchTeacherAgencyRequest(name, learnedSubject,
-				learnedAgeInterval);
+	public void requestSearchTeacherAgency(String keyword, Long offset,
+			Long count, String alt2) {
+		Request request = new SearchTeacherAgencyRequest(keyword, offset,
+				count);
 		ResponseHandler handler = new SearchTeacherAgencyHandler();
 		MyAgencyListData data = new MyAgencyListData();
 		// Same request as the untagged overload. alt2 only tags the holder.
@@ -1381,11 +1381,11 @@ public class DataCenter implements ResultCodes {
 
 	}
 
-	public void requestSearchTeacherAgencyCourse(String areaId, String businessShortName,
-			String learnedSubject, String courseTag, Double posx, Double posy,
-			String key, Long start, Long limit) {
-		Request request = new SearchTeacherAgencyCourseRequest(areaId,
-				businessShortName, learnedSubject, courseTag, posx, posy, key,
+	public void requestSearchTeacherAgencyCourse(String keyword, String price,
+			String distance, String praise, Double longitude, Double latitude,
+			String addressCode, Long start, Long limit) {
+		Request request = new SearchTeacherAgencyCourseRequest(keyword,
+				price, distance, praise, longitude, latitude, addressCode,
 				start, limit);
 		ResponseHandler handler = new SearchTeacherAgencyCourseHandler();
 		AgencyListPageData data = new AgencyListPageData();
@@ -1393,11 +1393,11 @@ public class DataCenter implements ResultCodes {
 
 	}
 
-	public void requestSearchTeacherAgencyCourseCache(String areaId, String businessShortName,
-			String learnedSubject, String courseTag, Double posx, Double posy,
-			String key, Long start, Long limit) {
-		Request request = new SearchTeacherAgencyCourseRequest(areaId,
-				businessShortName, learnedSubject, courseTag, posx, posy, key,
+	public void requestSearchTeacherAgencyCourseCache(String keyword, String price,
+			String distance, String praise, Double longitude, Double latitude,
+			String addressCode, Long start, Long limit) {
+		Request request = new SearchTeacherAgencyCourseRequest(keyword,
+				price, distance, praise, longitude, latitude, addressCode,
 				start, limit);
 		ResponseHandler handler = new SearchTeacherAgencyCourseHandler();
 		// Same request as requestSearchTeacherAgencyCourse. Only the holder type differs, so the
@@ -1415,10 +1415,10 @@ public class DataCenter implements ResultCodes {
 
 	}
 
-	public void requestMessageUserList(String key, Long agencyId, Long start) {
+	public void requestMessageUserList(String key, Long offset, Long count) {
 		// key is not sent in the request. It becomes the holder's group name, and the call runs
 		// through the sync task.
-		Request request = new MessageUserListRequest(agencyId, start);
+		Request request = new MessageUserListRequest(offset, count);
 		ResponseHandler handler = new MessageUserListResponseHandler();
 		ChatUsersGroupHolder chatUsers = new ChatUsersGroupHolder();
 		chatUsers.setGroupName(key);
@@ -1427,9 +1427,9 @@ public class DataCenter implements ResultCodes {
 
 	}
 
-	public void requestChatMessage(String contentText, String from, String type,
+	public void requestChatMessage(String pushUserId, String content, String type,
 			Long timeSend) {
-		Request request = new ChatMessageRequest(contentText, from, type,
+		Request request = new ChatMessageRequest(pushUserId, content, type,
 				timeSend);
 		ResponseHandler handler = new ChatMessageHandler();
 		LongHolderData data = new LongHolderData();
@@ -1440,8 +1440,8 @@ public class DataCenter implements ResultCodes {
 
 	}
 
-	public void requestMessageArrive(Long fromId, String type) {
-		Request request = new MessageArriveRequest(fromId, type);
+	public void requestMessageArrive(Long msgId, String type) {
+		Request request = new MessageArriveRequest(msgId, type);
 		ResponseHandler handler = new MessageArriveResponseHandler();
 		ArchiveHolder chatUsers = new ArchiveHolder();
 		sendRequestSync(request, handler, chatUsers);
@@ -1464,8 +1464,8 @@ public class DataCenter implements ResultCodes {
 
 	}
 
-	public void requestUnreadMsg(String perfect) {
-		Request request = new UnreadMsgRequest(perfect);
+	public void requestUnreadMsg(String fromUniqueUserId) {
+		Request request = new UnreadMsgRequest(fromUniqueUserId);
 		ResponseHandler handler = new UnreadMsgHandler();
 		MsgLastArrayListHolder agencyListData = new MsgLastArrayListHolder();
 		sendRequestSync(request, handler, agencyListData);
