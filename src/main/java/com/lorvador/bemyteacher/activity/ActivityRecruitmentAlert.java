@@ -305,10 +305,10 @@ public class ActivityRecruitmentAlert extends BaseActivity {
 	final void sendRecruit(String grade, String brief,
 			String subject, String sex, String way,
 			String address,String cityId, String districtId,
-			Double lat, Double lng, String address2) {
+			Double lng, Double lat, String address2) {
 		dataCenter.getLocation();
 		dataSession.requestUpdateRecruitment(releaseId,grade, brief, subject,
-				sex, way, address, cityId, districtId, lat, lng,
+				sex, way, address, cityId, districtId, lng, lat,
 				address2);
 	}
 

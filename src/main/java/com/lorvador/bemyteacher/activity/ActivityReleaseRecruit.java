@@ -216,13 +216,13 @@ public class ActivityReleaseRecruit extends BaseActivity {
 	private View.OnClickListener addressClickListener = new AddressListOpenListener(ActivityReleaseRecruit.this);
 
 	/**
-	 * Passes the form values to requestReleaseRecruitment unchanged and in the same order. Latitude and
-	 * longitude are boxed, so callers may pass null.
+	 * Passes the form values to requestReleaseRecruitment unchanged and in the same order. Longitude and
+	 * latitude are boxed, so callers may pass null.
 	 */
 	final void sendRecruit(String grade, String subject, String sec, String method, String time, String duration,
-			String gangang_comment, String detailed, Double latitude, Double longitude, String address) {
-		dataSession.requestReleaseRecruitment(grade, subject, sec, method, time, duration, gangang_comment, detailed, latitude,
-				longitude, address);
+			String gangang_comment, String detailed, Double longitude, Double latitude, String address) {
+		dataSession.requestReleaseRecruitment(grade, subject, sec, method, time, duration, gangang_comment, detailed, longitude,
+				latitude, address);
 	}
 
 	/**
