@@ -220,7 +220,7 @@ public class ActivityRecruitmentAlert extends BaseActivity {
 
 	private void findViews() {
 
-		rootView = (View) findViewById(R.id.view_parent);
+		rootView = findViewById(R.id.view_parent);
 		productNameView = (TextView) findViewById(R.id.tutor_product_detail_name);
 		productIconView = (TextView) findViewById(R.id.tutor_product_detail_icon);
 

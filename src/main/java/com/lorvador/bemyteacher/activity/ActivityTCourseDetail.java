@@ -184,7 +184,7 @@ public class ActivityTCourseDetail extends BaseActivity {
         // nickname is null here if the intent carried no "nickname" extra.
         adapter = new TutorCourseDetailAdapter(this, courseDetail, appraisals, nickname);
 
-        listView = (ListView) refreshListView.getRefreshableView();
+        listView = refreshListView.getRefreshableView();
 
         // 赋加载的数据对象给适配器
         listView.setAdapter(adapter);

@@ -280,7 +280,7 @@ public class ActivityTProductDetail3 extends BaseActivity {
 				DiskCache diskCache;
 				ImageView imageView;
 				try {
-					diskCache = (DiskCache) ImageCacheManager.getInstance(
+					diskCache = ImageCacheManager.getInstance(
 							context).getDiskCache();
 					// For each album photo, this finds the row view tagged with its small url and
 					// reads the disk entry keyed by that url plus the thumbnail suffix. Rows that

@@ -76,7 +76,7 @@ public class ActivityTProductEvaluationList extends BaseActivity {
 		evaluations = new ArrayList<PViewTeacherCourseAppraisalInfoBean>();
 		adapter = new AppraisalAdapter(ActivityTProductEvaluationList.this,
 				evaluations);
-		listView = (ListView) refreshList.getRefreshableView();
+		listView = refreshList.getRefreshableView();
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new OnItemClickListener() {
 

@@ -87,7 +87,7 @@ public class ActivityTeachManager extends BaseActivity {
 
 		diaries = new ArrayList<ParentsViewTeachingDiaryBean>();
 		adapter = new TeachingDiaryAdapter(ActivityTeachManager.this, diaries);
-		listView = (ListView) refreshList.getRefreshableView();
+		listView = refreshList.getRefreshableView();
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new OnItemClickListener() {
 

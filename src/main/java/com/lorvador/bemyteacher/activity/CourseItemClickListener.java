@@ -20,7 +20,7 @@ class CourseItemClickListener implements View.OnClickListener {
         // The tag must be an Integer index into teacherDetail's course list. A missing tag fails
         // on unboxing.
         int position = (Integer)v.getTag();
-        TeacherCourseList course = (TeacherCourseList)activity.teacherDetail.getCourselist().get(position);
+        TeacherCourseList course = activity.teacherDetail.getCourselist().get(position);
         Intent intent = new Intent(activity.context,
                 ActivityTCourseDetail.class);
         intent.putExtra("courseid", course.getCourse_id());

@@ -47,17 +47,17 @@ class RegisterSmsReceiver extends BroadcastReceiver {
 	 * Turns the "pdus" extra, an array of raw PDU byte arrays, into one SmsMessage per entry.
 	 */
 	public final SmsMessage[] parseSmsPdus(Intent intent) {
-		Object pdus = (Object[]) (Object[]) intent.getSerializableExtra("pdus");
+		Object pdus = (Object[]) intent.getSerializableExtra("pdus");
 		byte pduBytes[][] = new byte[((Object[]) pdus).length][];
 		for (int i = 0; i < ((Object[]) pdus).length; i++)
-			pduBytes[i] = (byte[]) (byte[]) ((Object[]) pdus)[i];
+			pduBytes[i] = (byte[]) ((Object[]) pdus)[i];
 
 		byte pduCopies[][] = new byte[pduBytes.length][];
 		int j = pduCopies.length;
 		SmsMessage messages[] = new SmsMessage[j];
 		for (int k = 0; k < j; k++) {
 			// pduCopies holds the same arrays as pduBytes, not copies of them.
-			pduCopies[k] = (byte[]) pduBytes[k];
+			pduCopies[k] = pduBytes[k];
 			messages[k] = SmsMessage.createFromPdu(pduCopies[k]);
 		}
 

@@ -2,7 +2,6 @@ package com.lorvador.bemyteacher.adapter;
 
 import android.view.View;
 
-import com.lorvador.bemyteacher.bean.infobean.ParentsPersonalAddressInfoBean;
 import com.lorvador.bemyteacher.common.util.CommonUtils;
 import com.lorvador.bemyteacher.datacenter.DataCener;
 import de.greenrobot.event.EventBus;
@@ -34,9 +33,9 @@ class AddressItemClickListener implements View.OnClickListener {
             int position = (Integer) v.getTag(R.id.action_settings);
             // All flags are cleared first, so exactly one address is left marked "1".
             for (int i = 0; i < adapter.addresses.size(); i++) {
-                ((ParentsPersonalAddressInfoBean) adapter.addresses.get(i)).setIsdefault("0");
+                adapter.addresses.get(i).setIsdefault("0");
             }
-            ((ParentsPersonalAddressInfoBean) adapter.addresses.get(position)).setIsdefault("1");
+            adapter.addresses.get(position).setIsdefault("1");
             // The updated list is stored in the shared parent info. A refresh follows so every
             // checkbox is redrawn.
             DataCener.getInstance().getParentInfo()

@@ -54,7 +54,7 @@ public class AddressListAdapter2
 
   public PReleaseBean getBean(int position)
   {
-    return (PReleaseBean)this.items.get(position);
+    return this.items.get(position);
   }
 
   @Override

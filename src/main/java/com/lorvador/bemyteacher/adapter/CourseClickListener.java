@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lorvador.bemyteacher.activity.agency.ActivityCourseIntroduction;
-import com.lorvador.bemyteacher.bean.infobean.ParentsViewAgencyListBean;
 import com.hzganggangparents.R;
 
 class CourseClickListener implements View.OnClickListener {
@@ -21,7 +20,7 @@ class CourseClickListener implements View.OnClickListener {
 		Intent intent = new Intent(adapter.context,
 				ActivityCourseIntroduction.class);
 		// longValue() selects the long overload of putExtra. The course id must be non-null here.
-		intent.putExtra("courseid", ((ParentsViewAgencyListBean) adapter.beans.get(position))
+		intent.putExtra("courseid", adapter.beans.get(position)
 				.getCourse_id().longValue());
 		adapter.context.startActivity(intent);
 	}

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lorvador.bemyteacher.activity.ActivityTCourseDetail;
-import com.lorvador.bemyteacher.bean.infobean.PFindTeacherCourseListInfoBean;
 import com.hzganggangparents.R;
 
 /**
@@ -24,8 +23,8 @@ class CourseItemClickListener2 implements View.OnClickListener {
         int position = (Integer) v.getTag(R.id.address_arrow);
         Intent intent = new Intent(adapter.context, ActivityTCourseDetail.class);
         // The course id and nickname are passed under the keys "courseid" and "nickname".
-        intent.putExtra("courseid", ((PFindTeacherCourseListInfoBean) adapter.courses.get(position)).getCourse_id());
-        intent.putExtra("nickname", ((PFindTeacherCourseListInfoBean) adapter.courses.get(position)).getNickname());
+        intent.putExtra("courseid", adapter.courses.get(position).getCourse_id());
+        intent.putExtra("nickname", adapter.courses.get(position).getNickname());
         adapter.context.startActivity(intent);
 
     }

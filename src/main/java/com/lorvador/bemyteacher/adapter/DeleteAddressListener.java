@@ -2,7 +2,6 @@ package com.lorvador.bemyteacher.adapter;
 
 import android.view.View;
 
-import com.lorvador.bemyteacher.bean.infobean.ParentsPersonalAddressInfoBean;
 import com.lorvador.bemyteacher.datacenter.DataCener;
 import com.lorvador.bemyteacher.view.dialog.MyDialog;
 
@@ -24,7 +23,7 @@ class DeleteAddressListener implements View.OnClickListener {
         // closing the dialog, nothing else here changes the list.
         DataCener.getInstance().getCometManager()
                 .requestWithInteger(
-                        ((ParentsPersonalAddressInfoBean) optionsListener.adapter.addresses.get(optionsListener.position.intValue())).getOua_id(), optionsListener.position);
+                        optionsListener.adapter.addresses.get(optionsListener.position.intValue()).getOua_id(), optionsListener.position);
         dialog.dismiss();
     }
 }

@@ -77,27 +77,27 @@ public class HomeRecommendAdapter extends BaseAdapter {
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
 
         // 大图的位置和大小
-        this.wideCardParams = new LayoutParams((int) (dm.widthPixels - space * 2),
-                (int) ((dm.widthPixels - space * 2) * 17 / 60 + space * 3));
-        this.wideCardParams.leftMargin = (int) space;
-        this.wideCardParams.rightMargin = (int) space;
+        this.wideCardParams = new LayoutParams(dm.widthPixels - space * 2,
+                (dm.widthPixels - space * 2) * 17 / 60 + space * 3);
+        this.wideCardParams.leftMargin = space;
+        this.wideCardParams.rightMargin = space;
 
         // 左侧图的位置和大小
         this.leftCardParams = new LayoutParams(
-                (int) ((dm.widthPixels - space * 3) / 2), (int) ((dm.widthPixels - space * 3) * 17 / 58 + space * 3));
+                (dm.widthPixels - space * 3) / 2, (dm.widthPixels - space * 3) * 17 / 58 + space * 3);
         // Each half card gets (1080 - 90)/2 = 495px. Its height is 990*17/58 = 290, plus 90,
         // giving 380. The margins are 30 + 495 + 15 on the left and 15 + 495 + 30 on the right,
         // which fill the 1080px width exactly.
-        this.leftCardParams.topMargin = (int) space;
-        this.leftCardParams.leftMargin = (int) space;
-        this.leftCardParams.rightMargin = (int) (space / 2);
+        this.leftCardParams.topMargin = space;
+        this.leftCardParams.leftMargin = space;
+        this.leftCardParams.rightMargin = space / 2;
 
         // 右侧图的位置和大小
         this.rightCardParams = new LayoutParams(
-                (int) ((dm.widthPixels - space * 3) / 2), (int) ((dm.widthPixels - space * 3) * 17 / 58 + space * 3));
-        this.rightCardParams.topMargin = (int) space;
-        this.rightCardParams.leftMargin = (int) (space / 2);
-        this.rightCardParams.rightMargin = (int) space;
+                (dm.widthPixels - space * 3) / 2, (dm.widthPixels - space * 3) * 17 / 58 + space * 3);
+        this.rightCardParams.topMargin = space;
+        this.rightCardParams.leftMargin = space / 2;
+        this.rightCardParams.rightMargin = space;
     }
 
     /**

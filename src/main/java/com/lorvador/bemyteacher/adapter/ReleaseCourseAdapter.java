@@ -140,7 +140,7 @@ public class ReleaseCourseAdapter extends BaseAdapter {
 			holder.status2 = (TextView) convertView
 					.findViewById(R.id.detail_2_status);
 			// 底部分隔线
-			holder.line = (View) convertView.findViewById(R.id.detail_line);
+			holder.line = convertView.findViewById(R.id.detail_line);
 			convertView.setTag(holder);
 		} else {
 			holder = (ReleaseCourseViewHolder) convertView.getTag();

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lorvador.bemyteacher.activity.ActivityTCourseDetail;
-import com.lorvador.bemyteacher.bean.infobean.TeacherCourseList;
 
 /**
  * Uses the Integer tag set in bindData to pick the course, so tags must match the order of the
@@ -21,7 +20,7 @@ class CourseClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		int index = (Integer) v.getTag();
 		Intent intent = new Intent(owner.context, ActivityTCourseDetail.class);
-		intent.putExtra("courseid", ((TeacherCourseList) owner.detail.getCourselist().get(index))
+		intent.putExtra("courseid", owner.detail.getCourselist().get(index)
 				.getCourse_id());
 		owner.context.startActivity(intent);
 	}

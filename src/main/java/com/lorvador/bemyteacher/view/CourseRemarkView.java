@@ -65,7 +65,7 @@ public class CourseRemarkView extends LinearLayout {
 		evaluationText = (TextView) findViewById(R.id.detail_evaluation);
 		imageView = (ImageView) findViewById(R.id.detail_img);
 		iconImage = (ImageView) findViewById(R.id.detail_icon);
-		lineView=(View)findViewById(R.id.detail_line);
+		lineView=findViewById(R.id.detail_line);
 	}
 	
 	public void setLineVisible(boolean visible){

@@ -139,8 +139,8 @@ public class ActivityActivityDetail extends BaseActivity {
 	 * @category 初始化UI实例对象
 	 */
 	private void initViews() {
-		parentView = (View) findViewById(R.id.activity_partent);
-		topView = (View)findViewById(R.id.agency_activity_detail_top);
+		parentView = findViewById(R.id.activity_partent);
+		topView = findViewById(R.id.agency_activity_detail_top);
 		titleBgImage = (ImageView) findViewById(R.id.title_bg);
 		adText = (TextView) findViewById(R.id.agency_activity_detail_top_adtext);
 		remindKey1 = (TextView) findViewById(R.id.agency_activity_detail_top_remind_key1);

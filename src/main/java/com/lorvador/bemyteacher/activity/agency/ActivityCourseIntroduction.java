@@ -280,7 +280,7 @@ public class ActivityCourseIntroduction extends BaseListActivity {
 
 		adapter = new CourseIntroductionAdapter(activityContext, courseDetail, evaluateList, gracefulList);
 
-		listView = (ListView) refreshList.getRefreshableView();
+		listView = refreshList.getRefreshableView();
 		listView.setAdapter(adapter);
 
 		listView.setOnItemClickListener(new CourseItemClickListener(this));

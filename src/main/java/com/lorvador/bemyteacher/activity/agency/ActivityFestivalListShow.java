@@ -71,7 +71,7 @@ public class ActivityFestivalListShow extends BaseListActivity {
 		refreshList.setScrollLoadEnabled(true);
 		activityList = new ArrayList<PActivityListInfoBean>();
 		adapter = new ActivityListAdapter(this, activityList, pageName);
-		listView = (ListView) refreshList.getRefreshableView();
+		listView = refreshList.getRefreshableView();
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new FestivalItemClickListener(this));
 

@@ -315,7 +315,7 @@ public class IndexFragment extends Fragment {
         ((Activity)context).getWindowManager().getDefaultDisplay().getMetrics(metric);
         // Full screen width and a third of it in height, e.g. 1080 px wide gives a 360 px tall
         // pager.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(metric.widthPixels,(int)metric.widthPixels/3);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(metric.widthPixels,metric.widthPixels/3);
 
         firstPager.setLayoutParams(layoutParams);
     }

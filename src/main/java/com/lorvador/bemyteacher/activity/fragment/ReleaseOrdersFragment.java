@@ -248,7 +248,7 @@ public class ReleaseOrdersFragment extends Fragment{
 		updateRefreshTime();
 		refreshList.doPullRefreshing(true, 500);
 		
-		titleBar = (View) rootView.findViewById(R.id.main_top_title);
+		titleBar = rootView.findViewById(R.id.main_top_title);
 		dropDownLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.mypinner_dropdown4, null);
 		tabAll = (TextView) dropDownLayout.findViewById(R.id.order_tab1);
 		tabCourse = (TextView) dropDownLayout.findViewById(R.id.order_tab2);

@@ -166,7 +166,7 @@ public class ActivityEvaluationList extends BaseActivity {
 		}else{//活动评论
 			adapter = new ProductRemarkAdapter(this,0,evaluateList);
 		}
-		listView = (ListView)pullRefreshListView.getRefreshableView();
+		listView = pullRefreshListView.getRefreshableView();
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new ListItemClickListener(this));
 		pullRefreshListView.setOnRefreshListener(new PullRefreshListener(this));

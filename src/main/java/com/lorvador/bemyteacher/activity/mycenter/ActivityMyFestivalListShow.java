@@ -96,7 +96,7 @@ public class ActivityMyFestivalListShow extends BaseActivity {
 		mActivityes = new ArrayList<PActivityListInfoBean>();
 		mActivityListAdapter = new ActivityListAdapter(this, mActivityes,tag);
 
-		mListView = (ListView) mPullRefreshListView.getRefreshableView();
+		mListView = mPullRefreshListView.getRefreshableView();
 
 		mListView.setAdapter(mActivityListAdapter);
 

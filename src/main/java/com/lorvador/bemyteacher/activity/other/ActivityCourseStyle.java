@@ -95,7 +95,7 @@ public class ActivityCourseStyle extends BaseListActivity {
         refreshGridView.setScrollLoadEnabled(true);
         imageUrls = new ArrayList<>();
         adapter = new AlbumGridAdapter(this, imageUrls, pageName);
-        gridView = (GridView) refreshGridView.getRefreshableView();
+        gridView = refreshGridView.getRefreshableView();
         gridView.setAdapter(adapter);
         gridView.setNumColumns(3);
         // getDimension returns pixels, so five times one_dp is truncated to a whole pixel count.

@@ -24,7 +24,7 @@ class SignupOptionSelectListener implements SingleSelectPopupWindow.OnSingleSele
 				activity.gradeIndex = i;
 				
 		// 设置年级
-		SignupInfoView info = (SignupInfoView) activity.signupViews.get(activity.courseIndex);
+		SignupInfoView info = activity.signupViews.get(activity.courseIndex);
 		info.setGrade(option);
 	}
 }

@@ -196,7 +196,7 @@ public class ActivitySearchAgencyCourse extends BaseActivity {
 
         courses = new ArrayList<ParentsViewAgencyListBean>();
         courseAdapter = new OrganizationCourseAdapter(activityContext, logTag, courses);
-        listView = (ListView) pullToRefreshList.getRefreshableView();
+        listView = pullToRefreshList.getRefreshableView();
         listView.setAdapter(courseAdapter);
         listView.setOnItemClickListener(new CourseItemClickListener(this));
 

@@ -100,7 +100,7 @@ public class ActivitySearchAgencyListShow extends BaseActivity {
 
         courses = new ArrayList<PMyAgencyListInfoBean>();
         listAdapter = new AgencyListAdapter(ActivitySearchAgencyListShow.this, courses);
-        listView = (ListView) listRefresh.getRefreshableView();
+        listView = listRefresh.getRefreshableView();
         listView.setAdapter(listAdapter);
         listView.setOnItemClickListener(new AgencyItemClickListener(this));
 

@@ -187,7 +187,7 @@ public class ActivitySearchTeacherCouse extends BaseListActivity {
 		refreshList.setPullLoadEnabled(false);
 		refreshList.setScrollLoadEnabled(true);
 
-		listView = (ListView) refreshList.getRefreshableView();
+		listView = refreshList.getRefreshableView();
 		listView.setAdapter(courseAdapter);
 		listView.setOnItemClickListener(new TeacherCourseItemListener(this));
 		refreshList.setOnRefreshListener(new TeacherCourseRefreshListener(this));

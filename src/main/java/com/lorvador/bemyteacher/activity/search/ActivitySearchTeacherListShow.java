@@ -73,7 +73,7 @@ public class ActivitySearchTeacherListShow extends BaseListActivity {
 		teachers = new ArrayList<PSearchTeacherInfoBean>();
 		teacherAdapter = new TeacherListAdapter2(this, pageName, teachers);
 
-		listView = (ListView) refreshList.getRefreshableView();
+		listView = refreshList.getRefreshableView();
 		listView.setAdapter(teacherAdapter);
 		listView.setOnItemClickListener(new TeacherListShowItemListener(this));
 		refreshList.setOnRefreshListener(new TeacherListRefreshListener(this));

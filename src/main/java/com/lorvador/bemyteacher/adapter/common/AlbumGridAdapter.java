@@ -55,7 +55,7 @@ public class AlbumGridAdapter extends BaseAdapter {
 	}
 
 	public String getPath(int i) {
-		return (String) this.paths.get(i);
+		return this.paths.get(i);
 	}
 
 	@Override

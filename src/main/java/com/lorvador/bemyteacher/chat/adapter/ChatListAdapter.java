@@ -60,7 +60,7 @@ public class ChatListAdapter extends BaseAdapter {
 
         // The cast requires the context to be an Activity. Any other Context throws
         // ClassCastException here.
-        WindowManager wm = (WindowManager) ((Activity)context).getWindowManager();
+        WindowManager wm = ((Activity)context).getWindowManager();
         screenWidth = wm.getDefaultDisplay().getWidth();
 
         if (chatHelper == null) {

@@ -89,7 +89,7 @@ class ImgListHandler extends Handler {
 			float headerYDelta = (Float) msg.obj;
 			// A drag is ignored once delta/2 + h would exceed 2.2h, that is, a delta over 2.4h;
 			// for h = 540 that is 1296 px.
-			if (((float) headerYDelta / 2 + listView.headerHeight) <= listView.headerHeight
+			if ((headerYDelta / 2 + listView.headerHeight) <= listView.headerHeight
 					* 2.2f) {
 				listView.headerMatrix.set(listView.headerOriginMatrix);
 				scale = (headerYDelta / 2 + listView.headerHeight)
@@ -116,7 +116,7 @@ class ImgListHandler extends Handler {
 		case 4:
 			float footerYDelta = (Float) msg.obj;
 			// The footer accepts deltas up to 48 times its height, e.g. 5184 px for 108 px.
-			if (((float) footerYDelta / 2 + listView.footerHeight) <= listView.footerHeight
+			if ((footerYDelta / 2 + listView.footerHeight) <= listView.footerHeight
 					* 25f) {
 				listView.footerMatrix.set(listView.footerOriginMatrix);
 				scale = (footerYDelta / 2 + listView.footerHeight)
