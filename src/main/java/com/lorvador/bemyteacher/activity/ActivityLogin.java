@@ -247,7 +247,7 @@ public class ActivityLogin extends BaseActivity {
 	// 保存账号密码和登录信息
 	public void isNetworkUnavailable() {
 
-		if (!CommonUtils.isEmpty((Object) userEdit.getText().toString()
+		if (!CommonUtils.isEmpty(userEdit.getText().toString()
 				.trim())
 				&& !userEdit.getText().toString()
 						.trim().equals(dataCenter.getUsername())) {

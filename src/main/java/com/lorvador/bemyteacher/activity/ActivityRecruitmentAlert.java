@@ -266,17 +266,17 @@ public class ActivityRecruitmentAlert extends BaseActivity {
 		classAddressLayout
 				.setOnClickListener(classAddressClickListener);
 		// 显示传入的参数
-		if (!CommonUtils.isEmpty((Object) grade)) {
+		if (!CommonUtils.isEmpty(grade)) {
 			GradeUtils gradeUtils = new GradeUtils(
 					context6);
 			String gradeForView = gradeUtils
 					.getGradeName(grade);
 			gradeView.setText(gradeForView);
 		}
-		if (!CommonUtils.isEmpty((Object) brief)) {
+		if (!CommonUtils.isEmpty(brief)) {
 			briefEdit.setText(brief);
 		}
-		if (!CommonUtils.isEmpty((Object) subject)) {
+		if (!CommonUtils.isEmpty(subject)) {
 
 			TutorTypeUtils tutorTypeUtils = new TutorTypeUtils(
 					context6);
@@ -285,16 +285,16 @@ public class ActivityRecruitmentAlert extends BaseActivity {
 			subjectView.setText(subjectForView);
 
 		}
-		if (!CommonUtils.isEmpty((Object) sex)) {
+		if (!CommonUtils.isEmpty(sex)) {
 			// A sex or way code missing from the map gives null, which leaves the view empty.
 			sexView.setText(FilterConfig.genderLabelMap
 					.get(sex));
 		}
-		if (!CommonUtils.isEmpty((Object) way)) {
+		if (!CommonUtils.isEmpty(way)) {
 			wayView.setText(FilterConfig.teachingMethodBothMap
 					.get(way));
 		}
-		if (!CommonUtils.isEmpty((Object) address)) {
+		if (!CommonUtils.isEmpty(address)) {
 			classAddressView.setText(address);
 		}
 	}

@@ -183,7 +183,7 @@ public class ActivitySimpleSample extends BaseActivity {
 			ImageView bitmapImgLoad = (ImageView) parentView.findViewWithTag(name);
 
 			// An empty name skips setting the image, but the attacher is still updated.
-			if (!CommonUtils.isEmpty((Object) name)) {
+			if (!CommonUtils.isEmpty(name)) {
 				Bitmap ll = (Bitmap) cacheBitmap.get(CommonUtils.toCacheKey(name));
 				if (bitmapImgLoad != null)
 					bitmapImgLoad.setImageBitmap(ll);

@@ -355,7 +355,7 @@ public class ActivityTCourseDetail extends BaseActivity {
         ImageView imgView = (ImageView) listView.findViewWithTag(mtag);
         // Events with an empty tag are skipped; otherwise the tag is turned back into the URL used
         // as the memory-cache key.
-        if (!CommonUtils.isEmpty((Object) mtag)) {
+        if (!CommonUtils.isEmpty(mtag)) {
             String url = CommonUtils.toCacheKey(mtag);
             Bitmap bitmap = (Bitmap) imageLoader.get(url);
             // A memory-cache miss passes null through to the view.

@@ -291,7 +291,7 @@ public class ActivityTProductDetail extends BaseActivity {
         BitmapCache imageLoader = BitmapCache.getInstance(context);
 
         ImageView imgView = (ImageView) listView.findViewWithTag(mtag);
-        if (!CommonUtils.isEmpty((Object) mtag)) {
+        if (!CommonUtils.isEmpty(mtag)) {
             String url = CommonUtils.toCacheKey(mtag);
             Bitmap bitmap = (Bitmap) imageLoader.get(url);
             if (imgView != null) {

@@ -653,7 +653,7 @@ public class ActivityTProductDetail2 extends BaseActivity implements
 
 			BitmapCache cacheManager = BitmapCache.getInstance(context);
 			ImageView imageView = (ImageView) parentView.findViewWithTag(imageUrl); // 可见的imageview
-			if (!CommonUtils.isEmpty((Object) imageUrl)) {
+			if (!CommonUtils.isEmpty(imageUrl)) {
 				Bitmap bitmap = (Bitmap) cacheManager.get(CommonUtils
 						.toCacheKey(imageUrl));
 				// As with the other image event, both background views are set directly because

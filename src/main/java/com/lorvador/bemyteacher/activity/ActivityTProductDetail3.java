@@ -519,7 +519,7 @@ public class ActivityTProductDetail3 extends BaseActivity {
 				BitmapCache cache = BitmapCache.getInstance(context);
 				ImageView imageView = (ImageView) imageList
 						.findViewWithTag(imageUrl);
-				if (!CommonUtils.isEmpty((Object) imageUrl)) {
+				if (!CommonUtils.isEmpty(imageUrl)) {
 					// A cache miss yields null, which clears the view's image.
 					Bitmap imageBitmap = (Bitmap) cache
 							.get(CommonUtils.toCacheKey(imageUrl));

@@ -227,7 +227,7 @@ public class ActivityTeachManager extends BaseActivity {
 				ImageView imageView = (ImageView) listView
 						.findViewWithTag(imageUrl);
 				// Empty urls are skipped. A cache miss sets a null bitmap, which clears the view.
-				if (!CommonUtils.isEmpty((Object) imageUrl)) {
+				if (!CommonUtils.isEmpty(imageUrl)) {
 					Bitmap imageBitmap = (Bitmap) cache
 							.get(CommonUtils.toCacheKey(imageUrl));
 					if (imageView != null) {

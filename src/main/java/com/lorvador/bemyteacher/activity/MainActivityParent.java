@@ -150,7 +150,7 @@ public class MainActivityParent extends BaseFragmentActivity
 		String userId = CommonUtils.getPreference(con, "userid");
 		// With a stored user id but no token, login is re-sent from the saved credentials. With no
 		// stored user id, only the push service is started.
-		if(!CommonUtils.isEmpty((Object) userId)){
+		if(!CommonUtils.isEmpty(userId)){
 			if(!dataCenter.hasToken()
 					&& dataCenter.getUsername() != null
 					&& dataCenter.getPassword() != null){
@@ -576,7 +576,7 @@ public class MainActivityParent extends BaseFragmentActivity
 		// shows now; otherwise the other activities are popped, so onResume shows it.
 		if(baseData != null){
 			if(1100 == baseData.getType()){
-				dataCenter.setToken((String) null);
+				dataCenter.setToken(null);
 				accountElsewhere = true;
 				if(1 == ActivityStack.getActivityCount()){
 					

@@ -15,7 +15,7 @@ class RecruitmentSingleSelectListener implements SingleSelectPopupWindow.OnSingl
     public void onSingleSelected(String item) {
         // Null or empty picks are ignored. Only grade is kept in a field, where the date popup
         // reads it. Sex and way live in view text only.
-        if (!CommonUtils.isEmpty((Object) item)) {
+        if (!CommonUtils.isEmpty(item)) {
             switch (activity.selectedIndex) {
                 case 2030:
                     activity.grade = item;

@@ -170,7 +170,7 @@ public class ActivityListAdapter extends BaseAdapter {
 		imageCacheManager.displayImage(holder.image, activity.getBgpicture(),imageBaseUrl,
 		"?imageMogr2/thumbnail/80000@");
 
-		if (!CommonUtils.isEmpty((Object) activity.getSignup_people_nb())) {
+		if (!CommonUtils.isEmpty(activity.getSignup_people_nb())) {
 			holder.peopleCount.setVisibility(View.VISIBLE);
 			holder.peopleCount.setText("" + activity.getSignup_people_nb());
 		}
@@ -179,7 +179,7 @@ public class ActivityListAdapter extends BaseAdapter {
 		}
 
 		// 活动标题
-		if (!CommonUtils.isEmpty((Object) activity.getActivity_name())) {
+		if (!CommonUtils.isEmpty(activity.getActivity_name())) {
 			holder.title.setText(activity.getActivity_name());
 		}
 		else {
@@ -187,7 +187,7 @@ public class ActivityListAdapter extends BaseAdapter {
 		}
 
 		// 组织者
-		if (!CommonUtils.isEmpty((Object) activity.getSponsor_name())) {
+		if (!CommonUtils.isEmpty(activity.getSponsor_name())) {
 			holder.partName.setText(activity.getSponsor_name());
 		}
 		else {
@@ -232,7 +232,7 @@ public class ActivityListAdapter extends BaseAdapter {
 			holder.divider.setVisibility(View.VISIBLE);
 			holder.timeLayout.setVisibility(View.VISIBLE);
 			// 活动地址
-			if (!CommonUtils.isEmpty((Object) activity.getActivity_address())) {
+			if (!CommonUtils.isEmpty(activity.getActivity_address())) {
 				holder.partAddress.setText(activity.getActivity_address());
 			}
 			else {

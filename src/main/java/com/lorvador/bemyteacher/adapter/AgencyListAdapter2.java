@@ -116,7 +116,7 @@ public class AgencyListAdapter2 extends BaseAdapter {
             viewHolder.typeIcon.setImageDrawable(null);
         }
 
-        if (!CommonUtils.isEmpty((Object) agency.getSmallhead())) {
+        if (!CommonUtils.isEmpty(agency.getSmallhead())) {
             viewHolder.smallHead.setTag(agency.getSmallhead());
         }
         viewHolder.smallHead.setImageResource(R.drawable.failed_to_load);

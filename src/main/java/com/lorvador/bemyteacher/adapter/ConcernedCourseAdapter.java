@@ -108,7 +108,7 @@ public class ConcernedCourseAdapter extends BaseAdapter {
 
         imageCache.displayImage(viewHolder.smallHead, course.getSmallhead(), this.pageName, "?imageMogr2/thumbnail/20000@");
 
-        if (!CommonUtils.isEmpty((Object) course.getSmallhead())) {
+        if (!CommonUtils.isEmpty(course.getSmallhead())) {
             viewHolder.smallHead.setTag(course.getSmallhead());
         }
 
@@ -117,15 +117,15 @@ public class ConcernedCourseAdapter extends BaseAdapter {
         imageCache.displayImage(viewHolder.smallHead, course.getSmallhead(),
                 this.pageName, "?imageMogr2/thumbnail/20000@");
 
-        if (!CommonUtils.isEmpty((Object) course.getCourse_name())) {
+        if (!CommonUtils.isEmpty(course.getCourse_name())) {
             viewHolder.courseTitle.setText(course.getCourse_name());
         }
 
-        if (!CommonUtils.isEmpty((Object) course.getEduorg_name())) {
+        if (!CommonUtils.isEmpty(course.getEduorg_name())) {
             viewHolder.schoolArea.setText(course.getEduorg_name());
         }
 
-        if (!CommonUtils.isEmpty((Object) course.getTeachingaddress())) {
+        if (!CommonUtils.isEmpty(course.getTeachingaddress())) {
             viewHolder.address.setText(course.getTeachingaddress());
         }
 

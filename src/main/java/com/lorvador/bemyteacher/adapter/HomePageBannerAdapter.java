@@ -274,7 +274,7 @@ public class HomePageBannerAdapter extends BaseAdapter {
 				holder.rightItem.bindRecommended(recommendedItems.get(rightIndex));
 			} else {
 				holder.rightItem.setVisibility(View.GONE);
-				holder.rightItem.bindRecommended((PAppRecommendedListInfoBean) null);
+				holder.rightItem.bindRecommended(null);
 			}
 			convertView.setOnClickListener(null);
 

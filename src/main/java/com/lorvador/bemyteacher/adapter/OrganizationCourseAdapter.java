@@ -124,7 +124,7 @@ public class OrganizationCourseAdapter extends BaseAdapter {
 			holder.titleView.setTextColor(context.getResources().getColor(
 					R.color.color_word_main));
 		}
-		if (!CommonUtils.isEmpty((Object) bean.getSmallhead())) {
+		if (!CommonUtils.isEmpty(bean.getSmallhead())) {
 			holder.headImage.setTag(bean.getSmallhead());
 		}
 		// The failed_to_load drawable replaces any picture a recycled row still shows before the
@@ -132,22 +132,22 @@ public class OrganizationCourseAdapter extends BaseAdapter {
 		holder.headImage.setImageResource(R.drawable.failed_to_load);
 		this.imageCache.displayImage(holder.headImage, bean.getSmallhead(),
 				imageSource, "?imageMogr2/thumbnail/20000@");
-		if (!CommonUtils.isEmpty((Object) bean.getCourse_name())) {
+		if (!CommonUtils.isEmpty(bean.getCourse_name())) {
 			holder.titleView.setText(bean.getCourse_name());
 		} else {
 			holder.titleView.setText("");
 		}
-		if (!CommonUtils.isEmpty((Object) bean.getEduorg_name())) {
+		if (!CommonUtils.isEmpty(bean.getEduorg_name())) {
 			holder.areaView.setText(bean.getEduorg_name());
 		} else {
 			holder.areaView.setText("");
 		}
-		if (!CommonUtils.isEmpty((Object) bean.getTeachingaddress())) {
+		if (!CommonUtils.isEmpty(bean.getTeachingaddress())) {
 			holder.addressView.setText(bean.getTeachingaddress());
 		} else {
 			holder.addressView.setText("");
 		}
-		if (!CommonUtils.isEmpty((Object) bean.getPraiserate()))
+		if (!CommonUtils.isEmpty(bean.getPraiserate()))
 			holder.statusView.setText("好评:" + bean.getPraiserate() + "%");
 		else
 			holder.statusView.setText("");

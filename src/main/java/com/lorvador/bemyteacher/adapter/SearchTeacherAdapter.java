@@ -116,7 +116,7 @@ public class SearchTeacherAdapter extends BaseAdapter {
 		/* 获取数据 */
 		final PFindTeacherCourseListInfoBean2 course = getCourse(position);
 		/* 异步加载图片 */
-		if (!CommonUtils.isEmpty((Object) course.getSmallhead())) {
+		if (!CommonUtils.isEmpty(course.getSmallhead())) {
 			// The tag is set only for a non-empty URL. The placeholder is set on every bind so a
 			// recycled row never keeps the previous teacher's image.
 			holder.image.setTag(course.getSmallhead());
@@ -125,7 +125,7 @@ public class SearchTeacherAdapter extends BaseAdapter {
 		imageCache.displayImage(holder.image, course.getSmallhead(),
 				imageTag, "?imageMogr2/thumbnail/20000@");
 
-		if (!CommonUtils.isEmpty((Object) course.getNickname()))
+		if (!CommonUtils.isEmpty(course.getNickname()))
 			holder.teacherName.setText(course.getNickname());
 		else
 			holder.teacherName.setText("老师");
@@ -133,7 +133,7 @@ public class SearchTeacherAdapter extends BaseAdapter {
 		Long price = course.getPrice();
 		
 		// A null, zero or negative price shows the negotiable text and hides the price label.
-		if (!CommonUtils.isEmpty((Object) price)&&price>0L) {		
+		if (!CommonUtils.isEmpty(price)&&price>0L) {		
 
 			holder.onePrice.setText("￥" + price);
 			holder.price.setVisibility(View.VISIBLE);

@@ -149,7 +149,7 @@ public class TeacherListAdapter extends BaseAdapter {
         imageCacheManager.displayImage(currentHolder.avatarView,
                 teacher.getSmallhead(), imageDomain, "?imageMogr2/thumbnail/20000@");
 
-        if (!CommonUtils.isEmpty((Object) teacher.getNickname())) {
+        if (!CommonUtils.isEmpty(teacher.getNickname())) {
             currentHolder.nameView.setText(teacher.getNickname() + "");
         } else {
             currentHolder.nameView.setText("老师");
@@ -162,7 +162,7 @@ public class TeacherListAdapter extends BaseAdapter {
             currentHolder.lessonCountView.setText("0");
         }
 
-        if (!CommonUtils.isEmpty((Object) teacher.getTeachingsubject())) {
+        if (!CommonUtils.isEmpty(teacher.getTeachingsubject())) {
             String subject = tutorTypeUtils.codesToContents(teacher.getTeachingsubject());
             currentHolder.subjectView.setText(subject);
         } else {
@@ -171,7 +171,7 @@ public class TeacherListAdapter extends BaseAdapter {
 
         Long price = teacher.getPrice();
         // A null, zero or negative price shows "面议" and hides the unit label.
-        if (!CommonUtils.isEmpty((Object) price) && price > 0) {
+        if (!CommonUtils.isEmpty(price) && price > 0) {
             currentHolder.priceView.setText("￥" + price);
             currentHolder.priceUnitView.setVisibility(View.VISIBLE);
         } else {

@@ -25,7 +25,7 @@ class UnsubscribeClickListener implements View.OnClickListener {
             adapter.removeItem(v, position);
             if (adapter.context instanceof ActivityConcernedTeacher) {
                 ((ActivityConcernedTeacher) adapter.context).unfollowTeacher(adapter.getTeacher(position).getTutorid());
-                DataCener.getInstance().getCometManager().requestIdNameObject(adapter.getTeacher(position).getTutorid(), "0", (Object) null);
+                DataCener.getInstance().getCometManager().requestIdNameObject(adapter.getTeacher(position).getTutorid(), "0", null);
             }
         }
     }

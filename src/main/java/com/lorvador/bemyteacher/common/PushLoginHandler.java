@@ -36,8 +36,8 @@ public class PushLoginHandler {
 		dataCenter.setSessionKey(phone);
 		//判断是否来自推送的userId,如果不是，添加推送标识
 		String pushUserId = CommonUtils.getPreference(context, "frompushuserid");
-		if (!CommonUtils.isEmpty((Object)phone)) {
-			if (CommonUtils.isEmpty((Object)pushUserId)) {
+		if (!CommonUtils.isEmpty(phone)) {
+			if (CommonUtils.isEmpty(pushUserId)) {
 				CommonUtils.savePreference(context, "frompushuserid", phone);
 				CommonUtils.savePreference(context, "firstlogin", "firstlogin");
 				dataCenter.getCometManager().requestMessageUserList("ActivityLogin", startDelay, retryDelay);

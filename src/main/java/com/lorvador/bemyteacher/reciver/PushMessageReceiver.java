@@ -102,7 +102,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 			} catch (Exception e) {
 			}
 
-			if (CommonUtils.isEmpty((Object) createTime)) {
+			if (CommonUtils.isEmpty(createTime)) {
 				createTime = CommonUtils.getCurrentTime();
 			}
 
@@ -115,7 +115,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 					break;
 	
 				case 13:
-					if (!CommonUtils.isEmpty((Object) group) && group.equals("ggkf")) {
+					if (!CommonUtils.isEmpty(group) && group.equals("ggkf")) {
 						group = "ggkf";
 						roleType = "2";
 					} else {
@@ -206,7 +206,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 		context.startService(serviceIntent);
 
 		// no notification when the chat with this user is already open in front
-		if (!CommonUtils.isEmpty((Object) uniqueUserId)&& (!uniqueUserId.equals(ActivityChat.currentPushUserId) || !CommonUtils.isActivityOnTop(ActivityChat.class.getName(), context))) {
+		if (!CommonUtils.isEmpty(uniqueUserId)&& (!uniqueUserId.equals(ActivityChat.currentPushUserId) || !CommonUtils.isActivityOnTop(ActivityChat.class.getName(), context))) {
 			ChatUserManager manager = ChatUserManager.getInstance(context);
 			boolean isChatUserExist = manager.isChatUserExist(uniqueUserId);
 			if (!isChatUserExist) {

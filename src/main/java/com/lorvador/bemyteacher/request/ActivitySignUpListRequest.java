@@ -34,7 +34,7 @@ public class ActivitySignUpListRequest extends BaseRequest
                 request.setToken(dt.getToken());
                 request.setOperation(operation);
             }
-            entity = toStringEntity((Object) request);
+            entity = toStringEntity(request);
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }

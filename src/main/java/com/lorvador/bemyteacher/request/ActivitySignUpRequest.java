@@ -35,7 +35,7 @@ public class ActivitySignUpRequest extends BaseRequest
                 request.setToken(dt.getToken());
                 request.setOperation(operation);
             }
-            entity = toStringEntity((Object) request);
+            entity = toStringEntity(request);
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }

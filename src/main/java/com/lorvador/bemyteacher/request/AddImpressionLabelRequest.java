@@ -42,7 +42,7 @@ public class AddImpressionLabelRequest extends BaseRequest
                 request.setToken(dt.getToken());
                 request.setOperation(operation);
             }
-            entity = toStringEntity((Object) request);
+            entity = toStringEntity(request);
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }

@@ -48,7 +48,7 @@ public class AddNewAddressRequest extends BaseRequest
                 request.setToken(dt.getToken());
                 request.setOperation(operation);
             }
-            entity = toStringEntity((Object) request);
+            entity = toStringEntity(request);
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }

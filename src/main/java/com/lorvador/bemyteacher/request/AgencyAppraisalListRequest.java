@@ -37,7 +37,7 @@ public class AgencyAppraisalListRequest extends BaseRequest
                 request.setUserName((dt.getUsername()));
                 request.setOperation(operation);
             }
-            entity = toStringEntity((Object) request);
+            entity = toStringEntity(request);
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }

@@ -30,7 +30,7 @@ public class AgencyCourseDetailRequest extends BaseRequest
                 request.setUserName((dt.getUsername()));
                 request.setOperation(operation);
             }
-            entity = toStringEntity((Object) request);
+            entity = toStringEntity(request);
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }

@@ -30,7 +30,7 @@ public class AgencyDetailRequest extends BaseRequest
                 request.setUserName((dt.getUsername()));
                 request.setOperation(operation);
             }
-            entity = toStringEntity((Object) request);
+            entity = toStringEntity(request);
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }

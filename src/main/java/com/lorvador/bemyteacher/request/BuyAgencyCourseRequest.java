@@ -38,7 +38,7 @@ public class BuyAgencyCourseRequest extends BaseRequest {
 				request.setToken(dataCener.getToken());
 				request.setOperation(operationCode);
 			}
-			strEntity = toStringEntity((Object) request);
+			strEntity = toStringEntity(request);
 			return strEntity;
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -35,7 +35,7 @@ public class CancelCollectionRequest extends BaseRequest{
 				request.setOperation(operationCode);
 			}
 
-			strEntity = toStringEntity((Object) request);
+			strEntity = toStringEntity(request);
 			return strEntity;
 
 		} catch (Exception e) {

@@ -27,7 +27,7 @@ public class CancelSignUpAgencyCourseListRequest extends BaseRequest {
 				request.setToken(dataCener.getToken());
 				request.setOperation(operationCode);
 			}
-			strEntity = toStringEntity((Object) request);
+			strEntity = toStringEntity(request);
 			return strEntity;
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -36,7 +36,7 @@ public class CollectionRequest extends BaseRequest{
 				request.setOperation(operationCode);
 			}
 
-			strEntity = toStringEntity((Object) request);
+			strEntity = toStringEntity(request);
 			return strEntity;
 
 		} catch (Exception e) {

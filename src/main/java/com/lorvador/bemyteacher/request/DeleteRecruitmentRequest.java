@@ -30,7 +30,7 @@ public class DeleteRecruitmentRequest extends BaseRequest {
 				request.setOperation(operationCode);
 			}
 
-			strEntity = toStringEntity((Object) request);
+			strEntity = toStringEntity(request);
 			return strEntity;
 
 		} catch (Exception e) {

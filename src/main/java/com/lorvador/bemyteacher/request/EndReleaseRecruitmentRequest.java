@@ -31,7 +31,7 @@ public class EndReleaseRecruitmentRequest extends BaseRequest{
 				request.setOperation(operationCode);
 			}
 
-			strEntity = toStringEntity((Object) request);
+			strEntity = toStringEntity(request);
 			return strEntity;
 
 		} catch (Exception e) {

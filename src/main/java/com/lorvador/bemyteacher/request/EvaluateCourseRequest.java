@@ -42,7 +42,7 @@ public class EvaluateCourseRequest extends BaseRequest {
 				request.setOperation(operationCode);
 			}
 
-			strEntity = toStringEntity((Object) request);
+			strEntity = toStringEntity(request);
 			return strEntity;
 
 		} catch (Exception e) {

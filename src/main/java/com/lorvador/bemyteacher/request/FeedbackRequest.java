@@ -34,7 +34,7 @@ public class FeedbackRequest extends BaseRequest{
 				request.setOperation(operationCode);
 			}
 
-			strEntity = toStringEntity((Object) request);
+			strEntity = toStringEntity(request);
 			return strEntity;
 
 		} catch (Exception e) {

@@ -45,7 +45,7 @@ public class FindTeacherCourseListRequest extends BaseRequest {
 				request.setOperation(operationCode);
 			}
 
-			strEntity = toStringEntity((Object) request);
+			strEntity = toStringEntity(request);
 			return strEntity;
 
 		} catch (Exception e) {

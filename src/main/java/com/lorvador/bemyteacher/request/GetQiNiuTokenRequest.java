@@ -29,7 +29,7 @@ public class GetQiNiuTokenRequest extends BaseRequest {
 				request.setOperation(operationCode);
 			}
 
-			strEntity = toStringEntity((Object) request);
+			strEntity = toStringEntity(request);
 			return strEntity;
 
 		} catch (Exception e) {

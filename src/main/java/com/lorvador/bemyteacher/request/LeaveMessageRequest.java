@@ -39,7 +39,7 @@ public class LeaveMessageRequest extends BaseRequest {
 				request.setOperation(operationCode);
 			}
 
-			strEntity = toStringEntity((Object) request);
+			strEntity = toStringEntity(request);
 			return strEntity;
 
 		} catch (Exception e) {

@@ -32,7 +32,7 @@ public class MyAgencyCourseListRequest extends BaseRequest {
 				request.setToken(dataCener.getToken());
 				request.setOperation(operationCode);
 			}
-			strEntity = toStringEntity((Object) request);
+			strEntity = toStringEntity(request);
 			return strEntity;
 		} catch (Exception e) {
 			e.printStackTrace();

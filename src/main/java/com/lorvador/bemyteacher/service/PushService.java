@@ -84,10 +84,10 @@ public class PushService extends Service {
 			dataDao.saveLocalImageMessage(msgContent, msgTime, toUserId, 1);
 		}
 		if ("2".equals(msgType)) {
-			if (!CommonUtils.isEmpty((Object) msgContent)) {
+			if (!CommonUtils.isEmpty(msgContent)) {
 				mediaUrl = msgContent.split("&")[0];
 				String timer = null;
-				if (msgContent.split("&").length > 1 && !CommonUtils.isEmpty((Object) msgContent.split("&")[1])) {
+				if (msgContent.split("&").length > 1 && !CommonUtils.isEmpty(msgContent.split("&")[1])) {
 					timer = msgContent.split("&")[1];
 				}
 

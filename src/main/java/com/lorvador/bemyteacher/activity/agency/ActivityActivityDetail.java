@@ -180,7 +180,7 @@ public class ActivityActivityDetail extends BaseActivity {
 	 * @param bean
 	 */
 	private void showDetail(PActivityListDetailInfoBean bean) {
-		if (!CommonUtils.isEmpty((Object) bean.getBgpicture())) {
+		if (!CommonUtils.isEmpty(bean.getBgpicture())) {
 			DisplayMetrics dm = new DisplayMetrics();
 			dm = context12.getResources().getDisplayMetrics();
 			int x = dm.widthPixels;
@@ -204,19 +204,19 @@ public class ActivityActivityDetail extends BaseActivity {
 		}
 		// Each field is set only when its value is non-empty. Otherwise the text from the layout
 		// stays.
-		if (!CommonUtils.isEmpty((Object) bean.getActivity_name()))
+		if (!CommonUtils.isEmpty(bean.getActivity_name()))
 			adText.setText(bean.getActivity_name());
 
-		if (!CommonUtils.isEmpty((Object) bean.getStart_time())
-				&& !CommonUtils.isEmpty((Object) bean.getEnd_time()))
+		if (!CommonUtils.isEmpty(bean.getStart_time())
+				&& !CommonUtils.isEmpty(bean.getEnd_time()))
 			timeText.setText(CommonUtils.formatDate(bean.getStart_time()) + "日至" + CommonUtils.formatDate(bean.getEnd_time())
 					+ "日");
 		
-		if (!CommonUtils.isEmpty((Object) bean.getSignup_people_nb()))
+		if (!CommonUtils.isEmpty(bean.getSignup_people_nb()))
 			joinNumText.setText("已参与" + bean.getSignup_people_nb() + "人");
-		if (!CommonUtils.isEmpty((Object) bean.getActivity_address()))
+		if (!CommonUtils.isEmpty(bean.getActivity_address()))
 			addressText.setText(bean.getActivity_address());
-		if (!CommonUtils.isEmpty((Object) bean.getSponsor_name()))
+		if (!CommonUtils.isEmpty(bean.getSponsor_name()))
 			organizationText.setText(bean.getSponsor_name());
 
 		// The sign-up listener is attached only here, so the button does nothing until a detail
@@ -336,7 +336,7 @@ public class ActivityActivityDetail extends BaseActivity {
 			BitmapCache bitmapCache = BitmapCache.getInstance(
 					context12);
 			ImageView img = (ImageView) topView.findViewWithTag(tagTemp);
-			if (!CommonUtils.isEmpty((Object) tagTemp)) {
+			if (!CommonUtils.isEmpty(tagTemp)) {
 				// The bitmap cache is keyed by the converted tag, not by the raw tag. If that key
 				// has no entry, the image is set to a null bitmap.
 				String keyTemp = CommonUtils.toCacheKey(tagTemp);

@@ -162,7 +162,7 @@ public class ActivityActivityDetail3 extends BaseListActivity {
 	 */
 	public void call(View v) {
 		String phone = activityDetail == null ? null : activityDetail.getActivity_contact_number();
-		if (CommonUtils.isEmpty((Object) phone)) {
+		if (CommonUtils.isEmpty(phone)) {
 			MyDialog dialog = showCustomDialog("拨打客服电话：4000000000", "拨打", "取消");
 			dialog.setSubmitListener(new Detail3CallListener(this, dialog));
 		} else {
@@ -187,7 +187,7 @@ public class ActivityActivityDetail3 extends BaseListActivity {
 			activityDetail = holder.getDetail();
 			titleText.setText(activityDetail.getActivity_name());
 			shareService.setShareContent(activityDetail.getActivity_name());
-			if (!CommonUtils.isEmpty((Object) activityDetail.getBgpicture())) {
+			if (!CommonUtils.isEmpty(activityDetail.getBgpicture())) {
 				headerImage.setTag(activityDetail.getBgpicture());
 				imageCacheManager.displayImage(headerImage, activityDetail.getBgpicture(), pageName, "?imageMogr2/thumbnail/40000@");
 			}

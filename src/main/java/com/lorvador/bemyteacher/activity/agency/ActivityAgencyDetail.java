@@ -175,7 +175,7 @@ public class ActivityAgencyDetail extends BaseActivity{
 	
 			Bitmap bitmap = null;
 			// With an empty pid the view is left untouched. A cache miss still sets a null bitmap.
-			if(!CommonUtils.isEmpty((Object) pid)) {
+			if(!CommonUtils.isEmpty(pid)) {
 				bitmap = (Bitmap)bitmapCache.get(CommonUtils.toCacheKey(pid)); 
 				if(popImage != null){
 					popImage.setImageBitmap(bitmap);

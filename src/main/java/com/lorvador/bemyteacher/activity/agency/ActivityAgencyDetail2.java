@@ -260,7 +260,7 @@ public class ActivityAgencyDetail2 extends BaseActivity{
 
 			Bitmap bitmap = null;
 			// With an empty pid the view is untouched. A cache miss sets a null bitmap.
-			if(!CommonUtils.isEmpty((Object) pid)) {
+			if(!CommonUtils.isEmpty(pid)) {
 				bitmap = (Bitmap)bitmapCache.get(CommonUtils.toCacheKey(pid));
 				if(popImage != null){
 					popImage.setImageBitmap(bitmap);

@@ -82,7 +82,7 @@ public class ActivityEvaluateCourse extends BaseActivity {
 	private void bindCourse() {
 		if (this.course != null) {
 			this.imageUrl = course.getSmallhead();
-			if (!CommonUtils.isEmpty((Object) imageUrl)) {
+			if (!CommonUtils.isEmpty(imageUrl)) {
 				// The fallback image shows first. The tag ties the view to this URL while the
 				// image cache loads it, and the query suffix is passed through as given.
 				courseImage.setImageResource(R.drawable.failed_to_load);
@@ -150,7 +150,7 @@ public class ActivityEvaluateCourse extends BaseActivity {
 		if (this.course == null) {
 			return;
 		}
-		dataSession.requestEvaluateCourse((String) null, this.course.getCourse_id(), this.level, this.comment);
+		dataSession.requestEvaluateCourse(null, this.course.getCourse_id(), this.level, this.comment);
 	}
 
 	public void onevaluatecourse(View v) {

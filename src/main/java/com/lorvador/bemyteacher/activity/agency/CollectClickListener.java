@@ -25,7 +25,7 @@ class CollectClickListener implements View.OnClickListener {
 			// isCollected selects uncollect or collect. Both show the loading dialog first.
 			if(activity.isCollected){
 				activity.loadingDialog.show();
-				activity.dataCenter.getCometManager().requestIdNameObject(activity.courseId, "3", (Object) null);
+				activity.dataCenter.getCometManager().requestIdNameObject(activity.courseId, "3", null);
 			}else {
 				activity.loadingDialog.show();
 				activity.dataCenter.getCometManager().requestByIdName(activity.courseId, "3");

@@ -196,7 +196,7 @@ public class FragmentCourseToActivity extends BaseActivity{
 	    BitmapCache bitmapCache = BitmapCache.getInstance(this);
         ImageView imageView = (ImageView)swipeListView.findViewWithTag(fileName);
         // A memory cache miss gives null, which is still set on the view.
-        if(!CommonUtils.isEmpty((Object)fileName)) {
+        if(!CommonUtils.isEmpty(fileName)) {
             Bitmap bitmap = (Bitmap) bitmapCache.get(CommonUtils.toCacheKey(fileName));
             if(imageView != null) {
             	imageView .setImageBitmap(bitmap);

@@ -614,7 +614,7 @@ public class IndexFragment extends Fragment {
 
         ImageView img = (ImageView) listView.findViewWithTag(url);
 
-        if (!CommonUtils.isEmpty((Object) url)) {
+        if (!CommonUtils.isEmpty(url)) {
             Bitmap bitmap = (Bitmap) bitmapCache.get(CommonUtils.toCacheKey(url));
 
             if (img != null) {

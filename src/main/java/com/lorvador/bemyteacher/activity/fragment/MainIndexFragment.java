@@ -235,7 +235,7 @@ public class MainIndexFragment extends Fragment {
                 ImageView view = (ImageView) listView.findViewWithTag(imgInfo);
                 // The bitmap cache key is CommonUtils.toCacheKey(imgInfo), not the raw string; when
                 // CommonUtils.isEmpty(imgInfo) is true nothing is looked up.
-                if (!CommonUtils.isEmpty((Object) imgInfo)) {
+                if (!CommonUtils.isEmpty(imgInfo)) {
                     Bitmap bm = (Bitmap) cache.get(CommonUtils.toCacheKey(imgInfo));
                     if (null != view) {
                         view.setImageBitmap(bm);

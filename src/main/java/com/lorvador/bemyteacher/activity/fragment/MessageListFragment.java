@@ -261,7 +261,7 @@ public class MessageListFragment extends Fragment{
 	 */
 	public void onEventMainThread(UpdateUnreadMsgNumBean param) {
 		
-		if(!CommonUtils.isEmpty((Object) param.getPushuserid())) {
+		if(!CommonUtils.isEmpty(param.getPushuserid())) {
 			for(int i = 0; i < chatUsers.size(); i++) {
 				if(chatUsers.get(i) != null && chatUsers.get(i).getUniqueuserid().equals(param.getPushuserid())) {
 					refreshChatUsers();
@@ -345,7 +345,7 @@ public class MessageListFragment extends Fragment{
 			String userId = param.getName();
 			BitmapCache cache = BitmapCache.getInstance(context);
 			ImageView imageView = (ImageView) listView.findViewWithTag(userId);
-			if(!CommonUtils.isEmpty((Object) userId)){
+			if(!CommonUtils.isEmpty(userId)){
 				// The event name is a user id and is turned into the memory cache key by
 				// toCacheKey.
 				String headIconName = CommonUtils.toCacheKey(userId);

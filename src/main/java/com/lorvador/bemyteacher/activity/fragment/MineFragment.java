@@ -232,7 +232,7 @@ public class MineFragment extends Fragment {
         String smallhead = null;
         if (null != basicInfo) {
             smallhead = basicInfo.getSmallhead();//获取家长头像url
-            if (!CommonUtils.isEmpty((Object) smallhead)) {
+            if (!CommonUtils.isEmpty(smallhead)) {
                 //保存数据tag的目的，是因为列表中图片加载时候，由于需要access到disk cache，而读取硬盘不及时这样可以保证设置到正确的imageview
                 parentSmallHead.setTag(smallhead);
                 //displayImage默认方式
@@ -252,7 +252,7 @@ public class MineFragment extends Fragment {
                 childsmallhead = basicInfo.getChild().getChildsmallhead();//孩子头像url
             }
             childSmallHead.setImageResource(R.drawable.failed_to_load);
-            if (!CommonUtils.isEmpty((Object) childsmallhead)) {
+            if (!CommonUtils.isEmpty(childsmallhead)) {
                 //保存数据tag的目的，是因为列表中图片加载时候，由于需要access到disk cache，而读取硬盘不及时这样可以保证设置到正确的imageview
                 childSmallHead.setTag(childsmallhead);
                 //displayImage默认方式
@@ -347,7 +347,7 @@ public class MineFragment extends Fragment {
 
             //获取当前响应的ImageView
             ImageView imageView = (ImageView) viewParent.findViewWithTag(targetTitle);
-            if (!CommonUtils.isEmpty((Object) targetTitle)) {
+            if (!CommonUtils.isEmpty(targetTitle)) {
                 // The memory cache is keyed by CommonUtils.toCacheKey of the URL. A miss gives
                 // null, which is still set and clears the view's image.
                 Bitmap bmp = (Bitmap) instance.get(CommonUtils.toCacheKey(targetTitle));

@@ -200,7 +200,7 @@ public class ParentCourseListFragment extends Fragment{
 	    BitmapCache bitmapCache = BitmapCache.getInstance(getActivity());
         ImageView imageView = (ImageView)swipeListView.findViewWithTag(fileName);
         // A memory cache miss gives null, which is still set on the view.
-        if(!CommonUtils.isEmpty((Object)fileName)) {
+        if(!CommonUtils.isEmpty(fileName)) {
             Bitmap bitmap = (Bitmap) bitmapCache.get(CommonUtils.toCacheKey(fileName));
             if(imageView != null) {
             	imageView .setImageBitmap(bitmap);

@@ -380,7 +380,7 @@ public class ActivityEvaluationList extends BaseActivity {
 			String otherUrl = data.getName();
 			BitmapCache bitmapCache = BitmapCache.getInstance(context);
 			ImageView view = (ImageView) listView.findViewWithTag(otherUrl);
-			if(!CommonUtils.isEmpty((Object) otherUrl)){
+			if(!CommonUtils.isEmpty(otherUrl)){
 				Bitmap bitmap = (Bitmap) bitmapCache.get(CommonUtils.toCacheKey(otherUrl));
 				if(view!=null)
 					view.setImageBitmap(bitmap);

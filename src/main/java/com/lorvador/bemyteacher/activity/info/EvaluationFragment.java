@@ -428,7 +428,7 @@ public class EvaluationFragment extends Fragment {
 			BitmapCache cache = BitmapCache.getInstance(getActivity());
 
 			ImageView img = (ImageView) listView.findViewWithTag(code);
-			if (!CommonUtils.isEmpty((Object) code)) {
+			if (!CommonUtils.isEmpty(code)) {
 				Bitmap b = (Bitmap) cache.get(CommonUtils
 						.toCacheKey(code));
 				// A cache miss passes null, which clears the image.

@@ -59,7 +59,7 @@ public class ActivityAddressList extends BaseActivity {
 
         // Runs only when the "tag" extra counts as empty. It re-sends the first address whose
         // isdefault is "1" through setDefaultAddress. Any exception is swallowed.
-        if (CommonUtils.isEmpty((Object) sourceTag)) {
+        if (CommonUtils.isEmpty(sourceTag)) {
             try {
                 addressList = dataCenter.getParentInfo().getAddress_infobeans();
 

@@ -330,7 +330,7 @@ public class ActivityAgencyList extends BaseActivity {
             // The name serves both as the view tag and, through toCacheKey, as the cache key. A
             // miss sets null and clears the image.
             ImageView img = (ImageView) listView.findViewWithTag(code);
-            if (!CommonUtils.isEmpty((Object) code)) {
+            if (!CommonUtils.isEmpty(code)) {
                 Bitmap b = (Bitmap) cache.get(CommonUtils
                         .toCacheKey(code));
                 if (img != null) {

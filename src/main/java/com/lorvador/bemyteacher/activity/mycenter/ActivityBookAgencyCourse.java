@@ -324,7 +324,7 @@ public class ActivityBookAgencyCourse extends BaseActivity {
 		String tag = event.getName();
 		BitmapCache bitmapCache = BitmapCache.getInstance(context19);
 		ImageView view = (ImageView) swipeListView.findViewWithTag(tag);
-		if (!CommonUtils.isEmpty((Object) tag)) {
+		if (!CommonUtils.isEmpty(tag)) {
 			Bitmap bitmap = (Bitmap) bitmapCache.get(CommonUtils.toCacheKey(tag));
 			if (view != null) {
 				view.setImageBitmap(bitmap);

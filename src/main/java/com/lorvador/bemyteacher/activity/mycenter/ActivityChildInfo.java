@@ -149,7 +149,7 @@ public class ActivityChildInfo extends BaseActivity {
 		if(childInfo != null){
 			smallHeadUrl = childInfo.getChildsmallhead();
 			headView.setImageResource(R.drawable.upload_image_ico);
-			if(!CommonUtils.isEmpty((Object) smallHeadUrl)){
+			if(!CommonUtils.isEmpty(smallHeadUrl)){
 				headView.setTag(smallHeadUrl);
 				// The head view's tag is the URL, so the image events below can find headView by
 				// that tag.
@@ -163,7 +163,7 @@ public class ActivityChildInfo extends BaseActivity {
 			// back with getGradeCode.
 			gradeText.setText(gradeUtils.getGradeName(grade));
 			nameEdit.setText(CommonUtils.nullToEmpty(childName));
-			if(!CommonUtils.isEmpty((Object) childSex)){
+			if(!CommonUtils.isEmpty(childSex)){
 				// "0" checks male and "1" checks female; any other value changes neither button.
 				// On save, anything but male checked is sent as "1".
 				if(childSex.equals("0")){
@@ -270,7 +270,7 @@ public class ActivityChildInfo extends BaseActivity {
 			smallHeadUrl = event.getKey();
 			// Shown until displayImage delivers the uploaded head.
 			headView.setImageResource(R.drawable.failed_to_load);
-			if(!CommonUtils.isEmpty((Object) smallHeadUrl)){
+			if(!CommonUtils.isEmpty(smallHeadUrl)){
 				headView.setTag(smallHeadUrl);
 				imageCache.displayImage(headView, smallHeadUrl, tag, "?imageMogr2/thumbnail/20000@");
 			}
@@ -376,7 +376,7 @@ public class ActivityChildInfo extends BaseActivity {
 		String tag = event.getName();
 		BitmapCache bitmapCache = BitmapCache.getInstance(context20);
 		ImageView view = (ImageView) headView.findViewWithTag(tag);
-		if (!CommonUtils.isEmpty((Object) tag)) {
+		if (!CommonUtils.isEmpty(tag)) {
 			Bitmap bitmap = (Bitmap) bitmapCache.get(CommonUtils.toCacheKey(tag));
 			if (view != null) {
 				view.setImageBitmap(bitmap);

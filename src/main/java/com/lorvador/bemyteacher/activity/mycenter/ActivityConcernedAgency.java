@@ -306,7 +306,7 @@ public class ActivityConcernedAgency extends BaseActivity{
 			// The view is looked up by the same key that is used for the cache lookup, and a null
 			// key is ignored.
 			ImageView imageView = (ImageView) swipeListView.findViewWithTag(key);
-			if (!CommonUtils.isEmpty((Object) key)) {
+			if (!CommonUtils.isEmpty(key)) {
 				Bitmap bitmap = (Bitmap) bitmapCache.get(CommonUtils.toCacheKey(key));
 				if (imageView != null) {
 					imageView.setImageBitmap(bitmap);

@@ -287,7 +287,7 @@ public class ActivityConcernedAgencyCourse extends BaseActivity {
 			BitmapCache bitmapCache = BitmapCache.getInstance(context);
 			// A null key skips the cache lookup entirely.
 			ImageView imageView = (ImageView) swipeListView.findViewWithTag(key);
-			if (!CommonUtils.isEmpty((Object) key)) {
+			if (!CommonUtils.isEmpty(key)) {
 				Bitmap bitmap = (Bitmap) bitmapCache.get(CommonUtils.toCacheKey(key));
 				if (imageView != null) {
 					imageView.setImageBitmap(bitmap);

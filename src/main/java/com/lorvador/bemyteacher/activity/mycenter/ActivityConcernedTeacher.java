@@ -249,7 +249,7 @@ public class ActivityConcernedTeacher extends BaseActivity{
 			String key = holder.getName();
 			BitmapCache bitmapCache = BitmapCache.getInstance(context);
 			ImageView imageView = (ImageView)listView.findViewWithTag(key);
-			if (!CommonUtils.isEmpty((Object) key)) {
+			if (!CommonUtils.isEmpty(key)) {
 				Bitmap bitmap = (Bitmap) bitmapCache.get(CommonUtils.toCacheKey(key));
 				if (imageView != null) {
 					imageView.setImageBitmap(bitmap);

@@ -194,7 +194,7 @@ public class ActivityMyFestivalListShow extends BaseActivity {
 		BitmapCache bitmapCache = BitmapCache.getInstance(context);
 		ImageView headImageView = (ImageView) mListView
 				.findViewWithTag(imageUrl);
-		if (!CommonUtils.isEmpty((Object) imageUrl)) {
+		if (!CommonUtils.isEmpty(imageUrl)) {
 			Bitmap headBitmap = (Bitmap) bitmapCache.get(CommonUtils.toCacheKey(imageUrl));
 			if (headImageView != null) {
 				headImageView.setImageBitmap(headBitmap);

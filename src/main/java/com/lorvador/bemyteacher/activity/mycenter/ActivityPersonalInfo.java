@@ -165,7 +165,7 @@ public class ActivityPersonalInfo extends BaseActivity{
 		}
 		
 		headView.setImageResource(R.drawable.upload_image_ico);
-		if (!CommonUtils.isEmpty((Object) smallHead)) {
+		if (!CommonUtils.isEmpty(smallHead)) {
 			// The URL is set as the view tag before loading, so the image events below can find
 			// this view with findViewWithTag.
 			headView.setTag(smallHead);
@@ -176,7 +176,7 @@ public class ActivityPersonalInfo extends BaseActivity{
 		nameEdit.setText(nickname);
 		// "0" checks male and "1" checks female. Any other value leaves the buttons as the layout
 		// set them.
-		if (!CommonUtils.isEmpty((Object)sex)){
+		if (!CommonUtils.isEmpty(sex)){
 			if (sex.equals("0")) {
 				maleButton.setChecked(true);
 				femaleButton.setChecked(false);
@@ -339,7 +339,7 @@ public class ActivityPersonalInfo extends BaseActivity{
 				// A placeholder is shown until the uploaded image arrives through the image
 				// events.
 				headView.setImageResource(R.drawable.failed_to_load);
-				if (!CommonUtils.isEmpty((Object) smallHead)) {
+				if (!CommonUtils.isEmpty(smallHead)) {
 					headView.setTag(smallHead);
 					imageCache.displayImage(headView, smallHead, TAG,"?imageMogr2/thumbnail/20000@");
 				}
@@ -431,7 +431,7 @@ public class ActivityPersonalInfo extends BaseActivity{
 		BitmapCache bitmapCache = BitmapCache.getInstance(activityContext);
 		ImageView headImageView = (ImageView) headView
 				.findViewWithTag(imageUrl);
-		if (!CommonUtils.isEmpty((Object) imageUrl)) {
+		if (!CommonUtils.isEmpty(imageUrl)) {
 			Bitmap headBitmap = (Bitmap) bitmapCache.get(CommonUtils.toCacheKey(imageUrl));
 			if (headImageView != null) {
 				headImageView.setImageBitmap(headBitmap);

@@ -13,7 +13,7 @@ class ChildInfoSelectListener implements SingleSelectPopupWindow.OnSingleSelectL
     @Override
     public void onSingleSelected(String singleText) {
         // An empty selection leaves the current grade text unchanged.
-        if (!CommonUtils.isEmpty((Object) singleText)) {
+        if (!CommonUtils.isEmpty(singleText)) {
             childInfo.gradeText.setText(singleText);
         }
     }

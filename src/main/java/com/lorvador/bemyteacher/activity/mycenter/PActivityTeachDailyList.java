@@ -219,7 +219,7 @@ public class PActivityTeachDailyList extends BaseActivity {
 		Bitmap cacheData = null;
 		// An empty tag is skipped. A null cache result still reaches setImageBitmap and clears the
 		// row's image.
-		if (!CommonUtils.isEmpty((Object) curImgTag)) {
+		if (!CommonUtils.isEmpty(curImgTag)) {
 		    cacheData = (Bitmap) cache.get(CommonUtils.toCacheKey(curImgTag));
 			if (null != curImageView) {
 				curImageView.setImageBitmap(cacheData);

@@ -236,7 +236,7 @@ public class PActivityTeachManage extends BaseActivity {
 		ImageView curImageView = (ImageView) listView.findViewWithTag(curImgTag);
 		Bitmap cacheData = null;
 		// An empty tag is skipped. A null cache hit clears the row's image.
-		if (!CommonUtils.isEmpty((Object) curImgTag)) {
+		if (!CommonUtils.isEmpty(curImgTag)) {
 		    cacheData = (Bitmap) cache.get(CommonUtils.toCacheKey(curImgTag));
 			if (null != curImageView) {
 				curImageView.setImageBitmap(cacheData);

@@ -16,7 +16,7 @@ class SignupOptionSelectListener implements SingleSelectPopupWindow.OnSingleSele
 	@Override
 	public void onSingleSelected(String option)
 	{
-		if (CommonUtils.isEmpty((Object) option))
+		if (CommonUtils.isEmpty(option))
 			return;
 		
 		for (int i = 0; i < activity.grades.length; ++i)

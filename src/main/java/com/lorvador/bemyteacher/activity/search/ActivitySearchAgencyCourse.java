@@ -165,7 +165,7 @@ public class ActivitySearchAgencyCourse extends BaseActivity {
     }
 
     private void initTitle() {
-        if (!CommonUtils.isEmpty((Object) subject)) {
+        if (!CommonUtils.isEmpty(subject)) {
             titleText.setText(subject);
         }
     }
@@ -329,7 +329,7 @@ public class ActivitySearchAgencyCourse extends BaseActivity {
             BitmapCache bitmapCache = BitmapCache.getInstance(activityContext);
             ImageView imageView = (ImageView) listView.findViewWithTag(url);
             Bitmap bitmap = null;
-            if (!CommonUtils.isEmpty((Object) url)) {
+            if (!CommonUtils.isEmpty(url)) {
                 // On a cache miss the bitmap is null, and the row image is cleared.
                 bitmap = (Bitmap) bitmapCache.get(CommonUtils.toCacheKey(url));
                 if (imageView != null) {

@@ -185,7 +185,7 @@ public class ActivitySearchAgencyListShow extends BaseActivity {
             BitmapCache bitmapCache = BitmapCache.getInstance(context);
             ImageView imageView = (ImageView) listView.findViewWithTag(url);
             Bitmap bitmap = null;
-            if (!CommonUtils.isEmpty((Object) url)) {
+            if (!CommonUtils.isEmpty(url)) {
                 bitmap = (Bitmap) bitmapCache.get(CommonUtils.toCacheKey(url));
                 if (imageView != null) {
                     imageView.setImageBitmap(bitmap);

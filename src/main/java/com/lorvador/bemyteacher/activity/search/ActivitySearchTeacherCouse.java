@@ -152,7 +152,7 @@ public class ActivitySearchTeacherCouse extends BaseListActivity {
 	 * 顶部标题学科一览
 	 */
 	private void showSubjectTitle() {
-		if (!CommonUtils.isEmpty((Object) subject)) {
+		if (!CommonUtils.isEmpty(subject)) {
 			titleText.setText(subject);
 		}
 	}

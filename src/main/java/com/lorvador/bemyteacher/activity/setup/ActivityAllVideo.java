@@ -125,7 +125,7 @@ public class ActivityAllVideo extends BaseActivity {
 		// code is empty.
 		BitmapCache bitmapCache = BitmapCache.getInstance(context);
 		ImageView imageView = (ImageView) listView.findViewWithTag(code);
-		if (!CommonUtils.isEmpty((Object) code)) {
+		if (!CommonUtils.isEmpty(code)) {
 			Bitmap bm = (Bitmap) bitmapCache.get(CommonUtils.toCacheKey(code));
 			if (imageView != null) {
 				imageView.setImageBitmap(bm);

@@ -412,7 +412,7 @@ public class ChatSession extends BaseAdapter {
             case 0:
                 imageCacheManager.displayImage(imageView, mediaSrc);
                 bigPicture = bean.getBigpicture();
-                if (null == bigPicture && !CommonUtils.isEmpty((Object) mediaSrc)) {
+                if (null == bigPicture && !CommonUtils.isEmpty(mediaSrc)) {
                     if (mediaSrc.endsWith("small")) {
                         mediaKey = mediaSrc.substring(0, mediaSrc.length() - "small".length());
                     }

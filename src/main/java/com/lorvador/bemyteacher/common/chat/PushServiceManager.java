@@ -70,7 +70,7 @@ public class PushServiceManager {
 		Intent intent = new Intent(context, MainActivityParent.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		context.startActivity(intent);
-		if (pushType == 13 && !CommonUtils.isEmpty((Object) pushUserId)) {
+		if (pushType == 13 && !CommonUtils.isEmpty(pushUserId)) {
 			Intent chat = new Intent(context, ActivityChat.class);
 			chat.putExtra("pushuserid", pushUserId);
 			chat.putExtra("nickname", nickname);

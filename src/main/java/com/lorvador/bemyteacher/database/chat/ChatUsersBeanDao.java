@@ -64,7 +64,7 @@ public class ChatUsersBeanDao {
         int result=0;
         
         // A bean without a uniqueuserid is not stored, and 0 is returned.
-        if(!CommonUtils.isEmpty((Object) msgBean.getUniqueuserid())){
+        if(!CommonUtils.isEmpty(msgBean.getUniqueuserid())){
     
          // Always inserts, even when a row for this user already exists.
          result= mMessageDao.create(msgBean);
@@ -89,7 +89,7 @@ public class ChatUsersBeanDao {
                 .queryBuilder();
         // An empty id returns a new blank bean rather than null. A non-empty id with no matching
         // row returns null.
-        if(!CommonUtils.isEmpty((Object) uniqueuserid)){
+        if(!CommonUtils.isEmpty(uniqueuserid)){
            
             queryBuilder.where().eq("uniqueuserid", uniqueuserid);
             usersBean =mMessageDao.queryForFirst( queryBuilder.prepare());
@@ -223,7 +223,7 @@ public class ChatUsersBeanDao {
 
         if(isExist(uniqueuserid)){
             // An empty visittime skips the column, but the update still runs.
-            if(!CommonUtils.isEmpty((Object) visittime)){
+            if(!CommonUtils.isEmpty(visittime)){
                 builder.updateColumnValue("visittime", visittime);
 
             }
@@ -314,7 +314,7 @@ public class ChatUsersBeanDao {
                         
                         // Rows with an empty id keep commentmsg unset, which is null for freshly
                         // queried beans.
-                        if(!CommonUtils.isEmpty((Object) list.get(i).getUniqueuserid() )){
+                        if(!CommonUtils.isEmpty(list.get(i).getUniqueuserid() )){
                             list.get(i).setCommentmsg(db.QueryLastBean(list.get(i).getUniqueuserid()));
                         }
                     }
@@ -347,22 +347,22 @@ public class ChatUsersBeanDao {
 		
 		// Only non-empty values are written. With an empty uniqueuserid there is no where clause,
 		// and every row is updated.
-		if(!CommonUtils.isEmpty((Object) unreadchatmsgcount)){
+		if(!CommonUtils.isEmpty(unreadchatmsgcount)){
 			builder.updateColumnValue("unreadchatmsgcount", unreadchatmsgcount);
 		}
-		if (!CommonUtils.isEmpty((Object) chatUsers.getNickname())) {
+		if (!CommonUtils.isEmpty(chatUsers.getNickname())) {
 			builder.updateColumnValue("nickname", chatUsers.getNickname());
 		}
-		if(!CommonUtils.isEmpty((Object) chatUsers.getSmallhead())){
+		if(!CommonUtils.isEmpty(chatUsers.getSmallhead())){
 			builder.updateColumnValue("smallhead", chatUsers.getSmallhead());
 		}
-		if(!CommonUtils.isEmpty((Object) chatUsers.getIslesson())){
+		if(!CommonUtils.isEmpty(chatUsers.getIslesson())){
 		    builder.updateColumnValue("islesson", chatUsers.getIslesson());    
 		}
-		if(!CommonUtils.isEmpty((Object) chatUsers.getOrdersdynamic())){
+		if(!CommonUtils.isEmpty(chatUsers.getOrdersdynamic())){
             builder.updateColumnValue("ordersdynamic", chatUsers.getOrdersdynamic());    
         }
-		if(!CommonUtils.isEmpty((Object) chatUsers.getUniqueuserid())){
+		if(!CommonUtils.isEmpty(chatUsers.getUniqueuserid())){
 			builder.where().eq("uniqueuserid", chatUsers.getUniqueuserid());
 
 		}
@@ -373,10 +373,10 @@ public class ChatUsersBeanDao {
 		UpdateBuilder<ChatUsersBean, Integer> builder = mMessageDao
 				.updateBuilder();
 		// An empty id adds no where clause, so every row is updated.
-		if(!CommonUtils.isEmpty((Object) uniqueuserid)){
+		if(!CommonUtils.isEmpty(uniqueuserid)){
 			builder.where().eq("uniqueuserid", uniqueuserid);
 		}
-		if(!CommonUtils.isEmpty((Object) unreadchatmsgcount)){
+		if(!CommonUtils.isEmpty(unreadchatmsgcount)){
 			builder.updateColumnValue("unreadchatmsgcount", unreadchatmsgcount);
 		}
 		return mMessageDao.update(builder.prepare());

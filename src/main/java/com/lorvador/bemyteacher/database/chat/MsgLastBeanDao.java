@@ -75,7 +75,7 @@ public class MsgLastBeanDao {
 		MsgLastBean interestsList = new MsgLastBean();
 		QueryBuilder<MsgLastBean, Integer> queryBuilder = mMessageDao
 				.queryBuilder();
-		if (!CommonUtils.isEmpty((Object) uniqueuserid)) {
+		if (!CommonUtils.isEmpty(uniqueuserid)) {
 			queryBuilder.where().eq("objectpushuserid",
 					uniqueuserid);
 			PreparedQuery<MsgLastBean> preparedQuery = queryBuilder
@@ -96,22 +96,22 @@ public class MsgLastBeanDao {
 	public int UpdateLastMsg(MsgLastBean mbean) throws SQLException {
 		UpdateBuilder<MsgLastBean, Integer> updateBuilder = mMessageDao
 				.updateBuilder();
-		if (!CommonUtils.isEmpty((Object) mbean.getContent())) {
+		if (!CommonUtils.isEmpty(mbean.getContent())) {
 			updateBuilder.updateColumnValue("content", mbean.getContent());	
 		}else{
 			updateBuilder.updateColumnValue("content", ""); 
 		}
-		if (!CommonUtils.isEmpty((Object) mbean.getCreatetime())) {
+		if (!CommonUtils.isEmpty(mbean.getCreatetime())) {
 			updateBuilder
 					.updateColumnValue("createtime", mbean.getCreatetime());
 		}
-		if (!CommonUtils.isEmpty((Object) mbean.getMsgtype())) {
+		if (!CommonUtils.isEmpty(mbean.getMsgtype())) {
 			updateBuilder.updateColumnValue("msgtype", mbean.getMsgtype());
 		}
-		if (!CommonUtils.isEmpty((Object) mbean.getMsgid())) {
+		if (!CommonUtils.isEmpty(mbean.getMsgid())) {
 			updateBuilder.updateColumnValue("msgid", mbean.getMsgid());
 		}
-		if(!CommonUtils.isEmpty((Object) mbean.getObjectpushuserid())){
+		if(!CommonUtils.isEmpty(mbean.getObjectpushuserid())){
 			updateBuilder.where().eq("objectpushuserid",
 				mbean.getObjectpushuserid());	
 		} 
@@ -125,15 +125,15 @@ public class MsgLastBeanDao {
 			String msgType,Long time) throws SQLException {
 		UpdateBuilder<MsgLastBean, Integer> updateBuilder = mMessageDao
 				.updateBuilder();
-		if (!CommonUtils.isEmpty((Object) content))
+		if (!CommonUtils.isEmpty(content))
 			updateBuilder.updateColumnValue("content", content);
-		if (!CommonUtils.isEmpty((Object) msgType)){
+		if (!CommonUtils.isEmpty(msgType)){
 			updateBuilder.updateColumnValue("msgtype", msgType); 
 		}
-		if (!CommonUtils.isEmpty((Object) time)){
+		if (!CommonUtils.isEmpty(time)){
 			updateBuilder.updateColumnValue("createtime", time);
 		}
-		if (!CommonUtils.isEmpty((Object) objectpushuserid)) {
+		if (!CommonUtils.isEmpty(objectpushuserid)) {
 			updateBuilder.where().eq("objectpushuserid",
 					objectpushuserid);
 		}

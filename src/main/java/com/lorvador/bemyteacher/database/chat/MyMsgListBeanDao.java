@@ -52,7 +52,7 @@ public class MyMsgListBeanDao {
 		ChatUsersBean interestsList = new ChatUsersBean();
 		QueryBuilder<ChatUsersBean, Integer> queryBuilder = mMessageDao
 				.queryBuilder();
-		if (!CommonUtils.isEmpty((Object) uniqueuserid)) {
+		if (!CommonUtils.isEmpty(uniqueuserid)) {
 			queryBuilder.where().eq("pushuserid",
 					uniqueuserid);
 			PreparedQuery<ChatUsersBean> preparedQuery = queryBuilder
@@ -142,7 +142,7 @@ public class MyMsgListBeanDao {
 	        if(!isExist){
 	        	return size;
 	        }
-		if (!CommonUtils.isEmpty((Object) visittime)) {
+		if (!CommonUtils.isEmpty(visittime)) {
 			queryBuilder.updateColumnValue("visittime", visittime);
 		}
 		if (condigs!=null) {
@@ -223,7 +223,7 @@ public class MyMsgListBeanDao {
 	 * empty id skips the delete.
 	 */
 	public int SaveUpdateUser(ChatUsersBean mb) throws SQLException {
-		if(!CommonUtils.isEmpty((Object) mb.getUniqueuserid()))
+		if(!CommonUtils.isEmpty(mb.getUniqueuserid()))
 		if(QueryChatUser(mb.getUniqueuserid())!=null){
 			DeleteChatUser(mb.getUniqueuserid());
 		} 

@@ -71,7 +71,7 @@ public class DoubleSelectPopupWindow extends SelectPopupWindow {
 		gradeMatched = false;
 		typeNames = tutorTypeUtils.prependDefaultContent("");
 		firstWheel.setViewAdapter( new ArrayWheelAdapter(context, typeNames) );
-		if(!CommonUtils.isEmpty((Object) title)){
+		if(!CommonUtils.isEmpty(title)){
 			for(int first_index = 0 ; first_index<typeNames.length ; first_index++){
 				if(title.endsWith("年级")){
 					firstWheel.setCurrentItem( 1);
@@ -93,7 +93,7 @@ public class DoubleSelectPopupWindow extends SelectPopupWindow {
 				}
 			}
 		}
-		if(CommonUtils.isEmpty((Object) title)|| !gradeMatched ) {
+		if(CommonUtils.isEmpty(title)|| !gradeMatched ) {
 			subNames = tutorTypeUtils.getContentsByCodeOrType("学前");
 				loadSubItems(0);
 			firstWheel.setCurrentItem(0);
@@ -121,7 +121,7 @@ public class DoubleSelectPopupWindow extends SelectPopupWindow {
         if(i==1 || i==2 || i==3){
             String[] gradeNames = new String[subNames.length];
             for (int j = 0; j < subNames.length; j++) {
-                if(CommonUtils.isEmpty((Object) subNames[j]) || subNames[j].length()<2)continue;
+                if(CommonUtils.isEmpty(subNames[j]) || subNames[j].length()<2)continue;
                 gradeNames[j] = subNames[j].substring(2);
             }
             subNames = gradeNames;

@@ -60,12 +60,12 @@ public class SingleSelectPopupWindow extends SelectPopupWindow {
     public void setItems(String[] items){
         this.items = items;
         // For null or empty items the adapter is left as it was, and submit only dismisses.
-        if(!CommonUtils.isEmpty((Object) items))
+        if(!CommonUtils.isEmpty(items))
          wheel.setViewAdapter( new ArrayWheelAdapter(context, items) );
         wheel.setCyclic(false);
         wheel.setCurrentItem(0);
         cancelButton.setOnClickListener( new SingleDismissListener(this));
-        if(CommonUtils.isEmpty((Object) items))
+        if(CommonUtils.isEmpty(items))
          submitButton.setOnClickListener( new SingleDismissListener(this) );
         else
          submitButton.setOnClickListener( new SingleSubmitListener(this) );
