@@ -72,8 +72,7 @@ public class TeacherListAdapter extends BaseAdapter {
     }
 
     public PViewCollectTeacherListInfoBean getTeacher(int position) {
-        PViewCollectTeacherListInfoBean dto = teachers.get(position);
-        return dto;
+        return teachers.get(position);
     }
 
     /**

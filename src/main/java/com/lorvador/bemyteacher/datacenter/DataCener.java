@@ -269,11 +269,11 @@ public class DataCener {
     				
     				if(line.startsWith("main_domain:")){ // 主服务器地址
     					if(line.length() > 18)
-    						this.mainServerDomain = line.substring((new String("main_domain:")).length()).trim();
+    						this.mainServerDomain = line.substring("main_domain:".length()).trim();
     				}
     				if(line.startsWith("main_url:")){
 						if(line.length() > 0)
-							this.mainUrl = line.substring((new String("main_url:")).length()).trim();
+							this.mainUrl = line.substring("main_url:".length()).trim();
     				}
 				}
         	} else {

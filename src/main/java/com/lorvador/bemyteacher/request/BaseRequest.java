@@ -24,7 +24,7 @@ public abstract class BaseRequest implements Request {
 		if (d != null) {
 			String serverDomain = d.getMainServerDomain();
 			if (!serverDomain.startsWith("http://")) {
-				serverDomain = new String("http://" + serverDomain);
+				serverDomain = "http://" + serverDomain;
 			}
 			return serverDomain;
 		}

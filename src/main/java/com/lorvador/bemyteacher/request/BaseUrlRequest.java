@@ -10,10 +10,9 @@ public abstract class BaseUrlRequest extends BaseRequest {
 		if (d != null) {
 			String serverDomain = d.getCometServerDomain();
 			if (!serverDomain.startsWith("http://")) {
-				serverDomain = new String("http://" + serverDomain);
+				serverDomain = "http://" + serverDomain;
 			}
-			String url = new StringBuilder(serverDomain).toString();
-			return url;
+			return serverDomain;
 		}
 		return null;
 	}

@@ -29,7 +29,7 @@ public class ConfiguredUrlRequest extends BaseRequest {
 					
 					if (!CommonUtils.isEmpty(server)) {
 						if (!server.startsWith("http://")) {
-							server = new String("http://" + server);
+							server = "http://" + server;
 						}
 						
 						StringBuilder url = new StringBuilder(server);

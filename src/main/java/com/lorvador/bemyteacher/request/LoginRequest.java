@@ -19,7 +19,7 @@ public class LoginRequest extends BaseRequest {
 			final String server = dc.getMainServerDomain();
 			String url_prefix = null;
 			if (!server.startsWith("http://")) {
-				url_prefix = new String("http://" + server);
+				url_prefix = "http://" + server;
 			}else{
 				url_prefix = server;
 			}

@@ -31,7 +31,7 @@ public class PersonTeachingTracksRequest extends BaseRequest {
             // Adds the http scheme only when it is missing; getMainServerDomain must return
             // non-null here, because startsWith is called on it directly.
             if (!domain.startsWith("http://")) {
-                domain = new String("http://" + domain);
+                domain = "http://" + domain;
             }
             url = new StringBuilder(domain).append("/personteachingtracks")
                     .toString();

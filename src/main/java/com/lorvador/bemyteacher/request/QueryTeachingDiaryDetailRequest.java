@@ -24,11 +24,10 @@ public class QueryTeachingDiaryDetailRequest extends BaseRequest {
 		if (d != null) {
 			String serverDomain = d.getMainServerDomain();
 			if (!serverDomain.startsWith("http://")) {
-				serverDomain = new String("http://" + serverDomain);
+				serverDomain = "http://" + serverDomain;
 			}
-			String url = new StringBuilder(serverDomain)
+			return new StringBuilder(serverDomain)
 					.append("/personqueryteachingdiarydetail").toString();
-			return url;
 		}
 		// Null when there is no data center instance.
 		return null;

@@ -31,7 +31,7 @@ public class UploadImageRequest extends BaseRequest {
 			
 			String url_prefix = null;
 			if (!imageServer.startsWith("http://")) {
-				url_prefix = new String("http://" + imageServer);
+				url_prefix = "http://" + imageServer;
 			}else{
 				url_prefix = imageServer;
 			}

@@ -232,10 +232,8 @@ public class IndexFragment extends Fragment {
      * A zero timestamp gives an empty label instead of a formatted date.
      */
     private String formatDate(long date) {
-        String result = 0 == date ? ""
+        return 0 == date ? ""
                 : CommonUtils.formatDate((Long) date);
-
-        return result;
     }
 
     /**

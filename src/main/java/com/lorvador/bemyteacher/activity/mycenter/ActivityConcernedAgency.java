@@ -159,8 +159,7 @@ public class ActivityConcernedAgency extends BaseActivity{
 	}
 	private int getScreenWidth() {
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
-		int screenWidth = metrics.widthPixels;
-		return screenWidth;
+		return metrics.widthPixels;
 	}
 	
 	

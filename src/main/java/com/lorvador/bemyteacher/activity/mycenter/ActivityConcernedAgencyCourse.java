@@ -147,8 +147,7 @@ public class ActivityConcernedAgencyCourse extends BaseActivity {
 	}
 	private int getScreenWidth() {
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
-		int screenWidth = metrics.widthPixels;
-		return screenWidth;
+		return metrics.widthPixels;
 	}
 
 	class ConcernedCourseSwipeListener extends SwipeListListener

@@ -26,7 +26,7 @@ public class ActivityMainAboutUs extends BaseActivity{
 		webView = (WebView) findViewById(R.id.more_about_us_web);
 		String domain = DataCener.getInstance().getMainServerDomain();
 		if (!domain.startsWith("http://")) {
-			domain = new String("http://" + domain);
+			domain = "http://" + domain;
 		}
 		StringBuilder stringBuilder = new StringBuilder(domain);
 

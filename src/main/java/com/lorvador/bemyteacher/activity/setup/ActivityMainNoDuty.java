@@ -30,7 +30,7 @@ public class ActivityMainNoDuty extends BaseActivity {
 
 		String domain = DataCener.getInstance().getMainServerDomain();
 		if (!domain.startsWith("http://")) {
-			domain = new String("http://" + domain);
+			domain = "http://" + domain;
 		}
 		StringBuilder stringBuilder = new StringBuilder(domain);
 		stringBuilder.append(dutyUrl);

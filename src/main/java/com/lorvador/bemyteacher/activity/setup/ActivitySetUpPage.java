@@ -90,8 +90,7 @@ public class ActivitySetUpPage extends BaseActivity {
 	public String isNetworkUnavailable() throws Exception {
 		PackageManager packageManager = context.getPackageManager();
 		PackageInfo pkInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
-		String version = pkInfo.versionName;
-		return version;
+		return pkInfo.versionName;
 	}
 
 	private void logout() {

@@ -19,9 +19,8 @@ public class GradeUtils {
 	}
 	
 	public String[] getGradeNames() {
-		String[] grade_names = new String[] { "托班", "小班", "中班", "大班", "一年级", "二年级", "三年级", "四年级",
+		return new String[] { "托班", "小班", "中班", "大班", "一年级", "二年级", "三年级", "四年级",
 				"五年级", "六年级", "初一", "初二", "初三", "高一", "高二", "高三" };
-		return grade_names;
 	}
 	
 	/**

@@ -102,8 +102,7 @@ public class Sha1SignUtils {
         // 获取字节的低4位,先将b与0000 1111进行与运算，然后获取对应的字符
         tempArr[1] = Digit[b & 0X0F];
 
-        String s = new String(tempArr);
-        return s;
+        return new String(tempArr);
     }
 
     public static synchronized String randomString(int len) {
