@@ -1,6 +1,7 @@
 package com.lorvador.bemyteacher.activity;
 
 import android.text.Editable;
+import android.view.View;
 import android.text.TextWatcher;
 
 /**
@@ -24,11 +25,11 @@ class RegisterSecondClearVisibilityWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		// 0 is View.VISIBLE. 4 is View.INVISIBLE, which still keeps the button's layout space.
+		// View.INVISIBLE still keeps the button's layout space.
 		if (s.length() > 0) {
-			register.clearPasswordButton.setVisibility(0);
+			register.clearPasswordButton.setVisibility(View.VISIBLE);
 		} else {
-			register.clearPasswordButton.setVisibility(4);
+			register.clearPasswordButton.setVisibility(View.INVISIBLE);
 		}
 	}
 }

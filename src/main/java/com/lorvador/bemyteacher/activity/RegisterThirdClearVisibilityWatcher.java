@@ -1,6 +1,7 @@
 package com.lorvador.bemyteacher.activity;
 
 import android.text.Editable;
+import android.view.View;
 import android.text.TextWatcher;
 
 /**
@@ -24,11 +25,11 @@ class RegisterThirdClearVisibilityWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		// 0 is View.VISIBLE. 4 is View.INVISIBLE, which still keeps the button's layout space.
+		// View.INVISIBLE still keeps the button's layout space.
 		if (s.length() > 0) {
-			register.clearVerifyButton.setVisibility(0);
+			register.clearVerifyButton.setVisibility(View.VISIBLE);
 		} else {
-			register.clearVerifyButton.setVisibility(4);
+			register.clearVerifyButton.setVisibility(View.INVISIBLE);
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.lorvador.bemyteacher.activity.agency;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 import com.hzganggangparents.R;
@@ -26,13 +27,13 @@ class AgencyDetailScrollListener implements AbsListView.OnScrollListener {
 			int counter = view.getFirstVisiblePosition();
 			if (counter == 0) {// 列表位于顶部
 				activity.titleLayout.setBackgroundColor(activity.getResources().getColor(R.color.color_translusent2));
-				// 8 is View.GONE: the title text is hidden while the list sits at the top.
-				activity.titleText.setVisibility(8);
+				// The title text is hidden while the list sits at the top.
+				activity.titleText.setVisibility(View.GONE);
 				activity.collectView.setEmptyBackground(false);
 			} else {
 				activity.titleLayout.setBackgroundColor(activity.getResources().getColor(R.color.green2));
-				// 0 is View.VISIBLE: the title shows once the first item has scrolled away.
-				activity.titleText.setVisibility(0);
+				// The title shows once the first item has scrolled away.
+				activity.titleText.setVisibility(View.VISIBLE);
 				activity.collectView.setEmptyBackground(true);
 			}
 		}

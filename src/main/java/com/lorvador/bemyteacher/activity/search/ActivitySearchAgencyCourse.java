@@ -230,8 +230,7 @@ public class ActivitySearchAgencyCourse extends BaseActivity {
         if (!"杭州市".equals(selectedCity.trim()) && !"杭州".equals(selectedCity.trim())) {
             outsideHangzhou = true;
           emptyImage.setImageResource(R.drawable.data_none);
-            // 0 is View.VISIBLE.
-            emptyImage.setVisibility(0);
+            emptyImage.setVisibility(View.VISIBLE);
         }
     }
 

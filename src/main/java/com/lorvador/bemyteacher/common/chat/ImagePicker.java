@@ -1,5 +1,6 @@
 package com.lorvador.bemyteacher.common.chat;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -30,12 +31,10 @@ import java.util.List;
  */
 public class ImagePicker {
     /**
-     * These codes must match the ones used when the pick and capture activities are started. The
-     * value -1 equals Activity.RESULT_OK.
+     * These codes must match the ones used when the pick and capture activities are started.
      */
     private static final int requestPickImage = 5;
     private static final int requestCaptureImage = 6;
-    private static final int resultOk = -1;
 
     private Context context = null;
 
@@ -71,7 +70,7 @@ public class ImagePicker {
      * share one key.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == requestPickImage && resultCode == resultOk) {
+        if (requestCode == requestPickImage && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 Uri imageUri = data.getData();
                 // A URI with an authority is resolved to a file path through the MediaStore DATA
@@ -122,7 +121,7 @@ public class ImagePicker {
                 // Runs for both pick branches, but only once the image message has been sent.
                 userManager.updateLastMessage(false, peerId, "[图片]", CommonUtils.getCurrentTime(), "1");
             }
-        } else if (requestCode == requestCaptureImage && resultCode == resultOk) {
+        } else if (requestCode == requestCaptureImage && resultCode == Activity.RESULT_OK) {
             File file = new File(AppConstants.IMAGE_DIR, CommonUtils.imageFileName);
             String imagePath = file.getPath();
             String nowTimeStamp = (new Date().getTime()) + "";
