@@ -232,10 +232,8 @@ public class IndexFragment extends Fragment {
      * A zero timestamp gives an empty label instead of a formatted date.
      */
     private String formatDate(long date) {
-        String result = 0 == date ? ""
+        return 0 == date ? ""
                 : CommonUtils.formatDate((Long) date);
-
-        return result;
     }
 
     /**
@@ -315,7 +313,7 @@ public class IndexFragment extends Fragment {
         ((Activity)context).getWindowManager().getDefaultDisplay().getMetrics(metric);
         // Full screen width and a third of it in height, e.g. 1080 px wide gives a 360 px tall
         // pager.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(metric.widthPixels,(int)metric.widthPixels/3);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(metric.widthPixels,metric.widthPixels/3);
 
         firstPager.setLayoutParams(layoutParams);
     }
@@ -614,7 +612,7 @@ public class IndexFragment extends Fragment {
 
         ImageView img = (ImageView) listView.findViewWithTag(url);
 
-        if (!CommonUtils.isEmpty((Object) url)) {
+        if (!CommonUtils.isEmpty(url)) {
             Bitmap bitmap = (Bitmap) bitmapCache.get(CommonUtils.toCacheKey(url));
 
             if (img != null) {

@@ -166,7 +166,7 @@ public class ActivityEvaluationList extends BaseActivity {
 		}else{//活动评论
 			adapter = new ProductRemarkAdapter(this,0,evaluateList);
 		}
-		listView = (ListView)pullRefreshListView.getRefreshableView();
+		listView = pullRefreshListView.getRefreshableView();
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new ListItemClickListener(this));
 		pullRefreshListView.setOnRefreshListener(new PullRefreshListener(this));
@@ -380,7 +380,7 @@ public class ActivityEvaluationList extends BaseActivity {
 			String otherUrl = data.getName();
 			BitmapCache bitmapCache = BitmapCache.getInstance(context);
 			ImageView view = (ImageView) listView.findViewWithTag(otherUrl);
-			if(!CommonUtils.isEmpty((Object) otherUrl)){
+			if(!CommonUtils.isEmpty(otherUrl)){
 				Bitmap bitmap = (Bitmap) bitmapCache.get(CommonUtils.toCacheKey(otherUrl));
 				if(view!=null)
 					view.setImageBitmap(bitmap);

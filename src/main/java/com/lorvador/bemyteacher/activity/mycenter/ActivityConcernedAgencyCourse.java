@@ -147,8 +147,7 @@ public class ActivityConcernedAgencyCourse extends BaseActivity {
 	}
 	private int getScreenWidth() {
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
-		int screenWidth = metrics.widthPixels;
-		return screenWidth;
+		return metrics.widthPixels;
 	}
 
 	class ConcernedCourseSwipeListener extends SwipeListListener
@@ -287,7 +286,7 @@ public class ActivityConcernedAgencyCourse extends BaseActivity {
 			BitmapCache bitmapCache = BitmapCache.getInstance(context);
 			// A null key skips the cache lookup entirely.
 			ImageView imageView = (ImageView) swipeListView.findViewWithTag(key);
-			if (!CommonUtils.isEmpty((Object) key)) {
+			if (!CommonUtils.isEmpty(key)) {
 				Bitmap bitmap = (Bitmap) bitmapCache.get(CommonUtils.toCacheKey(key));
 				if (imageView != null) {
 					imageView.setImageBitmap(bitmap);

@@ -96,7 +96,7 @@ public class ActivityMyFestivalListShow extends BaseActivity {
 		mActivityes = new ArrayList<PActivityListInfoBean>();
 		mActivityListAdapter = new ActivityListAdapter(this, mActivityes,tag);
 
-		mListView = (ListView) mPullRefreshListView.getRefreshableView();
+		mListView = mPullRefreshListView.getRefreshableView();
 
 		mListView.setAdapter(mActivityListAdapter);
 
@@ -194,7 +194,7 @@ public class ActivityMyFestivalListShow extends BaseActivity {
 		BitmapCache bitmapCache = BitmapCache.getInstance(context);
 		ImageView headImageView = (ImageView) mListView
 				.findViewWithTag(imageUrl);
-		if (!CommonUtils.isEmpty((Object) imageUrl)) {
+		if (!CommonUtils.isEmpty(imageUrl)) {
 			Bitmap headBitmap = (Bitmap) bitmapCache.get(CommonUtils.toCacheKey(imageUrl));
 			if (headImageView != null) {
 				headImageView.setImageBitmap(headBitmap);

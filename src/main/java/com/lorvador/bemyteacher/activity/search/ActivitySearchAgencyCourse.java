@@ -165,7 +165,7 @@ public class ActivitySearchAgencyCourse extends BaseActivity {
     }
 
     private void initTitle() {
-        if (!CommonUtils.isEmpty((Object) subject)) {
+        if (!CommonUtils.isEmpty(subject)) {
             titleText.setText(subject);
         }
     }
@@ -196,7 +196,7 @@ public class ActivitySearchAgencyCourse extends BaseActivity {
 
         courses = new ArrayList<ParentsViewAgencyListBean>();
         courseAdapter = new OrganizationCourseAdapter(activityContext, logTag, courses);
-        listView = (ListView) pullToRefreshList.getRefreshableView();
+        listView = pullToRefreshList.getRefreshableView();
         listView.setAdapter(courseAdapter);
         listView.setOnItemClickListener(new CourseItemClickListener(this));
 
@@ -230,8 +230,7 @@ public class ActivitySearchAgencyCourse extends BaseActivity {
         if (!"杭州市".equals(selectedCity.trim()) && !"杭州".equals(selectedCity.trim())) {
             outsideHangzhou = true;
           emptyImage.setImageResource(R.drawable.data_none);
-            // 0 is View.VISIBLE.
-            emptyImage.setVisibility(0);
+            emptyImage.setVisibility(View.VISIBLE);
         }
     }
 
@@ -329,7 +328,7 @@ public class ActivitySearchAgencyCourse extends BaseActivity {
             BitmapCache bitmapCache = BitmapCache.getInstance(activityContext);
             ImageView imageView = (ImageView) listView.findViewWithTag(url);
             Bitmap bitmap = null;
-            if (!CommonUtils.isEmpty((Object) url)) {
+            if (!CommonUtils.isEmpty(url)) {
                 // On a cache miss the bitmap is null, and the row image is cleared.
                 bitmap = (Bitmap) bitmapCache.get(CommonUtils.toCacheKey(url));
                 if (imageView != null) {

@@ -152,7 +152,7 @@ public class ActivitySearchTeacherCouse extends BaseListActivity {
 	 * 顶部标题学科一览
 	 */
 	private void showSubjectTitle() {
-		if (!CommonUtils.isEmpty((Object) subject)) {
+		if (!CommonUtils.isEmpty(subject)) {
 			titleText.setText(subject);
 		}
 	}
@@ -187,7 +187,7 @@ public class ActivitySearchTeacherCouse extends BaseListActivity {
 		refreshList.setPullLoadEnabled(false);
 		refreshList.setScrollLoadEnabled(true);
 
-		listView = (ListView) refreshList.getRefreshableView();
+		listView = refreshList.getRefreshableView();
 		listView.setAdapter(courseAdapter);
 		listView.setOnItemClickListener(new TeacherCourseItemListener(this));
 		refreshList.setOnRefreshListener(new TeacherCourseRefreshListener(this));
