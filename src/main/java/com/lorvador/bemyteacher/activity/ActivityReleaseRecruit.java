@@ -91,9 +91,9 @@ public class ActivityReleaseRecruit extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_release_recruit);
 
-		// Order matters. isNetworkUnavailable builds the two popups, initViews looks up the
+		// Order matters. initData builds the two popups, initViews looks up the
 		// layouts, and bindListeners uses both of them.
-		isNetworkUnavailable();
+		initData();
 		initViews();
 		bindListeners();
 	}
@@ -144,7 +144,7 @@ public class ActivityReleaseRecruit extends BaseActivity {
 	 * Caches the data center, its session and the parent info, and creates both selection popups
 	 * with the shared animation style.
 	 */
-	private void isNetworkUnavailable() {
+	private void initData() {
 		context9 = this;
 		dataCenter = DataCener.getInstance();
 		if (!CommonUtils.isEmpty(dataCenter)) {

@@ -47,7 +47,7 @@ public class ActivityRemarkFilter extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_remark_filter2);
 
-		isNetworkUnavailable();
+		initData();
 		initViews();
 		bindListeners();
 	}
@@ -80,7 +80,7 @@ public class ActivityRemarkFilter extends BaseActivity {
 	/**
 	 * Caches the data center, its session when the data center is not empty, and the image cache.
 	 */
-	private void isNetworkUnavailable() {
+	private void initData() {
 		context10 = this;
 		dataCenter = DataCener.getInstance();
 		if (!CommonUtils.isEmpty(dataCenter)) {

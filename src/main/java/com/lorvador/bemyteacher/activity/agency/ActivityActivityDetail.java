@@ -79,10 +79,10 @@ public class ActivityActivityDetail extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_activitydetail);
 
-		// Order matters: isNetworkUnavailable sets activityId, dataSession and imageCacheManager3,
+		// Order matters: initData sets activityId, dataSession and imageCacheManager3,
 		// which initViews, requestDetail and showDetail then use. requestDetail calls dataSession
 		// directly, so it must run after that setup.
-		isNetworkUnavailable();
+		initData();
 		initViews();
 		requestDetail();
 		// socialShare stays null until this point. The client ids below are keyed by the media
@@ -117,7 +117,7 @@ public class ActivityActivityDetail extends BaseActivity {
 	/**
 	 * 初始化数据中心及图片缓存
 	 */
-	private void isNetworkUnavailable() {
+	private void initData() {
 		context12 = this;
 		// activityId defaults to 0 when the intent has no "activityId" extra.
 		activityId = getIntent().getIntExtra("activityId", 0);

@@ -68,7 +68,7 @@ public class ActivityBookAgencyCourse extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_concerned_course);
-		isNetworkUnavailable();
+		initData();
 		initLayout();
 		startLoading();
 	}
@@ -94,7 +94,7 @@ public class ActivityBookAgencyCourse extends BaseActivity {
 	 * Must run before initLayout: initListView attaches the adapter created here, and
 	 * configureListView reads screenWidth set here.
 	 */
-	private void isNetworkUnavailable() {
+	private void initData() {
 		noDataLayout = (RelativeLayout) findViewById(R.id.no_data_background);
 		noDataText = (TextView) findViewById(R.id.no_data_background_text);
 		noDataText.setText("您还没报名过课程~");

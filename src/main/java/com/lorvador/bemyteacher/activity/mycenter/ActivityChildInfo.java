@@ -97,7 +97,7 @@ public class ActivityChildInfo extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_child_information);
-		isNetworkUnavailable();
+		initData();
 		initViews();
 		bindData();
 	}
@@ -111,7 +111,7 @@ public class ActivityChildInfo extends BaseActivity {
 	 * Must run before bindData, which reads childInfo and imageCache. Without user info childInfo
 	 * stays null and the form is left blank.
 	 */
-	private void isNetworkUnavailable() {
+	private void initData() {
 		context20 = this;
 		gradeUtils = new GradeUtils(context20);
 		dataCenter = DataCener.getInstance();

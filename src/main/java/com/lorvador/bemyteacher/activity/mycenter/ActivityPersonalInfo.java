@@ -99,7 +99,7 @@ public class ActivityPersonalInfo extends BaseActivity{
 		setContentView(R.layout.activity_personal_information);
 		// Order matters here. dataCenter and userInfo are set before fillViews reads them, and the
 		// views are looked up before they are filled.
-		isNetworkUnavailable();//初始化数据和工具类
+		initData();//初始化数据和工具类
 		findViews();//获取界面View
 		fillViews();//给界面View填充数据
 	}
@@ -125,7 +125,7 @@ public class ActivityPersonalInfo extends BaseActivity{
 	/**
 	 * 初始化数据中心、用户信息和工具类
 	 */
-	private void isNetworkUnavailable() {
+	private void initData() {
 		activityContext = this;
 		dataCenter = DataCener.getInstance();
 		if (!CommonUtils.isEmpty(dataCenter)){

@@ -89,7 +89,7 @@ public class ActivitySearchAgencyCourse extends BaseActivity {
         searchKeys = getIntent().getStringExtra("keys");
         // Must run before initViews: it sets activityContext, the data session and the subject
         // extras that the top condition view and initListView read.
-        isNetworkUnavailable();
+        initData();
         initViews();
         initTitle();
         // Runs after initViews because it needs emptyImage.
@@ -118,7 +118,7 @@ public class ActivitySearchAgencyCourse extends BaseActivity {
     /**
      * 初始化数据
      */
-    private void isNetworkUnavailable() {
+    private void initData() {
         activityContext = this;
         dataCenter = DataCener.getInstance();
         if (!CommonUtils.isEmpty(dataCenter)) {
