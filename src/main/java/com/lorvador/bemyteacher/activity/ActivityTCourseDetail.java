@@ -76,7 +76,7 @@ public class ActivityTCourseDetail extends BaseActivity {
 
             // Only builds the list, the adapter and the empty beans it shares; it must run before
             // the requests below because their result handlers write into those objects.
-            isNetworkUnavailable();
+            initViews();
 
             // 加载点评
             loadCourseAppraisals();
@@ -160,7 +160,7 @@ public class ActivityTCourseDetail extends BaseActivity {
         finish();
     }
 
-    private void isNetworkUnavailable() {
+    private void initViews() {
         // 初始化listview
         initListView();
     }

@@ -44,7 +44,7 @@ public class ActivityTProductEvaluationList extends BaseActivity {
 		}
 		titleText = (TextView) findViewById(R.id.product_evaluation_title);
 		titleText.setText(tutorNickname+"的总评价");
-		isNetworkUnavailable();
+		initViews();
 		onLoadComplete();
 	}
 
@@ -60,7 +60,7 @@ public class ActivityTProductEvaluationList extends BaseActivity {
 		StatService.onResume(this);
 	}
 
-	public void isNetworkUnavailable() {
+	public void initViews() {
 		initList();
 	}
 

@@ -49,7 +49,7 @@ public class ActivityTeachManager extends BaseActivity {
 		// trade_no may be absent. tradeNo then stays null and is passed as-is to
 		// requestParentsViewTeachingDiary.
 		tradeNo = intent.getStringExtra("trade_no");
-		isNetworkUnavailable();
+		initViews();
 
 		startLoading();
 	}
@@ -71,7 +71,7 @@ public class ActivityTeachManager extends BaseActivity {
 		finish();
 	}
 
-	private void isNetworkUnavailable() {
+	private void initViews() {
 		emptyLayout = (RelativeLayout) findViewById(R.id.teacher_diary_page_bg);
 		initList();
 	}

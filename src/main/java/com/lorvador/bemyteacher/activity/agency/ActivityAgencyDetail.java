@@ -59,7 +59,7 @@ public class ActivityAgencyDetail extends BaseActivity{
 			return;
 		}
 		loadingDialog = dataCenter.createLoadingDialog(this);
-		isNetworkUnavailable();
+		initListView();
 		dataSession.requestAgencyDetail(Long.valueOf(eduOrgId));
 	}
 	
@@ -79,7 +79,7 @@ public class ActivityAgencyDetail extends BaseActivity{
 	/**
 	 * 初始化列表
 	 */
-	private void isNetworkUnavailable() {
+	private void initListView() {
 		listView = (ListView)findViewById(R.id.listview);
 		listView.setDivider(null);
 		detailInfo = new PAgencyDetailInfoBean();

@@ -88,7 +88,7 @@ public class ActivityAgencyDetail2 extends BaseActivity{
 		loadingDialog = dataCenter.createLoadingDialog(this);
 		// Views, bean and adapter must exist before the request is sent, since the response
 		// handler fills them.
-		isNetworkUnavailable();
+		initViews();
 		dataSession.requestAgencyDetail(eduOrgId);
 		startLoading();
 	}
@@ -107,7 +107,7 @@ public class ActivityAgencyDetail2 extends BaseActivity{
 	/**
 	 * 初始化视图
 	 */
-	private void isNetworkUnavailable() {
+	private void initViews() {
 		// This title is carried on every collect or cancel event this screen posts.
 		collectEvent = new UrlHolder();
 		collectEvent.setUrl("关注的机构");

@@ -92,7 +92,7 @@ public class ActivityEvaluationList extends BaseActivity {
 		else{
 			// Builds the list, adapter and switch before the first request, so the response event
 			// has something to fill.
-			isNetworkUnavailable();
+			initViews();
 			loadEvaluations();
 			dialog = dataCenter.createLoadingDialog(this);
 			startLoading();
@@ -104,7 +104,7 @@ public class ActivityEvaluationList extends BaseActivity {
 	 * checked in the order teacher course, agency course, agency. If none of these is present,
 	 * activityBean must be. Counts are set only when all four are non-null.
 	 */
-	private void isNetworkUnavailable() {		
+	private void initViews() {		
 		evaluationSwitch = (EvaluationSwitch)findViewById(R.id.detail_switch);
 		initListView();
 		evaluationSwitch.setOnOptionSelectedListener(new EvaluationTypeListener(this));

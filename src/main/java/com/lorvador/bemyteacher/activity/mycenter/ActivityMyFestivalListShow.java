@@ -69,11 +69,11 @@ public class ActivityMyFestivalListShow extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_enter_activity_list);
 		isMyEnterActivit = getIntent().getBooleanExtra("flage", false);
-		isNetworkUnavailable();
+		initViews();
 		startLoading();
 	}
 
-	private void isNetworkUnavailable() {
+	private void initViews() {
 		findViews();
 	}
 

@@ -42,12 +42,12 @@ public class PActivityAddNewAddress extends BaseActivity{
 		if(editingAddress != null){
 			fillEditAddress();
 		}else{
-			isNetworkUnavailable();
+			bindSaveListener();
 		}
 		
 	}
 	
-	private void isNetworkUnavailable() {
+	private void bindSaveListener() {
 		saveView.setOnClickListener(new AddressSaveClickListener(this));
 	}
    

@@ -32,10 +32,10 @@ public class ActivityEvaluation2 extends BaseActivity {
         if (this.voucherNumber == null || "".equals(this.voucherNumber)) {
             return;
         }
-        isNetworkUnavailable();
+        initViews();
     }
 
-    private void isNetworkUnavailable() {
+    private void initViews() {
         this.positiveRadioButton = (RadioButton) findViewById(R.id.appraisal_radiobutton1);
         this.neutralRadioButton = (RadioButton) findViewById(R.id.appraisal_radiobutton2);
         this.negativeRadioButton = (RadioButton) findViewById(R.id.appraisal_radiobutton3);

@@ -72,7 +72,7 @@ public class ActivitySignup extends BaseActivity {
 		if (activity != null || agency != null) {
 			// Views must be bound before refreshPriceInfo, which writes prices and visibility into
 			// them.
-			isNetworkUnavailable();
+			initViews();
 			refreshPriceInfo();
 			// refreshPriceInfo shows the default count of 1. Resetting to 0 lets add raise it back
 			// to 1 and, for an agency course, create the first student form; without the reset the
@@ -239,7 +239,7 @@ public class ActivitySignup extends BaseActivity {
 	/**
 	 * 初始化控件
 	 */
-	private void isNetworkUnavailable() {
+	private void initViews() {
 		bindViews();
 	}
 

@@ -55,12 +55,12 @@ public class AlbumShowActivity extends BaseActivity implements ViewPager.OnPageC
 		imageUrls = new ArrayList<String>();
 		imageUrls.addAll(bean.getValues());
 		// Creates dotsLayout and the adapter, which initDots and setCurrentItem below depend on.
-		isNetworkUnavailable();
+		initViewPager();
 		initDots();
 		viewPager.setCurrentItem(startIndex);
 	}
 
-	private void isNetworkUnavailable() {
+	private void initViewPager() {
 		dotsLayout = (LinearLayout) findViewById(R.id.album_show_ll);
 		dotsLayout.setVisibility(View.GONE);
 		viewPager = (ViewPager) findViewById(R.id.album_show_viewpager);

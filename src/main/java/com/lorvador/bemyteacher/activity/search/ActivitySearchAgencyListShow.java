@@ -61,7 +61,7 @@ public class ActivitySearchAgencyListShow extends BaseActivity {
         searchKeys = getIntent().getStringExtra("keys");
         // This only builds the views. It must precede loadCourses and the QuickReturn setup, which
         // need the list view.
-        isNetworkUnavailable();
+        initLayout();
 
         loadCourses();
         // 设置 QuickReturn
@@ -71,7 +71,7 @@ public class ActivitySearchAgencyListShow extends BaseActivity {
         startLoading();
     }
 
-    private void isNetworkUnavailable() {
+    private void initLayout() {
         initViews();
 
     }
