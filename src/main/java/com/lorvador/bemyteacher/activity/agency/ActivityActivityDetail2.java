@@ -44,7 +44,7 @@ public class ActivityActivityDetail2 extends BaseActivity{
 		if(activityInfo == null){
 			finish();
 		} else {
-			isNetworkUnavailable();
+			initShare();
 			initViews();
 			checkDetail();
 		}
@@ -84,7 +84,7 @@ public class ActivityActivityDetail2 extends BaseActivity{
 	/**
 	 * 初始化分享服务
 	 */
-	private void isNetworkUnavailable(){
+	private void initShare(){
 		shareService = com.umeng.socialize.controller.UMServiceFactory.getUMSocialService("com.umeng.share");
 		// The shared text is the activity name. For that reason this must run after activityInfo
 		// has been read from the intent.
