@@ -91,10 +91,10 @@ public class ActivityTProductDetail extends BaseActivity {
         super.onResume();
 
         // Runs on every resume, so the collected flag picks up changes made on other screens.
-        isNetworkUnavailable();
+        refreshCollected();
     }
 
-    private void isNetworkUnavailable() {
+    private void refreshCollected() {
         // Reset first, so the flag is true only when tutorId is currently in the collected list.
         adapter.setCollected(false);
         List<Long> collectIds = dataCenter.getCollectTutorIds();

@@ -106,7 +106,7 @@ public class ActivityTProductDetail3 extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		isNetworkUnavailable();
+		refreshCollected();
 	}
 
 	/**
@@ -114,7 +114,7 @@ public class ActivityTProductDetail3 extends BaseActivity {
 	 * runs on every resume, so a change made on another screen shows on return. A null list leaves
 	 * the view uncollected.
 	 */
-	private void isNetworkUnavailable() {
+	private void refreshCollected() {
 		setCollected(false);
 		List<Long> collectIds = dataCenter.getCollectTutorIds();
 		if (null != collectIds) {
