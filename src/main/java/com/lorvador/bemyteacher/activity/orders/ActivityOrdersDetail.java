@@ -143,7 +143,7 @@ public class ActivityOrdersDetail extends BaseActivity {
 			// shows.
 			bindViews();
 
-			isNetworkUnavailable();
+			loadOrderDetail();
 		}
 	}
 
@@ -151,7 +151,7 @@ public class ActivityOrdersDetail extends BaseActivity {
 	 * Shows the loading dialog and requests the order detail by tradeNo. Payment, cancel and
 	 * reload events call it again to refresh the screen.
 	 */
-	private void isNetworkUnavailable() {
+	private void loadOrderDetail() {
 		loadingDialog.show();
 		if (type == 3) {
 			dataSession.requestActivityOrderDetail(tradeNo, tag);
@@ -634,7 +634,7 @@ public class ActivityOrdersDetail extends BaseActivity {
 
 		if (outTradeNo != null && stringHolder != null && outTradeNo.equals(stringHolder.getString())) {
 			showDialog("付款成功！", "好的");
-			this.isNetworkUnavailable();
+			this.loadOrderDetail();
 		}
 	}
 
@@ -646,7 +646,7 @@ public class ActivityOrdersDetail extends BaseActivity {
 	public void onEventMainThread(AppraisalActivitysHolder blankHolder6) {
 		// Any successful event of this kind reloads the order, with no tag or order check.
 		if (blankHolder6 != null && 200 == blankHolder6.getType()) {
-			this.isNetworkUnavailable();
+			this.loadOrderDetail();
 		}
 	}
 
@@ -659,7 +659,7 @@ public class ActivityOrdersDetail extends BaseActivity {
 
 		// Same as the handler above: any 200 result reloads the order.
 		if (blankHolder11 != null && 200 == blankHolder11.getType()) {
-			this.isNetworkUnavailable();
+			this.loadOrderDetail();
 		}
 	}
 
@@ -683,7 +683,7 @@ public class ActivityOrdersDetail extends BaseActivity {
 		// Cancel succeeded: the order is reloaded so its status and buttons update, other
 		// listeners are notified, and OK closes the dialog.
 		if (blankHolder8 != null && 200 == blankHolder8.getType()) {
-			this.isNetworkUnavailable();
+			this.loadOrderDetail();
 			dialog = showMessageDialog("取消成功");
 			EventBus.getDefault().post(new EmptyLocationHolder());
 			dialog.setSubmitListener(new DismissDialogListener(this));
