@@ -14,11 +14,11 @@ class CourseRefreshListener implements PullToRefreshBase.OnRefreshListener<ListV
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
         // Both pull handlers make only this call, so the two gestures are handled identically here.
-        courseFragment.isNetworkUnavailable();
+        courseFragment.requestReleaseList();
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
-        courseFragment.isNetworkUnavailable();
+        courseFragment.requestReleaseList();
     }
 }

@@ -138,7 +138,7 @@ public class FragmentCourseToActivity extends BaseActivity{
 	/**
 	 * Requests the release list. Does nothing when initData found no data source.
 	 */
-	public void isNetworkUnavailable(){
+	public void requestReleaseList(){
 		if(!CommonUtils.isEmpty(dataSource)){
             dataSource.requestViewJobOffersList();
         }
@@ -221,12 +221,12 @@ public class FragmentCourseToActivity extends BaseActivity{
 	
 	//收到事件后刷新数据
 		public void onEventMainThread(EmptyLocationHolder locationEmpty) {
-			isNetworkUnavailable();
+			requestReleaseList();
 		}
 
 	//收到事件后刷新数据
 	public void onEventMainThread(PlainRecord locationEmpty) {
-			isNetworkUnavailable();
+			requestReleaseList();
 		}
 	
 	//关闭对话框并刷新对应位置
