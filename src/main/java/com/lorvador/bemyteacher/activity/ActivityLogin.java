@@ -245,7 +245,7 @@ public class ActivityLogin extends BaseActivity {
 	}
 
 	// 保存账号密码和登录信息
-	public void isNetworkUnavailable() {
+	public void saveLoginInfo() {
 
 		if (!CommonUtils.isEmpty((Object) userEdit.getText().toString()
 				.trim())

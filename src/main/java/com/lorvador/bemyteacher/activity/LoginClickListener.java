@@ -35,9 +35,9 @@ class LoginClickListener implements View.OnClickListener {
 			// 判断手机号码是否正确
 			if(CommonUtils.isPhoneNumber(activity.userEdit.getText().toString().trim())){
 				// Only text accepted by CommonUtils.isPhoneNumber gets here. The progress dialog
-				// is shown before isNetworkUnavailable() runs.
+				// is shown before saveLoginInfo() runs.
 				activity.progressDialog.show();
-				activity.isNetworkUnavailable();					
+				activity.saveLoginInfo();					
 			}else {				
 				activity.dataCenter.showToast(activity.context5, "手机号码不正确");
 			}
