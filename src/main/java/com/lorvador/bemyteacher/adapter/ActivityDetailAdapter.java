@@ -179,7 +179,7 @@ public class ActivityDetailAdapter extends BaseAdapter {
                 holder.countdownLayout.setVisibility(View.GONE);
                 holder.remindView.setVisibility(View.GONE);
                 if (context instanceof ActivityActivityDetail3) {
-                    ((ActivityActivityDetail3) context).isNetworkUnavailable();
+                    ((ActivityActivityDetail3) context).disableSignup();
                 }
             }
             // 时间

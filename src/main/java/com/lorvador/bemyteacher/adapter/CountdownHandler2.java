@@ -126,7 +126,7 @@ class CountdownHandler2 extends Handler{
 			owner.holder.countdownLayout.setVisibility(View.GONE);
 			owner.holder.remindView.setVisibility(View.GONE);
 			if (owner.context instanceof ActivityActivityDetail3) {
-				((ActivityActivityDetail3) owner.context).isNetworkUnavailable();
+				((ActivityActivityDetail3) owner.context).disableSignup();
 			}
 		}
 		

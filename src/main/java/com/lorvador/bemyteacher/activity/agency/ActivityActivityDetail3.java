@@ -151,9 +151,9 @@ public class ActivityActivityDetail3 extends BaseListActivity {
 	}
 
 	/**
-	 * 活动状态为0或2时由详情Adapter调用（名称沿用调用方）：不能再报名
+	 * 活动状态为0或2时由详情Adapter调用：不能再报名
 	 */
-	public void isNetworkUnavailable() {
+	public void disableSignup() {
 		setSignupEnabled(false);
 	}
 
