@@ -486,7 +486,7 @@ public class ActivityTProductDetail2 extends BaseActivity implements
 	}
 
 	@Override
-	public void isNetworkUnavailable() {
+	public void onPullRelease() {
 
 	}
 

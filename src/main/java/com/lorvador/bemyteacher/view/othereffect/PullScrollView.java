@@ -303,7 +303,7 @@ public class PullScrollView extends ScrollView {
         	// This fires only when the content top moved more than 100 px, which takes a drag of
         	// more than 400 px at the 0.25 ratio.
         	if (null != listener) {
-        		listener.isNetworkUnavailable();
+        		listener.onPullRelease();
         	}
         }  
     }  
@@ -316,11 +316,11 @@ public class PullScrollView extends ScrollView {
     }  
 
     /**
-     * onPullStateChanged gets true while scrolled below the top. isNetworkUnavailable is called
+     * onPullStateChanged gets true while scrolled below the top. onPullRelease is called
      * when a release passes REFRESH_THRESHOLD.
      */
     public interface PullListener {  
         public void onPullStateChanged(boolean isNotAtTop);
-        public void isNetworkUnavailable();
+        public void onPullRelease();
     }  
 }
