@@ -55,7 +55,7 @@ public class ActivitySetUpPage extends BaseActivity {
 		// Reading the version name can throw; the label then keeps whatever text the layout gives
 		// it.
 		try {
-			updateText.setText("当前版本" + isNetworkUnavailable());
+			updateText.setText("当前版本" + getVersionName());
 		} catch (Exception e) {
 		}
 
@@ -87,7 +87,7 @@ public class ActivitySetUpPage extends BaseActivity {
 		super.onResume();
 	}
 
-	public String isNetworkUnavailable() throws Exception {
+	public String getVersionName() throws Exception {
 		PackageManager packageManager = context.getPackageManager();
 		PackageInfo pkInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
 		String version = pkInfo.versionName;
