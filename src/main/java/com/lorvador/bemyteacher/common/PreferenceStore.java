@@ -46,7 +46,7 @@ public class PreferenceStore {
         edit.commit();
     }
 
-    public String getString2(String name, String def) {
+    public String getString(String name, String def) {
         SharedPreferences sharedata = getPreferences();
         return sharedata.getString(name, def);
     }

@@ -927,9 +927,9 @@ public class DataCener {
 			
 			PreferenceStore vStore = PreferenceStore
 					.getInstance(context);
-			String address = vStore.getString2("address_key", null);
-			Double lat = Double.valueOf(vStore.getString2("lat_key","-1"));
-			Double lon = Double.valueOf(vStore.getString2("lon_key","-1"));
+			String address = vStore.getString("address_key", null);
+			Double lat = Double.valueOf(vStore.getString("lat_key","-1"));
+			Double lon = Double.valueOf(vStore.getString("lon_key","-1"));
 			
 			if (address == null || (-1.0 == lat) || (-1.0 == lon)) {
 				currentLocation.setAddress("浙江省杭州市");
