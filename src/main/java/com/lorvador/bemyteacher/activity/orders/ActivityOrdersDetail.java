@@ -641,11 +641,11 @@ public class ActivityOrdersDetail extends BaseActivity {
 	/**
 	 * 成功后重新加载订单
 	 * 
-	 * @param blankHolder6
+	 * @param holder
 	 */
-	public void onEventMainThread(AppraisalActivitysHolder blankHolder6) {
+	public void onEventMainThread(AppraisalActivitysHolder holder) {
 		// Any successful event of this kind reloads the order, with no tag or order check.
-		if (blankHolder6 != null && 200 == blankHolder6.getType()) {
+		if (holder != null && 200 == holder.getType()) {
 			this.loadOrderDetail();
 		}
 	}
@@ -653,12 +653,12 @@ public class ActivityOrdersDetail extends BaseActivity {
 	/**
 	 * 成功后重新加载订单
 	 * 
-	 * @param blankHolder11
+	 * @param holder
 	 */
-	public void onEventMainThread(EvaluateCourseHolder blankHolder11) {
+	public void onEventMainThread(EvaluateCourseHolder holder) {
 
 		// Same as the handler above: any 200 result reloads the order.
-		if (blankHolder11 != null && 200 == blankHolder11.getType()) {
+		if (holder != null && 200 == holder.getType()) {
 			this.loadOrderDetail();
 		}
 	}
@@ -677,12 +677,12 @@ public class ActivityOrdersDetail extends BaseActivity {
 	/**
 	 * 取消订单成功
 	 * 
-	 * @param blankHolder8
+	 * @param holder
 	 */
-	public void onEventMainThread(DeleteTradeOrderHolder blankHolder8) {
+	public void onEventMainThread(DeleteTradeOrderHolder holder) {
 		// Cancel succeeded: the order is reloaded so its status and buttons update, other
 		// listeners are notified, and OK closes the dialog.
-		if (blankHolder8 != null && 200 == blankHolder8.getType()) {
+		if (holder != null && 200 == holder.getType()) {
 			this.loadOrderDetail();
 			dialog = showMessageDialog("取消成功");
 			EventBus.getDefault().post(new EmptyLocationHolder());
@@ -693,12 +693,12 @@ public class ActivityOrdersDetail extends BaseActivity {
 	/**
 	 * 删除订单成功
 	 * 
-	 * @param blankHolder9
+	 * @param holder
 	 */
-	public void onEventMainThread(DeleteOrderHolder blankHolder9) {
+	public void onEventMainThread(DeleteOrderHolder holder) {
 		// Delete succeeded: there is no reload because the order is gone, and OK closes this
 		// screen.
-		if (blankHolder9 != null && 200 == blankHolder9.getType()) {
+		if (holder != null && 200 == holder.getType()) {
 			EventBus.getDefault().post(new EmptyLocationHolder());
 			dialog = showMessageDialog("删除成功");
 			dialog.setSubmitListener(new FinishActivityListener(this));

@@ -298,8 +298,8 @@ public class ActivitySplash extends BaseActivity {
         }
     }
 
-    public void onEventMainThread(SubjectSortHolder openCityHolder2){
-        if(null != openCityHolder2 && 200 == openCityHolder2.getType()){
+    public void onEventMainThread(SubjectSortHolder holder){
+        if(null != holder && 200 == holder.getType()){
             DictionarySerializableBeanDao dsbDao = DictionarySerializableBeanDao.getInstance(this);
             try {
                 List<DictionarySerializableBean> readCityList = dsbDao.getAll(60L);
@@ -312,7 +312,7 @@ public class ActivitySplash extends BaseActivity {
                     dsbDao.dropDictionary(entity);
                 }
                 readCityList.clear();
-                for(OpenCityBean ocb : openCityHolder2.getOpenCities()) {
+                for(OpenCityBean ocb : holder.getOpenCities()) {
                     String code = ocb.getCode();
                     DictionarySerializableBean dc = new DictionarySerializableBean();
                     // The dictionary type is the first two digits of the code, e.g. "6001" gives
@@ -336,7 +336,7 @@ public class ActivitySplash extends BaseActivity {
                 SharedPreferences.Editor editor = prefs.edit();
                 // This version is stored under "subject_key" and compared with the server's
                 // subject version on the next sync.
-                editor.putLong("subject_key", openCityHolder2.getCityId());
+                editor.putLong("subject_key", holder.getCityId());
                 editor.commit();
                 List<DictionarySerializableBean> sublist = dsbDao.getAll(60L);
                 List<DictionarySerializableBean> grlist = dsbDao.getAll(80L);
