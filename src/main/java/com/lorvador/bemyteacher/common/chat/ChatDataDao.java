@@ -89,66 +89,66 @@ public class ChatDataDao {
      * returns it. Mode 3 is the only one that shows the soft keyboard. Modes 1 and 3 differ only
      * in the keyboard.
      */
-    public int switchInputMode(ImageView v1, ImageView v2, View v3, Button v4, ViewPager v5, View v6, View v7, InputMethodManager v8, EditText v9, int inputMode) {
+    public int switchInputMode(ImageView voiceButton, ImageView keyboardButton, View inputBar, Button talkButton, ViewPager emojiPager, View dotsLayout, View morePanel, InputMethodManager inputMethodManager, EditText inputEdit, int inputMode) {
         ChatDataDao.inputMode = inputMode;
         switch (inputMode) {
             case 1: {
-                v1.setVisibility(View.VISIBLE);
-                v2.setVisibility(View.GONE);
-                v3.setVisibility(View.VISIBLE);
-                v4.setVisibility(View.GONE);
-                v5.setVisibility(View.GONE);
-                v6.setVisibility(View.GONE);
-                v7.setVisibility(View.GONE);
-                v8.hideSoftInputFromWindow(v9.getWindowToken(),
+                voiceButton.setVisibility(View.VISIBLE);
+                keyboardButton.setVisibility(View.GONE);
+                inputBar.setVisibility(View.VISIBLE);
+                talkButton.setVisibility(View.GONE);
+                emojiPager.setVisibility(View.GONE);
+                dotsLayout.setVisibility(View.GONE);
+                morePanel.setVisibility(View.GONE);
+                inputMethodManager.hideSoftInputFromWindow(inputEdit.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
                 break;
             }
             case 2: {
-                v1.setVisibility(View.GONE);
-                v2.setVisibility(View.VISIBLE);
-                v3.setVisibility(View.GONE);
-                v4.setVisibility(View.VISIBLE);
-                v5.setVisibility(View.GONE);
-                v6.setVisibility(View.GONE);
-                v7.setVisibility(View.GONE);
-                v8.hideSoftInputFromWindow(v9.getWindowToken(),
+                voiceButton.setVisibility(View.GONE);
+                keyboardButton.setVisibility(View.VISIBLE);
+                inputBar.setVisibility(View.GONE);
+                talkButton.setVisibility(View.VISIBLE);
+                emojiPager.setVisibility(View.GONE);
+                dotsLayout.setVisibility(View.GONE);
+                morePanel.setVisibility(View.GONE);
+                inputMethodManager.hideSoftInputFromWindow(inputEdit.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
                 break;
             }
             case 3: {
-                v1.setVisibility(View.VISIBLE);
-                v2.setVisibility(View.GONE);
-                v3.setVisibility(View.VISIBLE);
-                v4.setVisibility(View.GONE);
-                v5.setVisibility(View.GONE);
-                v6.setVisibility(View.GONE);
-                v7.setVisibility(View.GONE);
-                v9.requestFocus();
-                v8.showSoftInput(v9, 0);
+                voiceButton.setVisibility(View.VISIBLE);
+                keyboardButton.setVisibility(View.GONE);
+                inputBar.setVisibility(View.VISIBLE);
+                talkButton.setVisibility(View.GONE);
+                emojiPager.setVisibility(View.GONE);
+                dotsLayout.setVisibility(View.GONE);
+                morePanel.setVisibility(View.GONE);
+                inputEdit.requestFocus();
+                inputMethodManager.showSoftInput(inputEdit, 0);
                 break;
             }
             case 4: {
-                v1.setVisibility(View.VISIBLE);
-                v2.setVisibility(View.GONE);
-                v3.setVisibility(View.VISIBLE);
-                v4.setVisibility(View.GONE);
-                v5.setVisibility(View.VISIBLE);
-                v6.setVisibility(View.VISIBLE);
-                v7.setVisibility(View.GONE);
-                v8.hideSoftInputFromWindow(v9.getWindowToken(),
+                voiceButton.setVisibility(View.VISIBLE);
+                keyboardButton.setVisibility(View.GONE);
+                inputBar.setVisibility(View.VISIBLE);
+                talkButton.setVisibility(View.GONE);
+                emojiPager.setVisibility(View.VISIBLE);
+                dotsLayout.setVisibility(View.VISIBLE);
+                morePanel.setVisibility(View.GONE);
+                inputMethodManager.hideSoftInputFromWindow(inputEdit.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
                 break;
             }
             case 5: {
-                v1.setVisibility(View.VISIBLE);
-                v2.setVisibility(View.GONE);
-                v3.setVisibility(View.VISIBLE);
-                v4.setVisibility(View.GONE);
-                v5.setVisibility(View.GONE);
-                v6.setVisibility(View.GONE);
-                v7.setVisibility(View.VISIBLE);
-                v8.hideSoftInputFromWindow(v9.getWindowToken(),
+                voiceButton.setVisibility(View.VISIBLE);
+                keyboardButton.setVisibility(View.GONE);
+                inputBar.setVisibility(View.VISIBLE);
+                talkButton.setVisibility(View.GONE);
+                emojiPager.setVisibility(View.GONE);
+                dotsLayout.setVisibility(View.GONE);
+                morePanel.setVisibility(View.VISIBLE);
+                inputMethodManager.hideSoftInputFromWindow(inputEdit.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
                 break;
             }
