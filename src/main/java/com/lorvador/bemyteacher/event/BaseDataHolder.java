@@ -7,8 +7,8 @@ public class BaseDataHolder implements PageItem {
 	/**
 	 * Backs getType/setType; the int defaults to 0 until set.
 	 */
-	private int position;
-	private String title;
+	private int type;
+	private String text;
 	private String url;
 
 	/**
@@ -20,12 +20,12 @@ public class BaseDataHolder implements PageItem {
 
 	@Override
 	public String getText() {
-		return title;
+		return text;
 	}
 
 	@Override
 	public void setText(String text) {
-		this.title = text;
+		this.text = text;
 	}
 
 	public String getUrl() {
@@ -38,12 +38,12 @@ public class BaseDataHolder implements PageItem {
 
 	@Override
 	public int getType() {
-		return position;
+		return type;
 	}
 
 	@Override
 	public void setType(int type) {
-		this.position = type;
+		this.type = type;
 	}
 
 	/**
