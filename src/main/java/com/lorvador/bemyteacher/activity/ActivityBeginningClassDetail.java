@@ -19,7 +19,6 @@ import com.hzganggangparents.R;
 public class ActivityBeginningClassDetail extends BaseActivity {
 
 	private String TAG = ActivityBeginningClassDetail.class.getSimpleName();
-	private Context context2 = null;
 	private String studentId = null;
 	private Button rebackBtn = null;
 	private ParentBasicInfoBean parentInfo;
@@ -73,7 +72,6 @@ public class ActivityBeginningClassDetail extends BaseActivity {
 	 * 初始化数据
 	 */
 	private void initData() {
-		this.context2 = this;
 		// The student id comes from the "student" intent extra and stays null when that extra is
 		// absent.
 		this.studentId = this.getIntent().getStringExtra("student");
@@ -88,7 +86,7 @@ public class ActivityBeginningClassDetail extends BaseActivity {
 			this.parentInfo = this.dataCenter.getParentInfo();
 		}
 		// The image cache is obtained with this activity as its context.
-		this.imageCacheManager = ImageCacheManager.getInstance(this.context2);
+		this.imageCacheManager = ImageCacheManager.getInstance(this.context);
 	}
 
 	/**

@@ -18,7 +18,6 @@ import com.hzganggangparents.R;
 public class ActivityFiltration extends BaseActivity {
 
 	private String TAG = ActivityFiltration.class.getSimpleName();
-	private Context context3 = null;
 	private ParentBasicInfoBean parentInfo;
 	private EditText priceLeftEdit = null;
 	private EditText priceRightEdit = null;
@@ -56,7 +55,6 @@ public class ActivityFiltration extends BaseActivity {
 	 * 初始化数据
 	 */
 	private void initData() {
-		this.context3 = this;
 		this.dataCenter = DataCener.getInstance();
 		// dataSession and parentInfo are only assigned when the data centre, and its parent info,
 		// are non-null.
@@ -66,7 +64,7 @@ public class ActivityFiltration extends BaseActivity {
 		if (!CommonUtils.isEmpty(this.dataCenter) && !CommonUtils.isEmpty(this.dataCenter.getParentInfo())) {
 			this.parentInfo = this.dataCenter.getParentInfo();
 		}
-		this.imageCacheManager = ImageCacheManager.getInstance(this.context3);
+		this.imageCacheManager = ImageCacheManager.getInstance(this.context);
 	}
 
 	/**

@@ -36,7 +36,6 @@ import com.hzganggangparents.R;
  * listens for incoming SMS while it is in front.
  */
 public class ActivityForgetPwd extends BaseActivity {
-	private Context context4;
 	// 手机号
 	private String phone = null;
 	// 密码
@@ -87,7 +86,6 @@ public class ActivityForgetPwd extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_forget_pwd);
-		this.context4 = this;
 		this.initViews();
 		// The listeners are attached only after initViews, because the buttons are looked up
 		// there.
@@ -95,7 +93,7 @@ public class ActivityForgetPwd extends BaseActivity {
 		this.dataCenter = DataCener.getInstance();
 		// This dialog is created once and shown on submit. Only the SettingsHolder result
 		// dismisses it.
-		this.progressDialog = dataCenter.createLoadingDialog(context4, "正在注册");// 加载进度条
+		this.progressDialog = dataCenter.createLoadingDialog(context, "正在注册");// 加载进度条
 		this.submitBtn.setOnClickListener(new RegisterClickListener());
 	}
 
@@ -156,18 +154,18 @@ public class ActivityForgetPwd extends BaseActivity {
 
 			// The checks run in order and stop at the first failure, so only one toast shows.
 			if ("".equals(phoneEdit.getText().toString()))
-				dataCenter.showToast(context4, "手机号码不为空");
+				dataCenter.showToast(context, "手机号码不为空");
 			else if (!CommonUtils.isPhoneNumber(phoneEdit.getText().toString().trim()))
-				dataCenter.showToast(context4, "手机号码不正确");
+				dataCenter.showToast(context, "手机号码不正确");
 
 			else if ("".equals(verifyEdit.getText().toString()))
-				dataCenter.showToast(context4, "验证码不为空");
+				dataCenter.showToast(context, "验证码不为空");
 			else if ("".equals(passwordEdit.getText().toString()))
-				dataCenter.showToast(context4, "密码不为空");
+				dataCenter.showToast(context, "密码不为空");
 			else if (passwordEdit.getText().toString().length() < 6 || passwordEdit.getText().toString().length() > 16)
-				dataCenter.showToast(context4, "密码为6-16位");
+				dataCenter.showToast(context, "密码为6-16位");
 			else if (!CommonUtils.isValidPassword(passwordEdit.getText().toString()))
-				dataCenter.showToast(context4, "您输入的密码格式有误，输入密码不包含特殊字符！");
+				dataCenter.showToast(context, "您输入的密码格式有误，输入密码不包含特殊字符！");
 			else {
 				// The dialog is shown before the request and stays up until the reset result
 				// arrives.
@@ -185,7 +183,7 @@ public class ActivityForgetPwd extends BaseActivity {
 
 				// A phone number different from the stored username clears the cached chat users.
 				if (!CommonUtils.isEmpty(phone) && !phone.equals(dataCenter.getUsername()))
-					ChatUserManager.getInstance(context4).clearAll();
+					ChatUserManager.getInstance(context).clearAll();
 
 				if (dataCenter != null) {
 					final SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(ActivityForgetPwd.this);
@@ -262,9 +260,9 @@ public class ActivityForgetPwd extends BaseActivity {
 		public void onClick(View v) {
 			fromUser = false;
 			if ("".equals(phoneEdit.getText().toString())) {
-				dataCenter.showToast(context4, "手机号码不为空");
+				dataCenter.showToast(context, "手机号码不为空");
 			} else if (!CommonUtils.isPhoneNumber(phoneEdit.getText().toString().trim())) {
-				dataCenter.showToast(context4, "手机号码不正确");
+				dataCenter.showToast(context, "手机号码不正确");
 			} else if (dataCenter != null) {
 				phone = phoneEdit.getText().toString();
 
@@ -304,7 +302,7 @@ public class ActivityForgetPwd extends BaseActivity {
 			if (holder.getCode() == 200) {
 				dataCenter.handleLoginResult(holder);
 				CommonUtils.saveLoginInfo(this, dataCenter);
-				PushLoginHandler loginHandler = new PushLoginHandler(this.context4, this.dataCenter, holder);
+				PushLoginHandler loginHandler = new PushLoginHandler(this.context, this.dataCenter, holder);
 				loginHandler.handleLogin();
 				this.finish();
 			} else {
@@ -350,7 +348,7 @@ public class ActivityForgetPwd extends BaseActivity {
 
 		// This is the result of the verification code request.
 		if (notice.getType() == 200) {
-			dataCenter.showToast(context4, "已发送，请查收");
+			dataCenter.showToast(context, "已发送，请查收");
 		} else
 			showMessageDialog("验证码请求失败!");
 	}

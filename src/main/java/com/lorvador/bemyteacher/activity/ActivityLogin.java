@@ -50,7 +50,6 @@ public class ActivityLogin extends BaseActivity {
 	Dialog progressDialog = null;
 	private Button loginButton = null;
 	private SharedPreferences preferences = null;
-	Context context5 = null;
 	// 忘记密码
 	private View forgetPasswordView = null;
 
@@ -158,21 +157,21 @@ public class ActivityLogin extends BaseActivity {
 
 	// umeng-qq登陆
 	public void qqLogin(View view) {
-		socialService.doOauthVerify(context5,
+		socialService.doOauthVerify(context,
 				com.umeng.socialize.bean.SHARE_MEDIA.QQ,
 				new QqAuthListener(this));
 	}
 
 	// umeng-新浪登陆
 	public void sinaLogin(View view) {
-		socialService.doOauthVerify(context5,
+		socialService.doOauthVerify(context,
 				com.umeng.socialize.bean.SHARE_MEDIA.SINA,
 				new SinaAuthListener(this));
 	}
 
 	// umeng-微信登陆
 	public void weiLogin(View view) {
-		socialService.doOauthVerify(context5,
+		socialService.doOauthVerify(context,
 				com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN,
 				new WeixinAuthListener(this));
 	}
@@ -183,15 +182,12 @@ public class ActivityLogin extends BaseActivity {
 
 	// 初始化其他变量
 	private void initDependencies() {
-		// The social-login handlers and the dialog below read context5, so they only work after
-		// onCreate has run this.
-		context5 = this;
 		instance = this;
 		
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		// The progress dialog is created once here and dismissed in the ParentProfileHolder
 		// handler.
-		progressDialog = dataCenter.createLoadingDialog(context5);
+		progressDialog = dataCenter.createLoadingDialog(context);
 	}
 
 	// 初始化控件
@@ -251,7 +247,7 @@ public class ActivityLogin extends BaseActivity {
 				.trim())
 				&& !userEdit.getText().toString()
 						.trim().equals(dataCenter.getUsername())) {
-			ChatUserManager.getInstance(context5)
+			ChatUserManager.getInstance(context)
 					.clearAll();
 		}
 
@@ -262,7 +258,7 @@ public class ActivityLogin extends BaseActivity {
 
 		// 判断第三方登录
 		String userId = CommonUtils
-				.getPreference(context5, "userid");
+				.getPreference(context, "userid");
 		// 保存登录信息
 		if (!CommonUtils.isEmpty(dataSession)) {
 			dataSession.requestPushLogin(tag, passwordEdit
@@ -347,7 +343,7 @@ public class ActivityLogin extends BaseActivity {
 		// Only responses whose email field equals this screen's tag are handled.
 		if (tag.equals(ph.getEmail())) {
 			if (ph == null) {
-				dataCenter.showToast(context5,
+				dataCenter.showToast(context,
 						"网络错误！");
 
 			} else {
@@ -367,7 +363,7 @@ public class ActivityLogin extends BaseActivity {
 							.getDefault()
 							.post(new EmptyLocationHolder());
 
-					new PushLoginHandler(context5,
+					new PushLoginHandler(context,
 							dataCenter, ph)
 							.handleLogin();
 

@@ -36,7 +36,6 @@ public class ActivityRecruitmentAlert extends BaseActivity {
 	/**
 	 * Edits an existing recruitment; every field is prefilled from the intent extras.
 	 */
-	Context context6 = null;
 	
 	View rootView = null; 
 	private Button actionButton = null;
@@ -184,7 +183,6 @@ public class ActivityRecruitmentAlert extends BaseActivity {
 	}
 
 	private void initData() {
-		context6 = this;
 		// 参数
 		releaseId = getIntent().getLongExtra("releaseid", 0L);
 		grade = getIntent().getStringExtra("grade");
@@ -206,10 +204,10 @@ public class ActivityRecruitmentAlert extends BaseActivity {
 		}
 		
 		imageCacheManager = ImageCacheManager
-				.getInstance(context6);
+				.getInstance(context);
 
-		singleSelectPopup = new SingleSelectPopupWindow(context6);
-		doubleSelectPopup = new DoubleSelectPopupWindow(context6);
+		singleSelectPopup = new SingleSelectPopupWindow(context);
+		doubleSelectPopup = new DoubleSelectPopupWindow(context);
 
 		// 动画效果
 		singleSelectPopup
@@ -268,7 +266,7 @@ public class ActivityRecruitmentAlert extends BaseActivity {
 		// 显示传入的参数
 		if (!CommonUtils.isEmpty(grade)) {
 			GradeUtils gradeUtils = new GradeUtils(
-					context6);
+					context);
 			String gradeForView = gradeUtils
 					.getGradeName(grade);
 			gradeView.setText(gradeForView);
@@ -279,7 +277,7 @@ public class ActivityRecruitmentAlert extends BaseActivity {
 		if (!CommonUtils.isEmpty(subject)) {
 
 			TutorTypeUtils tutorTypeUtils = new TutorTypeUtils(
-					context6);
+					context);
 			String subjectForView = tutorTypeUtils
 					.getContentByCode(subject);
 			subjectView.setText(subjectForView);

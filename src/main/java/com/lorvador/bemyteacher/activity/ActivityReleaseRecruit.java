@@ -31,7 +31,6 @@ import java.util.List;
  * onEventMainThread(PlainData).
  */
 public class ActivityReleaseRecruit extends BaseActivity {
-	Context context9 = null;
 	View parentView = null;
 	private LinearLayout gradeLayout = null;
 	TextView gradeText = null;
@@ -145,7 +144,6 @@ public class ActivityReleaseRecruit extends BaseActivity {
 	 * with the shared animation style.
 	 */
 	private void initData() {
-		context9 = this;
 		dataCenter = DataCener.getInstance();
 		if (!CommonUtils.isEmpty(dataCenter)) {
 			dataSession = dataCenter.getCometManager();
@@ -154,9 +152,9 @@ public class ActivityReleaseRecruit extends BaseActivity {
 		if (!CommonUtils.isEmpty(dataCenter) && !CommonUtils.isEmpty(dataCenter.getParentInfo())) {
 			basicInfo = dataCenter.getParentInfo();
 		}
-		imageCacheManager = ImageCacheManager.getInstance(context9);
-		singleSelectPopup = new SingleSelectPopupWindow(context9);
-		doubleSelectPopup = new DoubleSelectPopupWindow(context9);
+		imageCacheManager = ImageCacheManager.getInstance(context);
+		singleSelectPopup = new SingleSelectPopupWindow(context);
+		doubleSelectPopup = new DoubleSelectPopupWindow(context);
 		singleSelectPopup.setAnimationStyle(R.style.mypopwindow_anim_style);
 		doubleSelectPopup.setAnimationStyle(R.style.mypopwindow_anim_style);
 	}

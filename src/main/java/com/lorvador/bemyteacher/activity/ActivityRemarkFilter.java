@@ -17,7 +17,6 @@ import com.hzganggangparents.R;
  * Filter screen with a gender group, a connection group and a submit button.
  */
 public class ActivityRemarkFilter extends BaseActivity {
-	private Context context10 = null;
 
 	RadioGroup genderGroup = null;
 	RadioGroup connectGroup = null;
@@ -81,12 +80,11 @@ public class ActivityRemarkFilter extends BaseActivity {
 	 * Caches the data center, its session when the data center is not empty, and the image cache.
 	 */
 	private void initData() {
-		context10 = this;
 		dataCenter = DataCener.getInstance();
 		if (!CommonUtils.isEmpty(dataCenter)) {
 			dataSession = dataCenter.getCometManager();
 		}
-		imageCacheManager = ImageCacheManager.getInstance(context10);
+		imageCacheManager = ImageCacheManager.getInstance(context);
 
 	}
 

@@ -39,14 +39,12 @@ public class ActivitySimpleSample extends BaseActivity {
 	private Integer isLeftRight = 0;
 	private String localPath;
 	private BitmapMemoryCache imageLoader;
-	private Context context11;
 	private View parentView = null;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.picture_source);
-		context11 = this;
 		mediaKey = getIntent().getStringExtra("mediakey");
 		isLeftRight = getIntent().getIntExtra("isLeftRight",0);
 		bigPicture = getIntent().getStringExtra("bigPicture");
@@ -66,26 +64,26 @@ public class ActivitySimpleSample extends BaseActivity {
 			if (bitmap == null) {
 				// "SimpleSampleActivity" is the same value onEventMainThread accepts for bitmaps
 				// that arrive later.
-				bitmap = new BitmapLoader().loadBitmap(context11, mediaKey, "SimpleSampleActivity");
+				bitmap = new BitmapLoader().loadBitmap(context, mediaKey, "SimpleSampleActivity");
 				if (bitmap == null)
-					bitmap = BitmapFactory.decodeResource(context11.getResources(), R.drawable.failed_to_load);
+					bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.failed_to_load);
 			}
 			// Without bigPicture, a load by mediaKey replaces the result above. With a null
 			// mediaKey, the earlier bitmap is kept.
 			if (bigPicture == null) {
 				if (mediaKey != null)
-					bitmap = new BitmapLoader().loadBitmap(context11, mediaKey, "SimpleSampleActivity");
+					bitmap = new BitmapLoader().loadBitmap(context, mediaKey, "SimpleSampleActivity");
 				if (bitmap == null)
-					bitmap = BitmapFactory.decodeResource(context11.getResources(), R.drawable.failed_to_load);
+					bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.failed_to_load);
 			}
 			break;
 		case 1:
 			if(mediaKey != null)
-				bitmap = new BitmapLoader().loadBitmap(context11, mediaKey, "SimpleSampleActivity");
+				bitmap = new BitmapLoader().loadBitmap(context, mediaKey, "SimpleSampleActivity");
 			else
 				bitmap = null;
 			if (bitmap == null)
-				bitmap = BitmapFactory.decodeResource(context11.getResources(), R.drawable.failed_to_load);
+				bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.failed_to_load);
 			break;
 		default:
 			bitmap = null;
@@ -96,7 +94,7 @@ public class ActivitySimpleSample extends BaseActivity {
 		photoView.setTag(mediaKey);
 		if (bitmap != null) {
 		}else
-			Toast.makeText(context11,"\u56fe\u7247\u52a0\u8f7d\u51fa\u9519\uff01",Toast.LENGTH_SHORT).show();
+			Toast.makeText(context,"\u56fe\u7247\u52a0\u8f7d\u51fa\u9519\uff01",Toast.LENGTH_SHORT).show();
 		photoView.setImageBitmap(bitmap);
 		photoAttacher = new ZoomImageAttacher(photoView);
 		photoAttacher.setOnMatrixChangeListener(new MatrixChangeHandler());
@@ -179,7 +177,7 @@ public class ActivitySimpleSample extends BaseActivity {
 		if (event != null && event.getValue() != null && "SimpleSampleActivity".equals(event.getValue())) {
 			String name = event.getName();
 			// get cache
-			BitmapCache cacheBitmap = BitmapCache.getInstance(context11);
+			BitmapCache cacheBitmap = BitmapCache.getInstance(context);
 			ImageView bitmapImgLoad = (ImageView) parentView.findViewWithTag(name);
 
 			// An empty name skips setting the image, but the attacher is still updated.

@@ -39,7 +39,7 @@ class LoginClickListener implements View.OnClickListener {
 				activity.progressDialog.show();
 				activity.saveLoginInfo();					
 			}else {				
-				activity.dataCenter.showToast(activity.context5, "手机号码不正确");
+				activity.dataCenter.showToast(activity.context, "手机号码不正确");
 			}
 		}	
 	}

@@ -15,7 +15,7 @@ class QqAuthListener implements SocializeListeners.UMAuthListener {
 	final ActivityLogin activity;
 
 	/**
-	 * Keeps the login activity for its dataCenter, context5 and socialService.
+	 * Keeps the login activity for its dataCenter, context and socialService.
 	 */
 	QqAuthListener(ActivityLogin activity){
 		this.activity = activity;
@@ -28,12 +28,12 @@ class QqAuthListener implements SocializeListeners.UMAuthListener {
 
 	@Override
 	public void onError(SocializeException e, SHARE_MEDIA platform) {
-		activity.dataCenter.showToast(activity.context5, "授权错误");
+		activity.dataCenter.showToast(activity.context, "授权错误");
 	}
 
 	@Override
 	public void onComplete(Bundle value, SHARE_MEDIA platform) {
-		activity.dataCenter.showToast(activity.context5, "授权完成");
+		activity.dataCenter.showToast(activity.context, "授权完成");
 		// The authorization Bundle is passed along so QqDataListener can still read openid and
 		// unionid after the user info arrives.
 		activity.socialService.getPlatformInfo(activity, SHARE_MEDIA.QQ, new QqDataListener(this, value));
@@ -41,7 +41,7 @@ class QqAuthListener implements SocializeListeners.UMAuthListener {
 
 	@Override
 	public void onCancel(SHARE_MEDIA platform) {
-		Toast.makeText(activity.context5, "授权取消", Toast.LENGTH_SHORT).show();
+		Toast.makeText(activity.context, "授权取消", Toast.LENGTH_SHORT).show();
 	}
 
 }

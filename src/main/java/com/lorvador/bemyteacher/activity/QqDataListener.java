@@ -22,7 +22,7 @@ class QqDataListener implements SocializeListeners.UMDataListener{
 
 	@Override
 	public void onStart() {
-		authListener.activity.dataCenter.showToast(authListener.activity.context5, "获取平台数据开始...");
+		authListener.activity.dataCenter.showToast(authListener.activity.context, "获取平台数据开始...");
 	}
 
 	@Override
@@ -36,12 +36,12 @@ class QqDataListener implements SocializeListeners.UMDataListener{
 			for (String key : keys) {
 				sb.append(key + "=" + info.get(key).toString() + "\r\n");
 			}
-			authListener.activity.dataCenter.showToast(authListener.activity.context5, "获取QQ信息:" + sb.toString());
+			authListener.activity.dataCenter.showToast(authListener.activity.context, "获取QQ信息:" + sb.toString());
 			System.out.println("获取QQ信息:" + info);
 			// These ids come from the authorization Bundle, not from info.
 			System.out.println("获取OpenId:" + bundle.getString("openid") + ";\n unionid:" + bundle.getString("unionid"));
 		} else {
-			authListener.activity.dataCenter.showToast(authListener.activity.context5, "发生错误:" + status);
+			authListener.activity.dataCenter.showToast(authListener.activity.context, "发生错误:" + status);
 		}		
 	}
 

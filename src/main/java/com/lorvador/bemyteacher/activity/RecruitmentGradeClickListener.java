@@ -21,7 +21,7 @@ class RecruitmentGradeClickListener implements View.OnClickListener {
         activity.selectedIndex = 2030;
         activity.singleSelectPopup.showAtLocation(activity.rootView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
                                                   0, 0);
-        GradeUtils gradeUtils = new GradeUtils(activity.context6);
+        GradeUtils gradeUtils = new GradeUtils(activity.context);
         activity.singleSelectPopup.setItems(gradeUtils.getGradeNames());
     }
 }

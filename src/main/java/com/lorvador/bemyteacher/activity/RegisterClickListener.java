@@ -16,7 +16,7 @@ class RegisterClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		
 		Intent intent = new Intent();
-		intent.setClass(activity.context5, ActivityRegister.class);
+		intent.setClass(activity.context, ActivityRegister.class);
 		// The login activity is not finished here, so Back returns to it.
 		activity.startActivity(intent);
 	}

@@ -31,12 +31,12 @@ class SinaAuthListener implements SocializeListeners.UMAuthListener {
 		// Success needs a non-null Bundle with a non-empty "uid". Otherwise only the failure
 		// message is shown.
 		if (value != null && !TextUtils.isEmpty(value.getString("uid"))) {
-			activity.dataCenter.showToast(activity.context5, "授权成功.");
-			// Passes context5 as the context here, while the QQ and Weixin listeners pass the
+			activity.dataCenter.showToast(activity.context, "授权成功.");
+			// Passes context as the context here, while the QQ and Weixin listeners pass the
 			// activity itself.
-			activity.socialService.getPlatformInfo(activity.context5, SHARE_MEDIA.SINA, new SinaDataListener(this));
+			activity.socialService.getPlatformInfo(activity.context, SHARE_MEDIA.SINA, new SinaDataListener(this));
 		} else {
-			activity.dataCenter.showToast(activity.context5, "授权失败");
+			activity.dataCenter.showToast(activity.context, "授权失败");
 		}
 	}
 

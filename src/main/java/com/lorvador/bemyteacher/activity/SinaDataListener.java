@@ -21,7 +21,7 @@ class SinaDataListener implements SocializeListeners.UMDataListener{
 
 	@Override
 	public void onStart() {
-		Toast.makeText(authListener.activity.context5, "获取平台数据开始...", Toast.LENGTH_SHORT).show();
+		Toast.makeText(authListener.activity.context, "获取平台数据开始...", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
@@ -36,10 +36,10 @@ class SinaDataListener implements SocializeListeners.UMDataListener{
 				// TestData log.
 				sb.append(key + "=" + info.get(key).toString() + "\r\n");
 			}
-			authListener.activity.dataCenter.showToast(authListener.activity.context5, sb.toString());
+			authListener.activity.dataCenter.showToast(authListener.activity.context, sb.toString());
 			Log.d("TestData", sb.toString());
 		} else {
-			authListener.activity.dataCenter.showToast(authListener.activity.context5, "发生错误：" + status);
+			authListener.activity.dataCenter.showToast(authListener.activity.context, "发生错误：" + status);
 			Log.d("TestData", "发生错误：" + status);
 		}		
 	}

@@ -20,26 +20,26 @@ class WeixinAuthListener implements SocializeListeners.UMAuthListener {
 
 	@Override
 	public void onStart(SHARE_MEDIA platform) {
-		Toast.makeText(activity.context5, "授权开始", Toast.LENGTH_SHORT).show();
+		Toast.makeText(activity.context, "授权开始", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
 	public void onError(SocializeException e, SHARE_MEDIA platform) {
-		Toast.makeText(activity.context5, "授权错误", Toast.LENGTH_SHORT).show();
+		Toast.makeText(activity.context, "授权错误", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
 	public void onComplete(Bundle value, SHARE_MEDIA platform) {
 		// There is no Bundle check here, so every completed authorization goes straight to
 		// fetching WEIXIN user info.
-		Toast.makeText(activity.context5, "授权完成", Toast.LENGTH_SHORT).show();
-		// The activity itself is the context here, while the toasts use context5.
+		Toast.makeText(activity.context, "授权完成", Toast.LENGTH_SHORT).show();
+		// The activity itself is the context here, while the toasts use context.
 		activity.socialService.getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, new WeixinDataListener(this));
 	}
 
 	@Override
 	public void onCancel(SHARE_MEDIA platform) {
-		Toast.makeText(activity.context5, "授权取消", Toast.LENGTH_SHORT).show();
+		Toast.makeText(activity.context, "授权取消", Toast.LENGTH_SHORT).show();
 	}
 
 }

@@ -22,7 +22,7 @@ class WeixinDataListener implements SocializeListeners.UMDataListener{
 	@Override
 	public void onStart() {
 		// Uses the activity as the toast context. The other messages go through dataCenter with
-		// context5.
+		// context.
 		Toast.makeText(authListener.activity, "获取平台数据开始...", Toast.LENGTH_SHORT).show();
 	}
 
@@ -36,10 +36,10 @@ class WeixinDataListener implements SocializeListeners.UMDataListener{
 			for (String key : keys) {
 				sb.append(key + "=" + info.get(key).toString() + "\r\n");
 			}
-			authListener.activity.dataCenter.showToast(authListener.activity.context5, sb.toString());
+			authListener.activity.dataCenter.showToast(authListener.activity.context, sb.toString());
 			Log.d("TestData", sb.toString());
 		} else {
-			authListener.activity.dataCenter.showToast(authListener.activity.context5, "发生错误：" + status);
+			authListener.activity.dataCenter.showToast(authListener.activity.context, "发生错误：" + status);
 			Log.d("TestData", "发生错误：" + status);
 		}		
 	}

@@ -48,9 +48,7 @@ import java.io.IOException;
  */
 public class ActivityActivityDetail extends BaseActivity {
 	private String tag = "ActivityActivityDetail";
-	private ImageCacheManager imageCacheManager3 = null;
 
-	private Context context12 = null;
 	private View topView = null;
 	private ImageView titleBgImage = null;
 	private TextView adText = null;
@@ -79,7 +77,7 @@ public class ActivityActivityDetail extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_activitydetail);
 
-		// Order matters: initData sets activityId, dataSession and imageCacheManager3,
+		// Order matters: initData sets activityId, dataSession and imageCacheManager,
 		// which initViews, requestDetail and showDetail then use. requestDetail calls dataSession
 		// directly, so it must run after that setup.
 		initData();
@@ -118,7 +116,6 @@ public class ActivityActivityDetail extends BaseActivity {
 	 * 初始化数据中心及图片缓存
 	 */
 	private void initData() {
-		context12 = this;
 		// activityId defaults to 0 when the intent has no "activityId" extra.
 		activityId = getIntent().getIntExtra("activityId", 0);
 
@@ -131,7 +128,7 @@ public class ActivityActivityDetail extends BaseActivity {
 			if (!CommonUtils.isEmpty(dataCenter.getParentInfo()))
 				parentInfo = dataCenter.getParentInfo();
 
-		imageCacheManager3 = ImageCacheManager.getInstance(context12);
+		imageCacheManager = ImageCacheManager.getInstance(context);
 
 	}
 
@@ -182,7 +179,7 @@ public class ActivityActivityDetail extends BaseActivity {
 	private void showDetail(PActivityListDetailInfoBean bean) {
 		if (!CommonUtils.isEmpty(bean.getBgpicture())) {
 			DisplayMetrics dm = new DisplayMetrics();
-			dm = context12.getResources().getDisplayMetrics();
+			dm = context.getResources().getDisplayMetrics();
 			int x = dm.widthPixels;
 
 			// The banner height is two fifths of the screen width, with integer division after the
@@ -197,7 +194,7 @@ public class ActivityActivityDetail extends BaseActivity {
 			// The banner URL doubles as the view tag, so the DetailHolder and TripleHolder
 			// handlers can find this view with findViewWithTag.
 			titleBgImage.setTag(bean.getBgpicture());
-			imageCacheManager3.displayImage(titleBgImage,
+			imageCacheManager.displayImage(titleBgImage,
 					bean.getBgpicture(), tag, "?imageMogr2/thumbnail/"
 							+ (40 * 1000) + "@");
 			
@@ -294,7 +291,7 @@ public class ActivityActivityDetail extends BaseActivity {
 			String urlTemp = detailHolder.getCode();
 			ImageView userImg = (ImageView) topView.findViewWithTag(tagTemp);
 			DiskCache diskCache = ImageCacheManager.getInstance(
-					context12).getDiskCache();
+					context).getDiskCache();
 			DiskCache.DiskCacheSnapshot snapshot = null;
 			FileInputStream fileInput = null;
 			try {
@@ -334,7 +331,7 @@ public class ActivityActivityDetail extends BaseActivity {
 				&& tag.equals(tripleHolder.getValue())) {
 			String tagTemp = tripleHolder.getName();
 			BitmapCache bitmapCache = BitmapCache.getInstance(
-					context12);
+					context);
 			ImageView img = (ImageView) topView.findViewWithTag(tagTemp);
 			if (!CommonUtils.isEmpty(tagTemp)) {
 				// The bitmap cache is keyed by the converted tag, not by the raw tag. If that key

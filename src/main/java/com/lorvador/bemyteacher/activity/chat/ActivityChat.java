@@ -71,7 +71,6 @@ import java.util.List;
  */
 public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
 	private Button soundUpDownButton = null;
-	Context context17;
 	public static final File externalStorageDir = Environment.getExternalStorageDirectory();
 	private View extendFunsSelect = null;
 	private LinearLayout popupLayout;
@@ -134,7 +133,6 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 	private ChatDataDao chatDataDao = null;
 	private ChatUsersBeanDao chatUsersDao = null;
 
-	private DataCener dataCenter2 = null;
 
 	ChatSession adapter;
 
@@ -245,8 +243,8 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 	}
 
 	private void initData() {
-		if (dataCenter2 == null) {
-			dataCenter2 = DataCener.getInstance();
+		if (dataCenter == null) {
+			dataCenter = DataCener.getInstance();
 		}
 		// Only one chat screen is kept: an earlier one registered in the static slot is finished,
 		// and this one takes its place.
@@ -254,16 +252,15 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 			DataCener.activity.finish();
 		}
 		DataCener.activity = this;
-		context17 = this;
 		inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		Intent intent = getIntent();
-		chatDataDao = ChatDataDao.getInstance(context17);
-		chatUserManager = ChatUserManager.getInstance(context17);
-		if (dataCenter2.getParentInfo() != null) {
-			basicInfo = dataCenter2.getParentInfo();
+		chatDataDao = ChatDataDao.getInstance(context);
+		chatUserManager = ChatUserManager.getInstance(context);
+		if (dataCenter.getParentInfo() != null) {
+			basicInfo = dataCenter.getParentInfo();
 		}
 		if (basicInfo != null) {
-			sessionKey = dataCenter2.getSessionKey();
+			sessionKey = dataCenter.getSessionKey();
 			basicNickname = basicInfo.getNickname();
 			avatarUrl = basicInfo.getSmallhead();
 		}
@@ -280,9 +277,9 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 		// With no token but a stored username and password, a login is sent. The
 		// ParentProfileHolder handler then asks for the push user info. Otherwise the info is
 		// requested now, but only if the nickname or avatar was not passed in.
-		if (dataCenter2.hasToken() == false && DataCener.getInstance().getUsername() != null && DataCener.getInstance().getPassword() != null) {
-			String userid = CommonUtils.getPreference(context17, "userid");
-			dataCenter2.sendChatEvent("ActivityChat", DataCener.getInstance().getPassword(), userid);
+		if (dataCenter.hasToken() == false && DataCener.getInstance().getUsername() != null && DataCener.getInstance().getPassword() != null) {
+			String userid = CommonUtils.getPreference(context, "userid");
+			dataCenter.sendChatEvent("ActivityChat", DataCener.getInstance().getPassword(), userid);
 		} else {
 			if (nickname == null || smallHead == null) {
 				dataSession.requestUnreadMsg(currentPushUserId);
@@ -320,14 +317,14 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 			rightButton.setVisibility(View.GONE);
 		}
 		adapter = new ChatSession(this, messageList, smallHead, avatarUrl, nickname, basicNickname, tutorId, currentPushUserId, group, personType);
-		View chatListFootview = new View(context17);
+		View chatListFootview = new View(context);
 		// The cast binds before the multiply, so one_dp is truncated to whole pixels first. With
 		// one_dp at 1.5 px this gives 1 * 40 = 40 px, not 60. The footer keeps the last message
 		// clear of the bottom edge.
 		chatListFootview.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, (int) getResources().getDimension(R.dimen.one_dp) * 40));
 		chatListView.addFooterView(chatListFootview);
 		chatListView.setAdapter(adapter);
-		chatInputHelper = new ChatController(context17, chatListView, inputRelaLayout, inputEditText, faceButton, moreButton, sendButton, soundButton, keyboardButton, soundUpDownButton, extendFunsSelect,
+		chatInputHelper = new ChatController(context, chatListView, inputRelaLayout, inputEditText, faceButton, moreButton, sendButton, soundButton, keyboardButton, soundUpDownButton, extendFunsSelect,
 			cameraButton, photoButton, viewPager, pageSelect, popupLayout, volumeView, soundTimeView, inputMethodManager, chatDataDao, messageList, adapter, nickname, currentPushUserId);
 	}
 
@@ -368,7 +365,7 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 		}
 		// 实例化草稿条目格式器
 		if (draftFormatter == null) {
-			draftFormatter = SmileyManager.getInstance(context17);
+			draftFormatter = SmileyManager.getInstance(context);
 		}
 		if (cacheCenter.hasToken() == false && !CommonUtils.isEmpty(DataCener.getInstance().getUsername()) && !CommonUtils.isEmpty(DataCener.getInstance().getPassword())) {
 			isNetworkUnavailable();
@@ -378,7 +375,7 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 		messageDao = MessageSerializableBeanDao.getInstance(getBaseContext());
 		messageList.clear();
 		adapter.notifyDataSetChanged();
-		chatUsersDao = ChatUsersBeanDao.getInstance(context17);
+		chatUsersDao = ChatUsersBeanDao.getInstance(context);
 		ChatUsersBean bean = new ChatUsersBean();
 		bean.setUniqueuserid(currentPushUserId);
 		try {
@@ -652,7 +649,7 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 		String md5Value = holder.getCode();
 		final ImageView imageView = (ImageView) chatListView.findViewWithTag(newUrl);
 		// 从imagecache中拿图片
-		DiskCache diskCache = ImageCacheManager.getInstance(context17).getDiskCache();
+		DiskCache diskCache = ImageCacheManager.getInstance(context).getDiskCache();
 		Bitmap bitmap = null;
 		FileInputStream mfis = null;
 		try {
@@ -692,7 +689,7 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 			return;
 		}
 		String newUrl = holder.getName();
-		BitmapCache bitmapCache = BitmapCache.getInstance(context17);
+		BitmapCache bitmapCache = BitmapCache.getInstance(context);
 		ImageView imageView = (ImageView) chatListView.findViewWithTag(newUrl);
 		if (CommonUtils.isEmpty(newUrl) == false) {
 			Bitmap bitmap = null;
@@ -705,12 +702,12 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 
 	public void onEventMainThread(final ParentProfileHolder holder) {
 		if (holder == null) {
-			dataCenter2.showToast(context17, "网络错误！");
+			dataCenter.showToast(context, "网络错误！");
 		} else {
-			dataCenter2.handleLoginResult(holder);
+			dataCenter.handleLoginResult(holder);
 			if (holder.getCode() == 200) {
-				CommonUtils.saveLoginInfo(ActivityChat.this, dataCenter2);
-				new PushLoginHandler(context17, dataCenter2, holder).handleLogin();
+				CommonUtils.saveLoginInfo(ActivityChat.this, dataCenter);
+				new PushLoginHandler(context, dataCenter, holder).handleLogin();
 				if (nickname == null || smallHead == null) {
 					dataSession.requestUnreadMsg(currentPushUserId);
 				}
@@ -736,7 +733,7 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 		public void onClick(View v) {
 			// Whitespace-only input is rejected, but the text actually sent is not trimmed.
 			if (inputEditText.getText().toString().trim() == null || inputEditText.getText().toString().trim().equals("")) {
-				Toast.makeText(context17, "消息内容不为空", Toast.LENGTH_SHORT).show();
+				Toast.makeText(context, "消息内容不为空", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			if (inputEditText.getText() != null) {
@@ -748,7 +745,7 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 			// stored.
 			if (sendState == 3025) {
 				if (chatUserManager.isChatUserExist(currentPushUserId) == false) {
-					dataCenter2.getCometManager().requestMessageUserList("ActivityChat", queryOffset, queryPageSize);
+					dataCenter.getCometManager().requestMessageUserList("ActivityChat", queryOffset, queryPageSize);
 				}
 				sendState = 3306;
 			}
@@ -761,9 +758,9 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 		@Override
 		public void onClick(View view) {
 			if ("tutor".equals(personType) && tutorId != null) {
-				Intent intent = new Intent(context17, ActivityTProductDetail3.class);
+				Intent intent = new Intent(context, ActivityTProductDetail3.class);
 				intent.putExtra("tutorid", tutorId);
-				context17.startActivity(intent);
+				context.startActivity(intent);
 			}
 		}
 	};

@@ -54,7 +54,7 @@ public class FragmentCourseToActivity extends BaseActivity{
 	private List<ParentsViewCourseListBean> courseList;
 	private RelativeLayout pointLayout;
 	private Dialog dialog;
-	private DataCener dataCenter3 = null;
+	private DataCener dataCenter = null;
 	private DataCenter dataSource = null;
 	
 	@Override
@@ -78,11 +78,11 @@ public class FragmentCourseToActivity extends BaseActivity{
 	}
 	
 	private void initData(){
-		dataCenter3 = DataCener.getInstance();
+		dataCenter = DataCener.getInstance();
         // When no DataCener instance is available, dataSource stays null and list requests are
         // skipped.
-        if(!CommonUtils.isEmpty(dataCenter3)){
-        	dataSource = dataCenter3.getCometManager();
+        if(!CommonUtils.isEmpty(dataCenter)){
+        	dataSource = dataCenter.getCometManager();
         }
 		this.screenWidth = getResources().getDisplayMetrics().widthPixels;
 		releaseList = new ArrayList<PReleaseBean>();

@@ -51,7 +51,6 @@ public class ActivityBookAgencyCourse extends BaseActivity {
 	private SwipeListView swipeListView;
 	private ConcernedCourseAdapter adapter;
 	public static int screenWidth;
-	private Context context19 = null;
 	/**
 	 * Overwritten from each page event's getParentId(), and reset to 0 when a UrlHolder event asks
 	 * for a reload.
@@ -100,17 +99,16 @@ public class ActivityBookAgencyCourse extends BaseActivity {
 		noDataText.setText("您还没报名过课程~");
 		topTitle = (TextView) findViewById(R.id.main_top_title);
 		topTitle.setText("报名的机构课程");
-		context19 = this;
 		dataCenter = DataCener.getInstance();
 		if (!CommonUtils.isEmpty(dataCenter)) {
 			dataSession = dataCenter.getCometManager();
 		}
 		// imageCacheManager is only assigned when user info exists.
 		if (!CommonUtils.isEmpty(dataCenter) && !CommonUtils.isEmpty(dataCenter.getParentInfo())) {
-			imageCacheManager = ImageCacheManager.getInstance(context19);
+			imageCacheManager = ImageCacheManager.getInstance(context);
 		}
 		screenWidth = getScreenWidth();
-		adapter = new ConcernedCourseAdapter(context19, courseList, tag);
+		adapter = new ConcernedCourseAdapter(context, courseList, tag);
 		
 	}
 	private void initLayout() {
@@ -186,9 +184,9 @@ public class ActivityBookAgencyCourse extends BaseActivity {
 			// The row view must carry a Long under the R.id.action_settings tag, because unboxing
 			// a null in Long.valueOf throws.
 			Long courseid = (Long) view.getTag(R.id.action_settings);
-			Intent mIntent = new Intent(context19, ActivityCourseIntroduction.class);
+			Intent mIntent = new Intent(context, ActivityCourseIntroduction.class);
 			mIntent.putExtra("courseid", Long.valueOf(courseid));
-			context19.startActivity(mIntent);
+			context.startActivity(mIntent);
 		}
 
 		@Override
@@ -283,7 +281,7 @@ public class ActivityBookAgencyCourse extends BaseActivity {
 		String tag = event.getLabel();
 		String realTag = event.getCode();
 		ImageView view = (ImageView) swipeListView.findViewWithTag(tag);
-		DiskCache dc = ImageCacheManager.getInstance(context19).getDiskCache();
+		DiskCache dc = ImageCacheManager.getInstance(context).getDiskCache();
 		FileInputStream in = null;
 		try {
 			FileDescriptor fd = null;
@@ -322,7 +320,7 @@ public class ActivityBookAgencyCourse extends BaseActivity {
 		}
 		// The name both finds the row's ImageView and, through toCacheKey, the memory cache entry.
 		String tag = event.getName();
-		BitmapCache bitmapCache = BitmapCache.getInstance(context19);
+		BitmapCache bitmapCache = BitmapCache.getInstance(context);
 		ImageView view = (ImageView) swipeListView.findViewWithTag(tag);
 		if (!CommonUtils.isEmpty(tag)) {
 			Bitmap bitmap = (Bitmap) bitmapCache.get(CommonUtils.toCacheKey(tag));

@@ -74,7 +74,6 @@ public class ActivityChildInfo extends BaseActivity {
 	private ParentsPersonalChildInfoBean childInfo;
 	private ImageCacheManager imageCache = null;
 	//控件
-	Context context20 = null;
 	private CircleView headView = null; //上传头像
 	private String smallHeadUrl = null;
 	private EditText nameEdit = null; //孩子姓名
@@ -112,8 +111,7 @@ public class ActivityChildInfo extends BaseActivity {
 	 * stays null and the form is left blank.
 	 */
 	private void initData() {
-		context20 = this;
-		gradeUtils = new GradeUtils(context20);
+		gradeUtils = new GradeUtils(context);
 		dataCenter = DataCener.getInstance();
 		if (!CommonUtils.isEmpty(dataCenter)) {
 			dataSession = dataCenter.getCometManager();
@@ -121,8 +119,8 @@ public class ActivityChildInfo extends BaseActivity {
 		if (!CommonUtils.isEmpty(dataCenter) && !CommonUtils.isEmpty(dataCenter.getParentInfo())) {
 			childInfo = dataCenter.getParentInfo().getChild();
 		}
-		imageCache = ImageCacheManager.getInstance(context20);
-		qiniuUploader = new QiniuUtil(context20);
+		imageCache = ImageCacheManager.getInstance(context);
+		qiniuUploader = new QiniuUtil(context);
 	}
 	
 	private void initViews() {
@@ -136,7 +134,7 @@ public class ActivityChildInfo extends BaseActivity {
 		gradeLayout = (LinearLayout) findViewById(R.id.child_grade);
 		gradeText = (TextView) findViewById(R.id.child_grade_text);
 		saveButton = (Button) findViewById(R.id.child_save_btn);
-		gradePopup = new SingleSelectPopupWindow(context20);
+		gradePopup = new SingleSelectPopupWindow(context);
 		gradePopup.setAnimationStyle(R.style.mypopwindow_anim_style);
 		gradePopup.setSelectListener(gradeSelectListener);
 	}
@@ -184,7 +182,7 @@ public class ActivityChildInfo extends BaseActivity {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Created on first result only, since it is needed only for crop results.
 		if (cropSaver == null) {
-			cropSaver = new CropSaveImage(context20); // 裁剪保存图片工具类
+			cropSaver = new CropSaveImage(context); // 裁剪保存图片工具类
 		}
 		// 从图库中选取
 		if (requestCode == REQUEST_GALLERY && resultCode == RESULT_OK) {
@@ -194,20 +192,20 @@ public class ActivityChildInfo extends BaseActivity {
 				// column; otherwise its path is used directly.
 				if (!TextUtils.isEmpty(uri.getAuthority())) {
 					// 查询选择图片
-					Cursor cursor = context20
+					Cursor cursor = context
 							.getContentResolver()
 							.query(uri, new String[] { MediaStore.Images.Media.DATA },
 									null, null, null);
 					// 返回 没找到选择图片
 					if (null == cursor) {
-						Toast.makeText(context20, "图片没找到", Toast.LENGTH_SHORT)
+						Toast.makeText(context, "图片没找到", Toast.LENGTH_SHORT)
 								.show();
 						return;
 					}
 					// 光标移动至开头 获取图片路径
 					if (!cursor.moveToFirst()) {
 						cursor.close();
-						Toast.makeText(context20, "图片没找到", Toast.LENGTH_SHORT)
+						Toast.makeText(context, "图片没找到", Toast.LENGTH_SHORT)
 								.show();
 						return;
 					}
@@ -215,12 +213,12 @@ public class ActivityChildInfo extends BaseActivity {
 							.getString(cursor
 									.getColumnIndex(MediaStore.Images.Media.DATA));
 					cursor.close();
-					Intent intent = new Intent(context20, CropImageActivity.class);
+					Intent intent = new Intent(context, CropImageActivity.class);
 					intent.putExtra("path", pathImage);
 					intent.putExtra("src", "FragmentMainMine");
 					startActivityForResult(intent, REQUEST_CROP);
 				} else {
-					Intent intent = new Intent(context20, CropImageActivity.class);
+					Intent intent = new Intent(context, CropImageActivity.class);
 					intent.putExtra("path", uri.getPath());
 					startActivityForResult(intent, REQUEST_CROP);
 				}
@@ -232,7 +230,7 @@ public class ActivityChildInfo extends BaseActivity {
 			// The camera returns no data, so the photo is expected at imageDir under
 			// CommonUtils.imageFileName.
 			File pictureFile = new File(imageDir, CommonUtils.imageFileName);
-			Intent intent = new Intent(context20, CropImageActivity.class);
+			Intent intent = new Intent(context, CropImageActivity.class);
 			intent.putExtra("path", pictureFile.getAbsolutePath());
 			startActivityForResult(intent, REQUEST_CROP);
 
@@ -256,7 +254,7 @@ public class ActivityChildInfo extends BaseActivity {
 	public void onEventMainThread(QiniuImageData event) {
 		// A null or empty image counts as a failed upload.
 		if (event.getImage() == null || "".equals(event.getImage())) {
-			dataCenter.showToast(context20, "上传失败,请重新上传");
+			dataCenter.showToast(context, "上传失败,请重新上传");
 			return;
 		}
 
@@ -304,7 +302,7 @@ public class ActivityChildInfo extends BaseActivity {
 		grade = gradeText.getText().toString();
 		// Skipped only when all four values are empty (no head counts as empty); sex is always sent.
 		if("".equals(grade) && "".equals(interests) && "".equals(childName) && "".equals(CommonUtils.nullToEmpty(smallHeadUrl))){
-			dataCenter.showToast(context20, "您还没填写任何信息！");
+			dataCenter.showToast(context, "您还没填写任何信息！");
 			return;
 		}
 		dataSession.requestUpdateChildInformation(childName, smallHeadUrl, childSex, gradeUtils.getGradeCode(grade), interests);
@@ -338,7 +336,7 @@ public class ActivityChildInfo extends BaseActivity {
 		// findViewWithTag on headView matches only headView itself, when its tag equals the label
 		// set from smallHeadUrl.
 		ImageView view = (ImageView) headView.findViewWithTag(tag);
-		DiskCache dc = ImageCacheManager.getInstance(context20).getDiskCache();
+		DiskCache dc = ImageCacheManager.getInstance(context).getDiskCache();
 		FileInputStream in = null;
 		try {
 			FileDescriptor fd = null;
@@ -374,7 +372,7 @@ public class ActivityChildInfo extends BaseActivity {
 			return;
 		}
 		String tag = event.getName();
-		BitmapCache bitmapCache = BitmapCache.getInstance(context20);
+		BitmapCache bitmapCache = BitmapCache.getInstance(context);
 		ImageView view = (ImageView) headView.findViewWithTag(tag);
 		if (!CommonUtils.isEmpty(tag)) {
 			Bitmap bitmap = (Bitmap) bitmapCache.get(CommonUtils.toCacheKey(tag));

@@ -69,7 +69,6 @@ public class ActivitySplash extends BaseActivity {
     private int advertKeyIndex;
 
     private SharedPreferences prefs;
-    private DataCener dataCenter4;
     private ServerConfigHolder serverConfigHolder;
 
 
@@ -81,11 +80,11 @@ public class ActivitySplash extends BaseActivity {
         setContentView(R.layout.splash);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         initPush();
-        dataCenter4 = DataCener.getInstance();
+        dataCenter = DataCener.getInstance();
         // Used as the base for the elapsed-time logs in the server-config and location handlers.
         startTime = System.currentTimeMillis();
-        if(null != dataCenter4){
-            dataCenter4.init();
+        if(null != dataCenter){
+            dataCenter.init();
         }
         ((EduParentsApplication)getApplication()).initApp();
     }
@@ -104,7 +103,7 @@ public class ActivitySplash extends BaseActivity {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("isParents", parentsMode);
         editor.commit();
-        dataCenter4.setParents(true);
+        dataCenter.setParents(true);
         currentVersion = prefs.getString("CurrentVersion", "1.0");
         selectedCity = prefs.getString("selectCity", null);
         advertKey = prefs.getString("advertkey", "");
@@ -115,10 +114,10 @@ public class ActivitySplash extends BaseActivity {
         AppConstants.setParentsMode(parentsMode);
         if(!firstIn){
             //无需展示广告时直接进入
-            boolean advertUpdated = -1 == advertKeyIndex && ((null == dataCenter4.getNavigation()) ||
-                    (null == dataCenter4.getNavigation().getVernb()) ||
-                    "".equals(dataCenter4.getNavigation().getVernb()) ||
-                    advertKey.equals(dataCenter4.getNavigation().getVernb()));
+            boolean advertUpdated = -1 == advertKeyIndex && ((null == dataCenter.getNavigation()) ||
+                    (null == dataCenter.getNavigation().getVernb()) ||
+                    "".equals(dataCenter.getNavigation().getVernb()) ||
+                    advertKey.equals(dataCenter.getNavigation().getVernb()));
             if(advertUpdated){
                 // A stored version different from the running one takes the version-check route,
                 // which SplashHandler sends to the version guide.
@@ -236,7 +235,7 @@ public class ActivitySplash extends BaseActivity {
         // Set before connecting so a later successful NavigationHolder event goes on to
         // navigateNext.
         navReady = true;
-        dataCenter4.getCometManager().requestAppNavigation();
+        dataCenter.getCometManager().requestAppNavigation();
     }
 
     private void syncDictionaries(ServerConfigBean serverConfig){
@@ -356,7 +355,7 @@ public class ActivitySplash extends BaseActivity {
         startTime = System.currentTimeMillis();
         // syncDictionaries must run before the completion event below is posted. Posting from the
         // main thread can deliver it at once, and the pending flags must already be set by then.
-        dataCenter4.applyServerConfig(serverConfig);
+        dataCenter.applyServerConfig(serverConfig);
         if(null != serverConfig){
             ServerConfigBean serverConfigBean = serverConfig.getServerConfig();
             //1.版本检测
@@ -408,10 +407,10 @@ public class ActivitySplash extends BaseActivity {
         startTime = System.currentTimeMillis();
         if(null != locationInfoHolder && null != locationInfoHolder.getLocationInfo()){
             // Subscribe errors are logged and swallowed, so the splash flow continues.
-            dataCenter4.setPendingLocation(locationInfoHolder.getLocationInfo());
-            dataCenter4.setLocation(locationInfoHolder.getLocationInfo());
+            dataCenter.setPendingLocation(locationInfoHolder.getLocationInfo());
+            dataCenter.setLocation(locationInfoHolder.getLocationInfo());
             try{
-                dataCenter4.getCometManager().requestServerConfig();
+                dataCenter.getCometManager().requestServerConfig();
             }catch (Exception e) {
                 e.printStackTrace();
             }
@@ -425,7 +424,7 @@ public class ActivitySplash extends BaseActivity {
             navigateNext();
         } else {
             AppNavigationRespBean appNavigation = navigationHolder.getNavigation();
-            dataCenter4.setNavigation(appNavigation);
+            dataCenter.setNavigation(appNavigation);
             // On success the navigation is stored for navigateNext's advert check. It routes here
             // only after data loading has started.
             if (navReady) {
