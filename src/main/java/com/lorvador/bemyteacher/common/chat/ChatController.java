@@ -33,20 +33,20 @@ public class ChatController {
     private ListView messageList = null;
     private View inputBar = null;
     private CustomEditText inputEdit = null;
-    private ImageView voiceIcon = null;
-    private ImageView placeholderIcon = null;
-    private TextView sendText = null;
-    private ImageView emojiToggle = null;
-    private ImageView moreToggle = null;
-    private Button sendButton = null;
-    private View panelView = null;
-    private ImageView attachButton = null;
-    private ImageView cameraIcon = null;
+    private ImageView emojiButton = null;
+    private ImageView moreButton = null;
+    private TextView sendButton = null;
+    private ImageView voiceButton = null;
+    private ImageView keyboardButton = null;
+    private Button talkButton = null;
+    private View morePanel = null;
+    private ImageView cameraButton = null;
+    private ImageView photoButton = null;
     private ViewPager emojiPager = null;
-    private LinearLayout panelLayout = null;
+    private LinearLayout dotsLayout = null;
     private LinearLayout recordLayout = null;
-    private ImageView recordIcon = null;
-    private TextView recordHintText = null;
+    private ImageView volumeIcon = null;
+    private TextView recordTimeText = null;
     private InputMethodManager inputMethodManager = null;
 
     /**
@@ -63,7 +63,7 @@ public class ChatController {
 
     private List<MessageSerializableBean> messages = null;
     private ChatSession session;
-    private String conversationId = null;
+    private String nickname = null;
     private String peerId = null;
 
     /**
@@ -71,54 +71,54 @@ public class ChatController {
      * layouts are touched at construction time.
      */
     public ChatController(Context context, ListView messageList, View inputBar,
-                          CustomEditText inputEdit, ImageView voiceIcon, ImageView placeholderIcon, TextView sendText,
-                          ImageView emojiToggle, ImageView moreToggle, Button sendButton, View panelView,
-                          ImageView attachButton, ImageView cameraIcon, ViewPager emojiPager, LinearLayout panelLayout,
-                          LinearLayout recordLayout, ImageView recordIcon, TextView recordHintText, InputMethodManager inputMethodManager,
+                          CustomEditText inputEdit, ImageView emojiButton, ImageView moreButton, TextView sendButton,
+                          ImageView voiceButton, ImageView keyboardButton, Button talkButton, View morePanel,
+                          ImageView cameraButton, ImageView photoButton, ViewPager emojiPager, LinearLayout dotsLayout,
+                          LinearLayout recordLayout, ImageView volumeIcon, TextView recordTimeText, InputMethodManager inputMethodManager,
                           ChatDataDao dataDao, List<MessageSerializableBean> messages, ChatSession session,
-                          String conversationId, String peerId) {
+                          String nickname, String peerId) {
         this.context = context;
         this.messageList = messageList;
         this.inputBar = inputBar;
         this.inputEdit = inputEdit;
-        this.voiceIcon = voiceIcon;
-        this.placeholderIcon = placeholderIcon;
-        this.sendText = sendText;
-        this.emojiToggle = emojiToggle;
-        this.moreToggle = moreToggle;
+        this.emojiButton = emojiButton;
+        this.moreButton = moreButton;
         this.sendButton = sendButton;
-        this.panelView = panelView;
-        this.attachButton = attachButton;
-        this.cameraIcon = cameraIcon;
+        this.voiceButton = voiceButton;
+        this.keyboardButton = keyboardButton;
+        this.talkButton = talkButton;
+        this.morePanel = morePanel;
+        this.cameraButton = cameraButton;
+        this.photoButton = photoButton;
 
         this.emojiPager = emojiPager;
-        this.panelLayout = panelLayout;
-        this.cameraIcon = cameraIcon;
+        this.dotsLayout = dotsLayout;
+        this.photoButton = photoButton;
 
         this.recordLayout = recordLayout;
-        this.recordIcon = recordIcon;
-        this.recordHintText = recordHintText;
+        this.volumeIcon = volumeIcon;
+        this.recordTimeText = recordTimeText;
 
         this.inputMethodManager = inputMethodManager;
         this.dataDao = dataDao;
         this.messages = messages;
         this.session = session;
-        this.conversationId = conversationId;
+        this.nickname = nickname;
         this.peerId = peerId;
 
         this.expressionPanel = new ExpressionPanel(context, inputEdit,
-                emojiPager, panelLayout, emojiToggle, moreToggle, inputBar,
-                sendButton, panelView, inputMethodManager, dataDao);
+                emojiPager, dotsLayout, voiceButton, keyboardButton, inputBar,
+                talkButton, morePanel, inputMethodManager, dataDao);
         // The pager gets its adapter here, before any toggle listener can make it visible.
         expressionPanel.setupPages();
 
         // The voice and image helpers receive the same messages list, session and ListView
         // references. Messages they send therefore land in the list this screen displays.
-        this.voiceRecorder = new ChatVoicePanel(context, recordIcon,
-                sendButton, recordLayout, recordHintText, dataDao, messages,
-                session, messageList, conversationId, peerId);
+        this.voiceRecorder = new ChatVoicePanel(context, volumeIcon,
+                talkButton, recordLayout, recordTimeText, dataDao, messages,
+                session, messageList, nickname, peerId);
         this.imagePicker = new ImagePicker(context, dataDao, messages,
-                session, messageList, conversationId, peerId);
+                session, messageList, nickname, peerId);
     }
 
     public ExpressionPanel getExpressionPanel() {
@@ -139,8 +139,8 @@ public class ChatController {
     public class KeyboardClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            chatMode = dataDao.switchInputMode(emojiToggle, moreToggle, inputBar,
-                    sendButton, emojiPager, panelLayout, panelView, inputMethodManager, inputEdit,
+            chatMode = dataDao.switchInputMode(voiceButton, keyboardButton, inputBar,
+                    talkButton, emojiPager, dotsLayout, morePanel, inputMethodManager, inputEdit,
                     3);
         }
     }
@@ -152,12 +152,12 @@ public class ChatController {
         @Override
         public void onClick(View v) {
             if (chatMode == 2) {
-                chatMode = dataDao.switchInputMode(emojiToggle, moreToggle, inputBar, sendButton,
-                        emojiPager, panelLayout, panelView, inputMethodManager, inputEdit,
+                chatMode = dataDao.switchInputMode(voiceButton, keyboardButton, inputBar, talkButton,
+                        emojiPager, dotsLayout, morePanel, inputMethodManager, inputEdit,
                         3);
             } else {
-                chatMode = dataDao.switchInputMode(emojiToggle, moreToggle, inputBar, sendButton,
-                        emojiPager, panelLayout, panelView, inputMethodManager, inputEdit,
+                chatMode = dataDao.switchInputMode(voiceButton, keyboardButton, inputBar, talkButton,
+                        emojiPager, dotsLayout, morePanel, inputMethodManager, inputEdit,
                         2);
             }
         }
@@ -171,12 +171,12 @@ public class ChatController {
         @Override
         public void onClick(View v) {
             if (chatMode == 5) {
-                chatMode = dataDao.switchInputMode(emojiToggle, moreToggle, inputBar, sendButton,
-                        emojiPager, panelLayout, panelView, inputMethodManager, inputEdit,
+                chatMode = dataDao.switchInputMode(voiceButton, keyboardButton, inputBar, talkButton,
+                        emojiPager, dotsLayout, morePanel, inputMethodManager, inputEdit,
                         3);
             } else {
-                chatMode = dataDao.switchInputMode(emojiToggle, moreToggle, inputBar, sendButton,
-                        emojiPager, panelLayout, panelView, inputMethodManager, inputEdit,
+                chatMode = dataDao.switchInputMode(voiceButton, keyboardButton, inputBar, talkButton,
+                        emojiPager, dotsLayout, morePanel, inputMethodManager, inputEdit,
                         5);
             }
         }
@@ -229,20 +229,20 @@ public class ChatController {
     }
 
     /**
-     * Swaps between the send text and the placeholder icon as the input changes.
+     * Swaps between the send button and the more button as the input changes.
      */
     public class InputTextWatcher implements TextWatcher {
         @Override
         public void onTextChanged(CharSequence s, int start, int before,
                                   int count) {
-            sendText.setVisibility(View.VISIBLE);
-            placeholderIcon.setVisibility(View.GONE);
+            sendButton.setVisibility(View.VISIBLE);
+            moreButton.setVisibility(View.GONE);
 
-            // Only an empty field restores the placeholder, as when the field is cleared. It
+            // Only an empty field restores the more button, as when the field is cleared. It
             // checks how much text remains, not the edit position.
             if (s.length() == 0) {
-                sendText.setVisibility(View.GONE);
-                placeholderIcon.setVisibility(View.VISIBLE);
+                sendButton.setVisibility(View.GONE);
+                moreButton.setVisibility(View.VISIBLE);
             }
         }
 
