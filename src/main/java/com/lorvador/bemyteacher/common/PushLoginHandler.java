@@ -32,7 +32,7 @@ public class PushLoginHandler {
 	public void handleLogin(){
 		dataCenter.setParentInfo(loginInfo.getParentInfo());
 		String phone = loginInfo.getPhone();
-		FilterConfig.selectedStatusText = phone;
+		FilterConfig.loginPhone = phone;
 		dataCenter.setSessionKey(phone);
 		//判断是否来自推送的userId,如果不是，添加推送标识
 		String pushUserId = CommonUtils.getPreference(context, "frompushuserid");

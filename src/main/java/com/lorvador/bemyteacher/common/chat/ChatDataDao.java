@@ -51,7 +51,7 @@ public class ChatDataDao {
 
     /**
      * The sender id is worked out again on every call, though the instance is built only once. The
-     * session key is used when parent info exists. Otherwise FilterConfig.selectedStatusText is
+     * session key is used when parent info exists. Otherwise FilterConfig.loginPhone is
      * used, and failing that the "frompushuserid" preference, which can be null.
      */
     public static ChatDataDao getInstance(Context ctx) {
@@ -70,10 +70,10 @@ public class ChatDataDao {
         }
         // 没有登录信息时，使用备用的用户id
         if (CommonUtils.isEmpty(ChatDataDao.fromUserId)) {
-            if (CommonUtils.isEmpty(FilterConfig.selectedStatusText)) {
+            if (CommonUtils.isEmpty(FilterConfig.loginPhone)) {
                 fromUserId = PreferenceManager.getDefaultSharedPreferences(ctx).getString("frompushuserid", null);
             } else {
-                fromUserId = FilterConfig.selectedStatusText;
+                fromUserId = FilterConfig.loginPhone;
             }
         }
         if (null == instance) {

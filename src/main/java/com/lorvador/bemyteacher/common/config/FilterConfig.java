@@ -37,7 +37,7 @@ public class FilterConfig {
     //排序
 	public static String selectedSortText = null;
     //状态
-	public static String selectedStatusText = null;
+	public static String loginPhone = null;
 	// 标签过滤
 	public static String selectedLabelText = null;
 	// 最后点击时间
