@@ -27,12 +27,12 @@ class DeleteClickListener implements View.OnClickListener {
 		// The loading dialog is created here but shown only after the user confirms.
 		final Dialog loadingDialog = adapter.dataCenter.createLoadingDialog(adapter.context,
 				"删除中");
-		final MyDialog mm = new MyDialog(adapter.context, R.style.dialog_contact);
-		mm.setContent("确定删除，所有课程相关信息将无法恢复？");
-		mm.setSubmitText("确认");
-		mm.setCancelText("取消");
-		mm.setSubmitListener(new DeleteConfirmListener(this, loadingDialog, mm));
-		mm.show();
+		final MyDialog confirmDialog = new MyDialog(adapter.context, R.style.dialog_contact);
+		confirmDialog.setContent("确定删除，所有课程相关信息将无法恢复？");
+		confirmDialog.setSubmitText("确认");
+		confirmDialog.setCancelText("取消");
+		confirmDialog.setSubmitListener(new DeleteConfirmListener(this, loadingDialog, confirmDialog));
+		confirmDialog.show();
 	}
 
 }

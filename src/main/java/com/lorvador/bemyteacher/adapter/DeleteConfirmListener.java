@@ -9,14 +9,14 @@ import com.lorvador.bemyteacher.view.dialog.MyDialog;
  * Runs when the delete is confirmed. It requires adapter.dataCenterInfo to be non-null.
  */
 class DeleteConfirmListener implements View.OnClickListener {
-	final MyDialog mm;
+	final MyDialog confirmDialog;
 	final Dialog loadingDialog;
 	final DeleteClickListener listener;
 
-	DeleteConfirmListener(DeleteClickListener listener, Dialog loadingDialog, MyDialog mm) {
+	DeleteConfirmListener(DeleteClickListener listener, Dialog loadingDialog, MyDialog confirmDialog) {
 		this.listener = listener;
 		this.loadingDialog = loadingDialog;
-		this.mm = mm;
+		this.confirmDialog = confirmDialog;
 	}
 
 	@Override
@@ -26,7 +26,7 @@ class DeleteConfirmListener implements View.OnClickListener {
 		loadingDialog.show();
 		listener.adapter.dataCenterInfo.requestDeleteRecruitment(listener.demandId, listener.position,
 				loadingDialog);
-		mm.dismiss();
+		confirmDialog.dismiss();
 	}
 
 }
