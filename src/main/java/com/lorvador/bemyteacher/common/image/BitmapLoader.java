@@ -35,12 +35,12 @@ public class BitmapLoader {
 				bm = BitmapFactory.decodeResource(context.getResources(),
 						R.drawable.failed_to_load);
 			} else {
-				DataCenter cem = dc.getCometManager();
-				if (cem == null) {
+				DataCenter dataSession = dc.getCometManager();
+				if (dataSession == null) {
 					bm = BitmapFactory.decodeResource(context.getResources(),
 							R.drawable.failed_to_load);
 				} else {
-					cem.downloadImage(url, cache, info, null);
+					dataSession.downloadImage(url, cache, info, null);
 				}
 			}
 		}
@@ -66,13 +66,13 @@ public class BitmapLoader {
 			if (dc == null) {
 				bm = BitmapFactory.decodeResource(context.getResources(), R.drawable.failed_to_load);
 			} else {
-				DataCenter cem = dc.getCometManager();
-				if (cem == null) {
+				DataCenter dataSession = dc.getCometManager();
+				if (dataSession == null) {
 					bm = BitmapFactory.decodeResource(context.getResources(), R.drawable.failed_to_load);
 				} else {
 					List<String> params = new ArrayList<String>();
 					params.add(url);
-					cem.loadImageList(params, cache, url);
+					dataSession.loadImageList(params, cache, url);
 				}
 			}
 		}
@@ -93,14 +93,14 @@ public class BitmapLoader {
 				bm = BitmapFactory.decodeResource(context.getResources(),
 						R.drawable.failed_to_load);
 			} else {
-				DataCenter cem = dc.getCometManager();
-				if (cem == null) {
+				DataCenter dataSession = dc.getCometManager();
+				if (dataSession == null) {
 					bm = BitmapFactory.decodeResource(context.getResources(),
 							R.drawable.failed_to_load);
 				} else {
 					List<String> params = new ArrayList<String>();
 					params.add(url);
-					cem.loadImageList(params, cache, Integer.valueOf(pos));
+					dataSession.loadImageList(params, cache, Integer.valueOf(pos));
 				}
 			}
 		}
@@ -128,12 +128,12 @@ public class BitmapLoader {
 				bm = BitmapFactory.decodeResource(context.getResources(),
 						R.drawable.failed_to_load);
 			} else {
-				DataCenter cem = dc.getCometManager();
-				if (cem == null) {
+				DataCenter dataSession = dc.getCometManager();
+				if (dataSession == null) {
 					bm = BitmapFactory.decodeResource(context.getResources(),
 							R.drawable.failed_to_load);
 				} else {
-					cem.downloadImage(url, cache, userInfo, sf);
+					dataSession.downloadImage(url, cache, userInfo, sf);
 				}
 			}
 		}
