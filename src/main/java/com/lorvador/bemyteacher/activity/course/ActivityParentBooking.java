@@ -55,7 +55,7 @@ public class ActivityParentBooking extends BaseActivity {
     private TextView subjectText;
     private TextView unitPriceText;
     EditText hoursEdit;
-    private RadioButton radioMethod0, radioMethod1, radioMethod3;
+    private RadioButton teacherVisitsRadio, studentVisitsRadio, agreedPlaceRadio;
     private PlanTable timePlanTable;
     private TextView addressText;
     private TutorTypeUtils tutorTypeHelper;
@@ -176,13 +176,13 @@ public class ActivityParentBooking extends BaseActivity {
             // The product is taken in long before the cast; for example, 10 hours at 150 per hour
             // gives 1500.0.
             bean.setTotal_price((double) (classHours * unitPrice));
-            // Codes are "0", "1" and "2" (teach_method). initViews checks radioMethod0, so one of them is
+            // Codes are "0", "1" and "2" (teach_method). initViews checks teacherVisitsRadio, so one of them is
             // normally checked.
-            if (radioMethod0.isChecked()) {
+            if (teacherVisitsRadio.isChecked()) {
                 bean.setTeachingmethod("0");
-            } else if (radioMethod1.isChecked()) {
+            } else if (studentVisitsRadio.isChecked()) {
                 bean.setTeachingmethod("1");
-            } else if (radioMethod3.isChecked()) {
+            } else if (agreedPlaceRadio.isChecked()) {
                 bean.setTeachingmethod("2");
             }
             bean.setTeachingaddress(address);
@@ -200,7 +200,7 @@ public class ActivityParentBooking extends BaseActivity {
      */
     private void initViews() {
         bindViews();
-        radioMethod0.setChecked(true);
+        teacherVisitsRadio.setChecked(true);
         bookButton.setEnabled(false);
     }
 
@@ -274,9 +274,9 @@ public class ActivityParentBooking extends BaseActivity {
         subjectText = (TextView) findViewById(R.id.parent_booking_subject);
         unitPriceText = (TextView) findViewById(R.id.parent_booking_onepay);
         hoursEdit = (EditText) findViewById(R.id.parent_booking_hours);
-        radioMethod0 = (RadioButton) findViewById(R.id.radiobutton1);
-        radioMethod1 = (RadioButton) findViewById(R.id.radiobutton2);
-        radioMethod3 = (RadioButton) findViewById(R.id.radiobutton3);
+        teacherVisitsRadio = (RadioButton) findViewById(R.id.radiobutton1);
+        studentVisitsRadio = (RadioButton) findViewById(R.id.radiobutton2);
+        agreedPlaceRadio = (RadioButton) findViewById(R.id.radiobutton3);
         addressText = (TextView) findViewById(R.id.parent_booking_address);
         // 上课时间
         timePlanTable = (PlanTable) findViewById(R.id.parent_booking_plan);
