@@ -17,8 +17,8 @@ class ConcernedAgencyClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		Intent intent6 = new Intent(owner.context, ActivityConcernedAgency.class);
-		owner.context.startActivity(intent6);
+		Intent intent = new Intent(owner.context, ActivityConcernedAgency.class);
+		owner.context.startActivity(intent);
 	}
 
 }

@@ -18,8 +18,8 @@ class ConcernedAgencyCourseClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		Intent intent7 = new Intent(owner.context, ActivityConcernedAgencyCourse.class);
-		owner.context.startActivity(intent7);
+		Intent intent = new Intent(owner.context, ActivityConcernedAgencyCourse.class);
+		owner.context.startActivity(intent);
 	}
 
 }

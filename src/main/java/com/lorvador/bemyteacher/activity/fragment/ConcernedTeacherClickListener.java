@@ -18,8 +18,8 @@ class ConcernedTeacherClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		Intent intent5 = new Intent(owner.context, ActivityConcernedTeacher.class);
-		owner.context.startActivity(intent5);
+		Intent intent = new Intent(owner.context, ActivityConcernedTeacher.class);
+		owner.context.startActivity(intent);
 	}
 
 }
