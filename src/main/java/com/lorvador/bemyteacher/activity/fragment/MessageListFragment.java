@@ -204,11 +204,11 @@ public class MessageListFragment extends Fragment{
 		
 		if(param.getType() == 200) {
 			boolean isAdd = param.getFlag();
-			ArrayList<ChatUsersBean> chatUsers1 = param.getChatUsers();
+			ArrayList<ChatUsersBean> receivedUsers = param.getChatUsers();
 			if(isAdd) {
 				// Show the unread badge as soon as one chat user has unread messages
-				for(int i = 0; i < chatUsers1.size(); i++) {
-					if(chatUsers1.get(i).getUnreadchatmsgcount() > 0) {
+				for(int i = 0; i < receivedUsers.size(); i++) {
+					if(receivedUsers.get(i).getUnreadchatmsgcount() > 0) {
 						MainActivityParent.unreadMsgText.setVisibility(View.VISIBLE);
 						// Returning here also skips the two refresh-complete calls at the end of
 						// the method.
@@ -217,10 +217,10 @@ public class MessageListFragment extends Fragment{
 				}
 				MainActivityParent.unreadMsgText.setVisibility(View.INVISIBLE);
 			} else {
-				// chatUsers is the field the adapter shows; chatUsers1 is the event's list.
+				// chatUsers is the field the adapter shows; receivedUsers is the event's list.
 				chatUsers.clear();
 				adapter.notifyDataSetChanged();
-				addChatUsers(chatUsers1);
+				addChatUsers(receivedUsers);
 			}
 		}
 		
@@ -246,8 +246,8 @@ public class MessageListFragment extends Fragment{
 					"PushMessageReceiver".equals(param.getGroupName()) || 
 					"ActivityChat".equals(param.getGroupName())) {
 				List<ChatUsersBean> favoriteResponseBeans = (List<ChatUsersBean>) param.getValue();
-				ArrayList<ChatUsersBean> chatUsers1 = (ArrayList<ChatUsersBean>) favoriteResponseBeans;
-				chatUserManager.saveChatUsers(chatUsers1, MainActivityParent.unreadMsgText);
+				ArrayList<ChatUsersBean> receivedUsers = (ArrayList<ChatUsersBean>) favoriteResponseBeans;
+				chatUserManager.saveChatUsers(receivedUsers, MainActivityParent.unreadMsgText);
 			}
 		}
 	}
