@@ -190,7 +190,7 @@ public class AddressCodeSerializableBeanDao {
      * @throws Exception
      * @return AddressCodeSerializableBean 与该地址相匹配的地址代码
      */
-    public AddressCodeSerializableBean getByAddress2(Object address) throws Exception {
+    public AddressCodeSerializableBean getByExactAddress(Object address) throws Exception {
         List<AddressCodeSerializableBean> rt = new ArrayList<AddressCodeSerializableBean>();
 
         QueryBuilder<AddressCodeSerializableBean, Integer> qb = mAddressDao.queryBuilder();

@@ -180,7 +180,7 @@ public class AddressCodeUtil {
 		String code = "";
 		try {
 			address = address.trim();
-			code = dao.getByAddress2(address).getCode();
+			code = dao.getByExactAddress(address).getCode();
 		} catch (Exception e) {
 		}
 		return code;
