@@ -521,7 +521,7 @@ public class MessageSerializableBeanDao
         }); 
 	}
 	
-	public void AsyncQueryLastMessage2(final String mUserID) {
+	public void AsyncQueryAllMessage(final String mUserID) {
 		TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
