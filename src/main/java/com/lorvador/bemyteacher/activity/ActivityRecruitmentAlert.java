@@ -312,7 +312,7 @@ public class ActivityRecruitmentAlert extends BaseActivity {
 
 	
 	// 隐藏键盘
-	final void hideKeyboard2() {
+	final void hideKeyboardFromFocusedView() {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		View view = getCurrentFocus();
 		if (view != null) {

@@ -226,7 +226,7 @@ public class ActivityReleaseRecruit extends BaseActivity {
 	/**
 	 * Does nothing when no view has focus.
 	 */
-	final void hideKeyboard3() {
+	final void hideKeyboardFromFocusedView() {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		View v = getCurrentFocus();
 		if (v != null) {

@@ -13,7 +13,7 @@ class RecruitmentDateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.hideKeyboard2();
+        activity.hideKeyboardFromFocusedView();
         // 2031 has no case in RecruitmentSingleSelectListener. This popup's result arrives through
         // RecruitmentDoubleSelectListener instead.
         activity.selectedIndex = 2031;

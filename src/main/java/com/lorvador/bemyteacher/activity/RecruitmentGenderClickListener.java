@@ -13,7 +13,7 @@ class RecruitmentGenderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.hideKeyboard2();
+        activity.hideKeyboardFromFocusedView();
         // 2032 routes the next single pick to sexView. The items are any, male and female.
         activity.selectedIndex = 2032;
         activity.singleSelectPopup.showAtLocation(activity.rootView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,

@@ -15,7 +15,7 @@ class RecruitmentGradeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.hideKeyboard2();
+        activity.hideKeyboardFromFocusedView();
         // 2030 tells RecruitmentSingleSelectListener that the next pick is a grade. The grade
         // names are rebuilt on every click.
         activity.selectedIndex = 2030;

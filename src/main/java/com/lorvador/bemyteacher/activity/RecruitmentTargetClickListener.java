@@ -13,7 +13,7 @@ class RecruitmentTargetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.hideKeyboard2();
+        activity.hideKeyboardFromFocusedView();
         // 2033 routes the next single pick to wayView.
         activity.selectedIndex = 2033;
         activity.singleSelectPopup.showAtLocation(activity.rootView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
