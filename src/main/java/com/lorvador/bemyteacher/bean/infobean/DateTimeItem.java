@@ -14,7 +14,7 @@ public class DateTimeItem implements Serializable{
 	private String bak;
 	
 	/** 是否选中 */
-	private boolean b;
+	private boolean fullTextShown;
 
 	public String getContent() {
 		return content;
@@ -35,12 +35,12 @@ public class DateTimeItem implements Serializable{
 	/**
 	 * The selection flag is a primitive boolean, so a new item starts unselected (false).
 	 */
-	public boolean isB() {
-		return b;
+	public boolean isFullTextShown() {
+		return fullTextShown;
 	}
 
-	public void setB(boolean b) {
-		this.b = b;
+	public void setFullTextShown(boolean fullTextShown) {
+		this.fullTextShown = fullTextShown;
 	}
 	
 }

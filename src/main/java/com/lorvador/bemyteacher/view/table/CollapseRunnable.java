@@ -24,9 +24,9 @@ class CollapseRunnable implements Runnable {
                 this.textView.contentView.setText(item.getBak());
                 this.textView.contentView.setMaxLines(1);
                 this.textView.arrowView.setVisibility(View.VISIBLE);
-                // B false marks the short text as shown, so the first tap expands it. Text that
+                // FullTextShown false marks the short text as shown, so the first tap expands it. Text that
                 // fits on one line never gets a click listener.
-                item.setB(false);
+                item.setFullTextShown(false);
                 this.textView.setOnClickListener(this.textView.toggleListener);
             }
         }

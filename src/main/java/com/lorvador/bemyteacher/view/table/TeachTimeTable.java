@@ -137,11 +137,11 @@ public class TeachTimeTable extends LinearLayout {
 						shortDates = shortDates.substring(0, shortDates.length() - separator.length());
 					}
 
-					// Content is the full date list and Bak the shortened one. B true marks the
+					// Content is the full date list and Bak the shortened one. FullTextShown true marks the
 					// full text as currently shown.
 					DateTimeItem item = new DateTimeItem();
 					item.setContent(dates);
-					item.setB(true);
+					item.setFullTextShown(true);
 					item.setBak(shortDates);
 					TeachTitmeTableTextView rowDate = new TeachTitmeTableTextView(
 							context, item);
@@ -214,7 +214,7 @@ public class TeachTimeTable extends LinearLayout {
 
 						DateTimeItem item = new DateTimeItem();
 						item.setContent(dates);
-						item.setB(true);
+						item.setFullTextShown(true);
 						item.setBak(shortDates);
 						TeachTitmeTableTextView rowDate = new TeachTitmeTableTextView(
 								context, item);

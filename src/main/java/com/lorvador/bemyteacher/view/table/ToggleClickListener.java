@@ -18,16 +18,16 @@ class ToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // v is the cell itself, registered by CollapseRunnable, so its tag is the item.
         DateTimeItem item = (DateTimeItem) v.getTag();
-        if (item.isB()) {
+        if (item.isFullTextShown()) {
             this.textView.contentView.setMaxLines(1);
             this.textView.contentView.setText(item.getBak());
             this.textView.arrowView.setVisibility(View.VISIBLE);
-            item.setB(false);
+            item.setFullTextShown(false);
         } else {
             this.textView.contentView.setMaxLines(Integer.MAX_VALUE);
             this.textView.contentView.setText(item.getContent());
             this.textView.arrowView.setVisibility(View.GONE);
-            item.setB(true);
+            item.setFullTextShown(true);
         }
     }
 }
