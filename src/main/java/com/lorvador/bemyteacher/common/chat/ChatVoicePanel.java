@@ -30,7 +30,7 @@ import java.util.TimerTask;
  */
 @SuppressLint("HandlerLeak")
 public class ChatVoicePanel {
-	private String senderId = null;
+	private String nickname = null;
 	private String receiverId = null;
 	private Context context;
 	private ImageView volumeIcon;
@@ -71,7 +71,7 @@ public class ChatVoicePanel {
 			List<MessageSerializableBean> messages,
 			ChatSession adapter,
 			ListView messageList,
-			String senderId,
+			String nickname,
 			String receiverId) {
 		this.context = context;
 		this.volumeIcon = volumeIcon;
@@ -82,7 +82,7 @@ public class ChatVoicePanel {
 		this.messages = messages;
 		this.adapter = adapter;
 		this.messageList = messageList;
-		this.senderId = senderId;
+		this.nickname = nickname;
 		this.receiverId = receiverId;
 		userManager = ChatUserManager.getInstance(context);
 		voiceRecorder = new VoiceRecorder();
@@ -251,7 +251,7 @@ public class ChatVoicePanel {
 						chatDataDao.sendVoiceMessage(VoiceFileHelper.fileName,
 								seconds + "",
 								messages,
-								senderId,
+								nickname,
 								receiverId);
 						userManager.updateLastMessage(false,
 								receiverId,

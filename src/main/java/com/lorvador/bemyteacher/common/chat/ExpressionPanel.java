@@ -39,11 +39,11 @@ public class ExpressionPanel {
     private CustomEditText inputEdit = null;
     private ViewPager viewPager = null;
     private LinearLayout dotsLayout = null;
-    private View rootView = null;
-    private ImageView emojiIcon = null;
-    private ImageView toggleIcon = null;
+    private View morePanel = null;
+    private ImageView voiceButton = null;
+    private ImageView keyboardButton = null;
     private View inputPanel = null;
-    private Button sendButton = null;
+    private Button talkButton = null;
 
     private List<View> pages;
 
@@ -75,8 +75,8 @@ public class ExpressionPanel {
     private InputMethodManager inputMethodManager = null;
 
     public ExpressionPanel(Context context, CustomEditText inputEdit,
-                           ViewPager viewPager, LinearLayout dotsLayout, ImageView emojiIcon,
-                           ImageView toggleIcon, View inputPanel, Button sendButton, View rootView,
+                           ViewPager viewPager, LinearLayout dotsLayout, ImageView voiceButton,
+                           ImageView keyboardButton, View inputPanel, Button talkButton, View morePanel,
                            InputMethodManager inputMethodManager, ChatDataDao dataDao) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
@@ -84,11 +84,11 @@ public class ExpressionPanel {
         this.inputEdit = inputEdit;
         this.viewPager = viewPager;
         this.dotsLayout = dotsLayout;
-        this.emojiIcon = emojiIcon;
-        this.toggleIcon = toggleIcon;
+        this.voiceButton = voiceButton;
+        this.keyboardButton = keyboardButton;
         this.inputPanel = inputPanel;
-        this.sendButton = sendButton;
-        this.rootView = rootView;
+        this.talkButton = talkButton;
+        this.morePanel = morePanel;
 
         this.dataDao = dataDao;
         this.inputMethodManager = inputMethodManager;
@@ -240,13 +240,13 @@ public class ExpressionPanel {
             initDots();
             if (mode == 4) {
                 mode = dataDao.switchInputMode(
-                        emojiIcon, toggleIcon, inputPanel, sendButton,
-                        viewPager, dotsLayout, rootView, inputMethodManager,
+                        voiceButton, keyboardButton, inputPanel, talkButton,
+                        viewPager, dotsLayout, morePanel, inputMethodManager,
                         inputEdit, 3);
             } else {
                 mode = dataDao.switchInputMode(
-                        emojiIcon, toggleIcon, inputPanel, sendButton,
-                        viewPager, dotsLayout, rootView, inputMethodManager,
+                        voiceButton, keyboardButton, inputPanel, talkButton,
+                        viewPager, dotsLayout, morePanel, inputMethodManager,
                         inputEdit, 4);
             }
         }
@@ -259,7 +259,7 @@ public class ExpressionPanel {
     public void hidePanel() {
         viewPager.setVisibility(View.GONE);
         dotsLayout.setVisibility(View.GONE);
-        rootView.setVisibility(View.GONE);
+        morePanel.setVisibility(View.GONE);
     }
 
     public class PageChangeListener implements ViewPager.OnPageChangeListener {

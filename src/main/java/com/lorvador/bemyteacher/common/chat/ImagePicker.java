@@ -44,7 +44,7 @@ public class ImagePicker {
     private List<MessageSerializableBean> messages = null;
     private ChatSession session;
     private ListView messageList;
-    private String conversationId = null;
+    private String nickname = null;
     private String peerId = null;
 
     private ImageCacheManager cacheManager = null;
@@ -52,13 +52,13 @@ public class ImagePicker {
 
     public ImagePicker(Context context, ChatDataDao dataDao,
                        List<MessageSerializableBean> messages, ChatSession session, ListView listView,
-                       String conversationId, String peerId) {
+                       String nickname, String peerId) {
         this.context = context;
         this.dataDao = dataDao;
         this.messages = messages;
         this.session = session;
         this.messageList = listView;
-        this.conversationId = conversationId;
+        this.nickname = nickname;
         this.peerId = peerId;
         this.cacheManager = ImageCacheManager.getInstance(context);
         this.userManager = ChatUserManager.getInstance(context);
@@ -102,7 +102,7 @@ public class ImagePicker {
                     }
                     dataDao.sendImageMessage(
                             nowTimeStamp + "small", thumbImage, originImage,
-                            messages, conversationId, peerId);
+                            messages, nickname, peerId);
                     refreshList();
                 } else {
                     String imagePath = imageUri.getPath();
@@ -115,7 +115,7 @@ public class ImagePicker {
                     }
                     dataDao.sendImageMessage(
                             nowTimeStamp + "small", thumbImage, originImage,
-                            messages, conversationId, peerId);
+                            messages, nickname, peerId);
                     refreshList();
                 }
                 // Runs for both pick branches, but only once the image message has been sent.
@@ -133,7 +133,7 @@ public class ImagePicker {
             }
             dataDao.sendImageMessage(
                     nowTimeStamp + "small", thumbImage, originImage,
-                    messages, conversationId, peerId);
+                    messages, nickname, peerId);
             userManager.updateLastMessage(false, peerId, "[图片]", CommonUtils.getCurrentTime(), "1");
             refreshList();
             // Only the camera's temporary file is removed. The scaled copy in IMAGE_DIR and the
