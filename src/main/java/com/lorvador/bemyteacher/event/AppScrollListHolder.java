@@ -10,18 +10,18 @@ import java.util.List;
  */
 public class AppScrollListHolder extends BaseDataHolder {
 	private List<PAppScrollListInfoBean> scrollItems;
-	private String text;
+	private String code;
 
 	public AppScrollListHolder() {
-		this.text = "";
+		this.code = "";
 	}
 
 	public String getCode() {
-		return text;
+		return code;
 	}
 
-	public void setCode(String text) {
-		this.text = text;
+	public void setCode(String code) {
+		this.code = code;
 	}
 
 	@Override

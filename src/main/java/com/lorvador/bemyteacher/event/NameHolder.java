@@ -5,15 +5,15 @@ package com.lorvador.bemyteacher.event;
  */
 public class NameHolder extends BaseDataHolder{
 
-	private String name;
+	private String tag;
 
 	
 	public String getTag() {
-		return name;
+		return tag;
 	}
 
-	public void setTag(String name) {
-		this.name = name;
+	public void setTag(String tag) {
+		this.tag = tag;
 	}
 	
 	

@@ -2,16 +2,16 @@ package com.lorvador.bemyteacher.event;
 
 public class ScalarHolder  extends BaseDataHolder{
 
-    private String value;
+    private String key;
 
     private int resultCode;
 
     public String getKey() {
-        return this.value;
+        return this.key;
     }
 
-    public void setKey(String value) {
-        this.value = value;
+    public void setKey(String key) {
+        this.key = key;
     }
 
     @Override
