@@ -13,7 +13,7 @@ public class DateTimeItem implements Serializable{
 	
 	private String bak;
 	
-	/** 是否选中 */
+	/** 是否显示全部日期 */
 	private boolean fullTextShown;
 
 	public String getContent() {
@@ -33,7 +33,7 @@ public class DateTimeItem implements Serializable{
 	}
 
 	/**
-	 * The selection flag is a primitive boolean, so a new item starts unselected (false).
+	 * The flag is a primitive boolean, so a new item starts with the short text (false).
 	 */
 	public boolean isFullTextShown() {
 		return fullTextShown;

@@ -36,7 +36,7 @@ public class FilterConfig {
 	public static int selectedSortIndex = -1;
     //排序
 	public static String selectedSortText = null;
-    //状态
+    //登录手机号
 	public static String loginPhone = null;
 	// 标签过滤
 	public static String selectedLabelText = null;
