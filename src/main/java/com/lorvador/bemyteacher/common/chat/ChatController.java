@@ -24,7 +24,6 @@ import java.util.List;
  * Handles chat UI interactions and message flow.
  */
 public class ChatController {
-    private int reserved;
     /**
      * Builds the expression, voice and image helpers around one shared set of chat views and
      * routes the input bar's clicks and touches to them.
@@ -93,7 +92,6 @@ public class ChatController {
 
         this.emojiPager = emojiPager;
         this.dotsLayout = dotsLayout;
-        this.photoButton = photoButton;
 
         this.recordLayout = recordLayout;
         this.volumeIcon = volumeIcon;
