@@ -18,12 +18,12 @@ class UpdateHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-        case 1:
+        case UpdateManager.MSG_PROGRESS:
             if (manager.progressBar != null) {
                 manager.progressBar.setProgress(manager.downloadProgress);
             }
             break;
-        case 2:
+        case UpdateManager.MSG_FINISHED:
             manager.installApk();
             break;
         }

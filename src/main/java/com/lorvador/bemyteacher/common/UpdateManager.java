@@ -33,8 +33,8 @@ import java.net.URL;
  */
 public class UpdateManager {
 	
-	private static final int MSG_PROGRESS = 1;
-	private static final int MSG_FINISHED = 2;
+	static final int MSG_PROGRESS = 1;
+	static final int MSG_FINISHED = 2;
 	private static final String APK_NAME = "jiajiaotong.apk";
 	private static String downloadUrl = "http://app.example/jiajiaotong.apk";
 	Context context;
