@@ -405,7 +405,7 @@ public class ChatJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void push_systemNoticeLinkNoticeAndVoiceMessageArrive() throws Exception {
+	public void systemNoticeLinkNoticeAndVoiceMessagePushesArrive() throws Exception {
 		logIn();
 		// a system notice carries no message id
 		push("{\"type\":\"0\",\"title\":\"系统消息\",\"content\":\"周末停课\",\"remark\":\"\"}");
