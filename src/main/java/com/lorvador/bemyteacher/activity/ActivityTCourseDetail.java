@@ -243,7 +243,7 @@ public class ActivityTCourseDetail extends BaseActivity {
 
             refreshListView.onPullUpRefreshComplete();
 
-            if (data != null && 200 == data.getType() && data.getAppraisals() != null) {
+            if (data != null && 200 == data.getType()) {
 
                 if (data.getAppraisals() != null) {
                     // 返回的条数
@@ -251,6 +251,8 @@ public class ActivityTCourseDetail extends BaseActivity {
 
                     // 重新设置offset
                     data.setParentId(Long.valueOf(offset + data.getAppraisals().size()));
+                } else {
+                    return;
                 }
 
                 // Fewer than 10 results turns off loading more.
@@ -272,7 +274,7 @@ public class ActivityTCourseDetail extends BaseActivity {
                     appraisals.addAll(data.getAppraisals());
                     adapter.showAppraisals();
                 }
-            } else if (data == null || 200 != data.getType()) {
+            } else {
                 showErrorDialog();
             }
         }

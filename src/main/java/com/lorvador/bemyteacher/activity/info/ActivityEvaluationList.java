@@ -214,12 +214,14 @@ public class ActivityEvaluationList extends BaseActivity {
 		pullRefreshListView.onPullUpRefreshComplete();
 		// Only code 200 counts as success. Any other code, or a null event, shows the error
 		// dialog.
-		if(data!= null && 200 == data.getType() && data.getAppraisals() != null){
+		if(data!= null && 200 == data.getType()){
 			if(data.getAppraisals() != null){
 				// Offset and count are worked out here from the page size, not taken from the
 				// server. Example: lastId 10 and 7 items give offset 17 and count 7.
 				data.setParentId(lastId+data.getAppraisals().size());
 				data.setId((long)data.getAppraisals().size());
+			}else{
+				return;
 			}
 			// A page under 10 items is the last one, so pull-up loading stops.
 			if(data.getId()<10)
@@ -240,7 +242,7 @@ public class ActivityEvaluationList extends BaseActivity {
 				teacherAppraisalList.addAll(data.getAppraisals());
 				adapter.notifyDataSetChanged();
 			}
-		}else if(data == null || 200 != data.getType()){
+		}else{
 			showErrorDialog();
 		}
 	}
@@ -252,10 +254,12 @@ public class ActivityEvaluationList extends BaseActivity {
 		stopLoading();
 		pullRefreshListView.onPullDownRefreshComplete();
 		pullRefreshListView.onPullUpRefreshComplete();
-		if(data!= null && 200 == data.getType() && data.getEvaluations() != null){
+		if(data!= null && 200 == data.getType()){
 			if(data.getEvaluations() != null){
 				data.setParentId(lastId+data.getEvaluations().size());
 				data.setId((long)data.getEvaluations().size());
+			}else{
+				return;
 			}
 			if(data.getId()<10)
 				pullRefreshListView.setHasMoreData(false);
@@ -270,7 +274,7 @@ public class ActivityEvaluationList extends BaseActivity {
 				agencyEvaluateList.addAll(data.getEvaluations());
 				adapter.notifyDataSetChanged();
 			}
-		}else if(data == null || 200 != data.getType()){
+		}else{
 			showErrorDialog();
 		}
 	}
@@ -283,10 +287,12 @@ public class ActivityEvaluationList extends BaseActivity {
 		stopLoading();
 		pullRefreshListView.onPullDownRefreshComplete();
 		pullRefreshListView.onPullUpRefreshComplete();
-		if(data!= null && 200 == data.getType() && data.getAppraisals() != null){
+		if(data!= null && 200 == data.getType()){
 			if(data.getAppraisals() != null){
 				data.setParentId(lastId+data.getAppraisals().size());
 				data.setId((long)data.getAppraisals().size());
+			}else{
+				return;
 			}
 			if(data.getId()<10)
 				pullRefreshListView.setHasMoreData(false);
@@ -301,7 +307,7 @@ public class ActivityEvaluationList extends BaseActivity {
 				agencyAppraisalList.addAll(data.getAppraisals());
 				adapter.notifyDataSetChanged();
 			}
-		}else if(data == null || 200 != data.getType()){
+		}else{
 			showErrorDialog();
 		}
 	}
@@ -313,10 +319,12 @@ public class ActivityEvaluationList extends BaseActivity {
 		stopLoading();
 		pullRefreshListView.onPullDownRefreshComplete();
 		pullRefreshListView.onPullUpRefreshComplete();
-		if(data!= null && 200 == data.getType() && data.getEvaluations() != null){
+		if(data!= null && 200 == data.getType()){
 			if(data.getEvaluations() != null){
 				data.setParentId(lastId+data.getEvaluations().size());
 				data.setId((long)data.getEvaluations().size());
+			}else{
+				return;
 			}
 			if(data.getId()<10)
 				pullRefreshListView.setHasMoreData(false);
@@ -331,7 +339,7 @@ public class ActivityEvaluationList extends BaseActivity {
 				evaluateList.addAll(data.getEvaluations());
 				adapter.notifyDataSetChanged();
 			}
-		}else if(data == null || 200 != data.getType()){
+		}else{
 			showErrorDialog();
 		}
 	}
