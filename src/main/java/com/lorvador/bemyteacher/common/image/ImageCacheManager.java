@@ -19,7 +19,6 @@ import com.hzganggangparents.R;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -145,19 +144,7 @@ public class ImageCacheManager {
 				} else {
 					// Decoding needs a FileInputStream from the snapshot; any other stream type
 					// throws and is caught below.
-					FileDescriptor fd = null;
-					FileInputStream snapIn = null;
-					if (snap != null)
-						snapIn = (java.io.FileInputStream) snap.getInputStream(0);
-					try {
-						if (snapIn != null)
-							fd = snapIn.getFD();
-						if (fd != null)
-							bitmap = BitmapFactory.decodeFileDescriptor(fd);
-					} finally {
-						if (snapIn != null)
-							snapIn.close();
-					}
+					bitmap = decodeSnapshot(snap);
 					if (bitmap != null) {
 						putBitmap(imageKey, bitmap);
 						if (imageView != null && bitmap != null) {
@@ -199,19 +186,7 @@ public class ImageCacheManager {
 				bitmap = getBitmap(urlString);
 				if (bitmap == null) {
 					DiskCache.DiskCacheSnapshot snap = diskCache.get(md5UrlKey);
-					FileDescriptor fd = null;
-					FileInputStream snapIn = null;
-					if (snap != null)
-						snapIn = (java.io.FileInputStream) snap.getInputStream(0);
-					try {
-						if (snapIn != null)
-							fd = snapIn.getFD();
-						if (fd != null)
-							bitmap = BitmapFactory.decodeFileDescriptor(fd);
-					} finally {
-						if (snapIn != null)
-							snapIn.close();
-					}
+					bitmap = decodeSnapshot(snap);
 					if (bitmap != null) {
 						putBitmap(urlString, bitmap);
 						if (imageView != null && bitmap != null) {
@@ -236,8 +211,6 @@ public class ImageCacheManager {
 		InputStream stream = null;
 		OutputStream out = null;
 		DiskCache.Editor editor = null;
-		FileInputStream snapStream = null;
-		FileDescriptor fd = null;
 		Bitmap bitmap = null;
 
 		String md5UrlKey = CommonUtils.toCacheKey(urlString);
@@ -274,12 +247,7 @@ public class ImageCacheManager {
 				}
 
 				DiskCache.DiskCacheSnapshot snap = diskCache.get(md5UrlKey);
-				if (snap != null) {
-					snapStream = (java.io.FileInputStream) snap.getInputStream(0);
-					fd = snapStream.getFD();
-				}
-				if (fd != null)
-					bitmap = BitmapFactory.decodeFileDescriptor(fd);
+				bitmap = decodeSnapshot(snap);
 				if (bitmap != null) {
 					if (memoryCache.get(urlString) == null)
 						memoryCache.put(urlString, bitmap);
@@ -297,13 +265,6 @@ public class ImageCacheManager {
 					stream.close();
 			} catch (IOException ex) {
 				ex.printStackTrace();
-			}
-
-			if (snapStream != null) {
-				try {
-					snapStream.close();
-				} catch (IOException ioe) {
-				}
 			}
 		}
 	}
@@ -327,21 +288,8 @@ public class ImageCacheManager {
 				out.flush();
 				out.close();
 				editor.commit();
-				Bitmap bitmap = null;
 				DiskCache.DiskCacheSnapshot snap = diskCache.get(md5UrlKey);
-				FileDescriptor fd = null;
-				FileInputStream snapIn = null;
-				if (snap != null)
-					snapIn = (java.io.FileInputStream) snap.getInputStream(0);
-				try {
-					if (snapIn != null)
-						fd = snapIn.getFD();
-					if (fd != null)
-						bitmap = BitmapFactory.decodeFileDescriptor(fd);
-				} finally {
-					if (snapIn != null)
-						snapIn.close();
-				}
+				Bitmap bitmap = decodeSnapshot(snap);
 				if (bitmap != null) {
 					// The decoded copy only confirms the entry is readable; memory keeps the bm
 					// passed in.
@@ -362,6 +310,21 @@ public class ImageCacheManager {
 					e1.printStackTrace();
 				}
 			}
+		}
+	}
+
+	/**
+	 * Decodes value 0 of a disk cache snapshot through its file descriptor and closes its stream;
+	 * null when there is no snapshot.
+	 */
+	private Bitmap decodeSnapshot(DiskCache.DiskCacheSnapshot snap) throws IOException {
+		if (snap == null)
+			return null;
+		FileInputStream snapIn = (FileInputStream) snap.getInputStream(0);
+		try {
+			return BitmapFactory.decodeFileDescriptor(snapIn.getFD());
+		} finally {
+			snapIn.close();
 		}
 	}
 
