@@ -1,7 +1,5 @@
 package com.lorvador.bemyteacher.response;
 
-import android.os.Environment;
-
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -10,6 +8,7 @@ import com.lorvador.bemyteacher.bean.ServerConfigBean;
 import com.lorvador.bemyteacher.common.AppConstants;
 import com.lorvador.bemyteacher.common.httpconnection.CryptUtil;
 import com.lorvador.bemyteacher.common.util.CommonUtils;
+import com.lorvador.bemyteacher.eduparents.EduParentsApplication;
 import com.lorvador.bemyteacher.request.Request;
 import com.lorvador.bemyteacher.util.LogUtil;
 
@@ -25,7 +24,7 @@ import java.io.InputStreamReader;
  */
 public class ServerConfigHandler extends BaseResponseHandler {
 
-	private final String publicKeyDir = Environment.getExternalStorageDirectory() + AppConstants.PUBLIC_KEY_DIR;
+	private final String publicKeyDir = EduParentsApplication.getInstance().getFilesDir() + AppConstants.PUBLIC_KEY_DIR;
 
 	private final String publicKeyFileName = "public_key.pem";
 

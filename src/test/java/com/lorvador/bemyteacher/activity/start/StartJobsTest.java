@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -28,6 +29,7 @@ import com.lorvador.bemyteacher.datacenter.DataCener;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.concurrent.Callable;
 
 public class StartJobsTest extends AppTestCase {
@@ -63,6 +65,15 @@ public class StartJobsTest extends AppTestCase {
 	@Test
 	public void freshInstallGoesToTheGuide() {
 		assertTrue(launch() instanceof ActivityGuide);
+		// the server's public key is kept in the app's own storage
+		final File key = new File(app.getFilesDir(), "eduparents/key/public_key.pem");
+		waitFor("the public key", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return key.exists();
+			}
+		});
+		assertFalse(new File(Environment.getExternalStorageDirectory(), "eduparents/key/public_key.pem").exists());
 	}
 
 	@Test
