@@ -24,9 +24,11 @@ public class ActivityEvaluation extends BaseActivity { // 课程评论界面
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_teaching_diary_write);
         tradeNo = getIntent().getStringExtra("trade_no");
-        // Views are looked up only when a trade_no was passed.
+        // Views are looked up only when a trade_no was passed; without one the screen closes.
         if (tradeNo != null && !"".equals(tradeNo)) {
             findViews();
+        } else {
+            finish();
         }
     }
 

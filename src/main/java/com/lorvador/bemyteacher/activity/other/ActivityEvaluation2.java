@@ -30,6 +30,7 @@ public class ActivityEvaluation2 extends BaseActivity {
         this.voucherNumber = getIntent().getStringExtra("voucher_number");
         this.courseId = Long.valueOf(getIntent().getLongExtra("course_id", -1L));
         if (this.voucherNumber == null || "".equals(this.voucherNumber)) {
+            finish();
             return;
         }
         initViews();

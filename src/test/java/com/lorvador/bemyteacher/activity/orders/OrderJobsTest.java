@@ -25,6 +25,8 @@ import com.lorvador.bemyteacher.activity.course.ActivityParentBooking;
 import com.lorvador.bemyteacher.activity.course.ActivityPartentAppraisal;
 import com.lorvador.bemyteacher.activity.other.ActivityBookingHelp;
 import com.lorvador.bemyteacher.activity.other.ActivityBookingSuccess;
+import com.lorvador.bemyteacher.activity.other.ActivityEvaluation;
+import com.lorvador.bemyteacher.activity.other.ActivityEvaluation2;
 import com.lorvador.bemyteacher.activity.other.ActivityPayMethod;
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshListView;
 import com.lorvador.bemyteacher.view.usesimplify.PlanTable;
@@ -370,6 +372,9 @@ public class OrderJobsTest extends ScreenTestCase {
 		JsonObject review = server.store().find("reviews", "voucher_number", "V900002");
 		assertEquals("老师很用心，孩子进步明显。", review.get("content").getAsString());
 		assertEquals("2", review.get("praise_degree").getAsString());
+
+		// without a voucher there is nothing to rate, and the screen closes
+		assertTrue(start(ActivityEvaluation2.class).isFinishing());
 	}
 
 	@Test
@@ -428,6 +433,9 @@ public class OrderJobsTest extends ScreenTestCase {
 				return rows(list) == 3;
 			}
 		});
+
+		// without an order number there is nothing to reply to, and the screen closes
+		assertTrue(start(ActivityEvaluation.class).isFinishing());
 	}
 
 	@Test
