@@ -181,15 +181,19 @@ public class ImgListView extends ListView {
 	 * This rebuilds the header and the footer, and it must be called before pulls can work.
 	 */
 	public void setHeaderView(View headerView) {
-		if (initialized)
+		if (initialized) {
 			removeHeaderView(this.headerView);
+			removeFooterView(this.footerView);
+		}
 		this.headerView = headerView;
 		setupHeaderAndFooter();
 	}
 
 	public void setFooterView(View footerView) {
-		if (initialized)
-			removeHeaderView(this.footerView);
+		if (initialized) {
+			removeHeaderView(this.headerView);
+			removeFooterView(this.footerView);
+		}
 		this.footerView = footerView;
 		setupHeaderAndFooter();
 	}
