@@ -334,6 +334,8 @@ public class CourseIntroductionAdapter extends BaseAdapter {
                     viewHolder.limitText.setVisibility(View.GONE);
                 }
                 //显示倒计时
+                timer.cancel();
+                timer = new Timer();
                 countdownTask = new CountdownTask();
                 // The first tick fires at once, then one every 1000 ms on the Timer thread. The
                 // task only posts a message, and the handler does the view work.
@@ -442,6 +444,13 @@ public class CourseIntroductionAdapter extends BaseAdapter {
                 viewHolder.evaluationSum.setText("评价(" + evalutate_nb + ")");
             }
         }
+    }
+
+    /**
+     * 取消定时任务
+     */
+    public void cancelCountdown() {
+        timer.cancel();
     }
 
     /**

@@ -186,6 +186,13 @@ public class HomePageBannerAdapter extends BaseAdapter {
 	}
 
 	/**
+	 * 取消banner自动滚动
+	 */
+	public void cancelAutoScroll() {
+		scrollTimer.cancel();
+	}
+
+	/**
 	 * 初始化banner控件
 	 */
 	public void showBanner() {

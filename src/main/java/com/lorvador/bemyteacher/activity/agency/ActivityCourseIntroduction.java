@@ -123,6 +123,14 @@ public class ActivityCourseIntroduction extends BaseListActivity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (adapter != null) {
+			adapter.cancelCountdown();
+		}
+	}
+
 	/**
 	 * Greys out the signup text and icon and disables the layout that carries the signup listener.
 	 */

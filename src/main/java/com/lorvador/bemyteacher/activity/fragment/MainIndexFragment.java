@@ -119,6 +119,7 @@ public class MainIndexFragment extends Fragment {
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        adapter.cancelAutoScroll();
         super.onDestroyView();
     }
 

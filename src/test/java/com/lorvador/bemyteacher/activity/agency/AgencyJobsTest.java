@@ -1,6 +1,7 @@
 package com.lorvador.bemyteacher.activity.agency;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -37,6 +39,7 @@ import com.lorvador.bemyteacher.bean.infobean.PAgencyCourseDetailInfoBean;
 import com.lorvador.bemyteacher.bean.infobean.PViewTeacherDetialInfoBean;
 import com.lorvador.bemyteacher.bean.infobean.TeacherAlbumInfobean;
 import com.lorvador.bemyteacher.datacenter.DataCener;
+import com.lorvador.bemyteacher.view.othereffect.ImgListView;
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshGridView;
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshListView;
 
@@ -46,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 /** Agencies, agency courses, activities and sharing. */
@@ -166,7 +170,8 @@ public class AgencyJobsTest extends AppTestCase {
 	}
 
 	@Test
-	public void agencyCourseShowsItsDetailsBearingsAndReviews() {
+	public void agencyCourseShowsItsDetailsBearingsAndReviews() throws Exception {
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
 		ActivityCourseIntroduction course = start(ActivityCourseIntroduction.class, courseIntent(301L));
 		waitForRows(course, R.id.pullto_listview, 1);
 		View header = rows(listIn(course, R.id.pullto_listview)).get(0);
@@ -188,6 +193,20 @@ public class AgencyJobsTest extends AppTestCase {
 		assertEquals(ActivityEvaluationList.class.getName(), next(course).getComponent().getClassName());
 		header.findViewById(R.id.course_introduction_agencyname).performClick();
 		assertEquals(201L, next(course).getLongExtra("eduorgid", 0));
+
+		// the discount countdown stops when the screen closes
+		List<Thread> timers = new ArrayList<Thread>();
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (!before.contains(t) && t.getName().startsWith("Timer-")) {
+				timers.add(t);
+			}
+		}
+		assertFalse(timers.isEmpty());
+		close(course);
+		for (Thread t : timers) {
+			t.join(2000);
+			assertFalse(t.isAlive());
+		}
 	}
 
 	@Test
@@ -388,6 +407,12 @@ public class AgencyJobsTest extends AppTestCase {
 	public void activityDetailSignUpCallAndCancel() {
 		ActivityActivityDetail3 detail = startDetail(401L);
 		assertEquals("亲子科学实验日", text(detail, R.id.top_text));
+		// a stretch list given a new header or footer still holds one of each
+		ImgListView list = (ImgListView) detail.findViewById(R.id.listview);
+		list.setHeaderView(LayoutInflater.from(detail).inflate(R.layout.default_imalistview, null));
+		list.setFooterView(LayoutInflater.from(detail).inflate(R.layout.default_imalistview, null));
+		assertEquals(1, list.getHeaderViewsCount());
+		assertEquals(1, list.getFooterViewsCount());
 		View header = rows(listIn(detail, R.id.listview)).get(0);
 		assertEquals("启明教育", text(header, R.id.detail_name));
 		assertEquals("￥50", text(header, R.id.detail_now));
