@@ -2,7 +2,6 @@ package com.lorvador.bemyteacher.activity;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -39,8 +38,6 @@ import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshBase;
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshListView;
 import com.hzganggangparents.R;
 
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -362,27 +359,13 @@ public class ActivityRecruitmentDetail extends BaseActivity {
 		ImageView i = (ImageView)listView.findViewWithTag(ic);
 		DiskCache dc = ImageCacheManager.getInstance(context).getDiskCache();
 		Bitmap b = null;
-		FileInputStream fs = null;
 		try {
-			FileDescriptor f = null;
-    		// A cache miss leaves the descriptor null, so nothing is decoded and the view keeps
-    		// its image.
-    		DiskCache.DiskCacheSnapshot ss = dc.get(k);
-    		if(ss != null) {
-    			fs = (FileInputStream)ss.getInputStream(0);
-    			f = fs.getFD();
-    		}
-    		if(null != f)b = BitmapFactory.decodeFileDescriptor(f);
+			// A cache miss leaves the bitmap null, so nothing is set and the view keeps its
+			// image.
+			b = ImageCacheManager.getInstance(context).decodeSnapshot(dc.get(k));
 			if(null != i && null != b)i.setImageBitmap(b);
 		} catch (IOException e) {
 			e.printStackTrace();
-		} finally {
-			if (null != fs) {
-				try {
-					fs.close();
-				} catch (IOException e) {
-				}
-			}
 		}
 	}
 	

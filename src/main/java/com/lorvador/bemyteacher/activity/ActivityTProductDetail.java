@@ -3,7 +3,6 @@ package com.lorvador.bemyteacher.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,8 +27,6 @@ import com.lorvador.bemyteacher.request.BeanCopier;
 import com.lorvador.bemyteacher.storage.disk.DiskCache;
 import com.hzganggangparents.R;
 
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -237,34 +234,17 @@ public class ActivityTProductDetail extends BaseActivity {
         ImageView imgView = (ImageView) listView.findViewWithTag(mTag);
 
         DiskCache diskLruCache = ImageCacheManager.getInstance(context).getDiskCache();
-        FileInputStream fileInputStream = null;
-        FileDescriptor fileDescriptor = null;
 
         Bitmap bitmap = null;
 
         // 缓存相关操作
         try {
-            DiskCache.DiskCacheSnapshot snapShot = diskLruCache.get(lurl);
-            if (snapShot != null) {
-                fileInputStream = (FileInputStream) snapShot.getInputStream(0);
-                fileDescriptor = fileInputStream.getFD();
-            }
-            if (fileDescriptor != null) {
-                bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor);
-            }
+            bitmap = ImageCacheManager.getInstance(context).decodeSnapshot(diskLruCache.get(lurl));
             if (imgView != null && bitmap != null) {
                 imgView.setImageBitmap(bitmap);
             }
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (fileInputStream != null) {
-                try {
-                    fileInputStream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
     }
 

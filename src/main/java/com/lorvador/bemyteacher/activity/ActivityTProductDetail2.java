@@ -3,7 +3,6 @@ package com.lorvador.bemyteacher.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,8 +40,6 @@ import com.lorvador.bemyteacher.view.usesimplify.CollectView;
 import com.lorvador.bemyteacher.view.usesimplify.WeekPlanTable;
 import com.hzganggangparents.R;
 
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -607,21 +604,8 @@ public class ActivityTProductDetail2 extends BaseActivity implements
 			ImageView imageView = (ImageView) parentView.findViewWithTag(imageUrl); // 可见的imageview
 			ImageCacheManager cacheManager = ImageCacheManager.getInstance(context);
 			DiskCache diskLruCache = cacheManager.getDiskCache();
-			DiskCache.DiskCacheSnapshot snapShot;
-			FileInputStream in = null;
 			try {
-				snapShot = diskLruCache.get(imageCachePath);
-				FileDescriptor fd = null;
-				if (snapShot != null) {
-					// The snapshot stream is cast to FileInputStream so the bitmap can be decoded
-					// straight from its file descriptor.
-					in = (FileInputStream) snapShot.getInputStream(0);
-					fd = in.getFD();
-				}
-				Bitmap bitmap = null;
-				if (fd != null) {
-					bitmap = BitmapFactory.decodeFileDescriptor(fd);
-				}
+				Bitmap bitmap = cacheManager.decodeSnapshot(diskLruCache.get(imageCachePath));
 				if (imageView != null && bitmap != null) {
 					// Both background views carry the same URL tag and findViewWithTag returns
 					// only one of them, so both are set here explicitly.
@@ -634,14 +618,6 @@ public class ActivityTProductDetail2 extends BaseActivity implements
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
-			} finally {
-				if (in != null) {
-					try {
-						in.close();
-					} catch (IOException e) {
-						e.printStackTrace();
-					}
-				}
 			}
 		}
 	}

@@ -43,8 +43,6 @@ import com.lorvador.bemyteacher.view.othereffect.PostImageView;
 import com.lorvador.bemyteacher.view.usesimplify.CollectView;
 import com.hzganggangparents.R;
 
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -291,24 +289,10 @@ public class ActivityTProductDetail3 extends BaseActivity {
 						imageView = (ImageView) imageList
 								.findViewWithTag(albumPhotos.get(i)
 										.getImg_url());
-						DiskCache.DiskCacheSnapshot snapshot = diskCache
-								.get(albumPhotos.get(i).getImg_url()
-										+ "?imageMogr2/thumbnail/20000@");
-						FileDescriptor fileDescriptor = null;
-						FileInputStream inputStream = null;
-						if (snapshot != null) {
-							inputStream = (FileInputStream) snapshot
-									.getInputStream(0);
-							fileDescriptor = inputStream.getFD();
-						}
-
-						if (fileDescriptor != null) {
-							imageBitmap = BitmapFactory
-									.decodeFileDescriptor(fileDescriptor);
-						}
-						if (inputStream != null) {
-							inputStream.close();
-						}
+						imageBitmap = ImageCacheManager.getInstance(context)
+								.decodeSnapshot(diskCache.get(albumPhotos.get(i)
+										.getImg_url()
+										+ "?imageMogr2/thumbnail/20000@"));
 
 						if (imageView != null && imageBitmap != null) {
 							int screenWidth = CommonUtils.getScreenWidth();
@@ -485,22 +469,8 @@ public class ActivityTProductDetail3 extends BaseActivity {
 				try {
 					diskCache = ImageCacheManager.getInstance(context)
 							.getDiskCache();
-					DiskCache.DiskCacheSnapshot snapshot = diskCache
-							.get(fileName);
-					FileDescriptor fileDescriptor = null;
-					FileInputStream inputStream = null;
-					if (snapshot != null) {
-						inputStream = (FileInputStream) snapshot.getInputStream(0);
-						fileDescriptor = inputStream.getFD();
-					}
-
-					if (fileDescriptor != null) {
-						imageBitmap = BitmapFactory
-								.decodeFileDescriptor(fileDescriptor);
-					}
-					if (inputStream != null) {
-						inputStream.close();
-					}
+					imageBitmap = ImageCacheManager.getInstance(context)
+							.decodeSnapshot(diskCache.get(fileName));
 
 					if (imageView != null && imageBitmap != null) {
 						imageView.setImageBitmap(imageBitmap);

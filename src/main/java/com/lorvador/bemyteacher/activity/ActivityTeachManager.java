@@ -2,7 +2,6 @@ package com.lorvador.bemyteacher.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -24,8 +23,6 @@ import com.lorvador.bemyteacher.storage.disk.DiskCache;
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshListView;
 import com.hzganggangparents.R;
 
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -192,22 +189,8 @@ public class ActivityTeachManager extends BaseActivity {
 				try {
 					diskCache = ImageCacheManager.getInstance(context)
 							.getDiskCache();
-					DiskCache.DiskCacheSnapshot snapshot = diskCache
-							.get(fileName);
-					FileDescriptor fileDescriptor = null;
-					if (snapshot != null) {
-						FileInputStream in = (FileInputStream) snapshot.getInputStream(0);
-						try {
-							fileDescriptor = in.getFD();
-
-							if (fileDescriptor != null) {
-								imageBitmap = BitmapFactory
-										.decodeFileDescriptor(fileDescriptor);
-							}
-						} finally {
-							in.close();
-						}
-					}
+					imageBitmap = ImageCacheManager.getInstance(context)
+							.decodeSnapshot(diskCache.get(fileName));
 
 					if (imageView != null && imageBitmap != null) {
 						imageView.setImageBitmap(imageBitmap);

@@ -1,7 +1,6 @@
 package com.lorvador.bemyteacher.activity;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
@@ -13,8 +12,6 @@ import com.lorvador.bemyteacher.storage.disk.DiskCache;
 import com.lorvador.bemyteacher.event.DetailHolder;
 import com.lorvador.bemyteacher.event.TripleHolder;
 
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.IOException;
 
 /**
@@ -44,17 +41,8 @@ public abstract class BaseListActivity extends BaseActivity {
 					ImageView imageView = (ImageView) v.findViewWithTag(diskKey);
 					DiskCache diskCache = ImageCacheManager.getInstance(context).getDiskCache();
 					Bitmap bitmap = null;
-					FileInputStream fileInputStream = null;
 					try {
-						DiskCache.DiskCacheSnapshot snapshot = diskCache.get(imgUrl);
-						FileDescriptor fileDescriptor = null;
-						if (snapshot != null) {
-							fileInputStream = (FileInputStream) snapshot.getInputStream(0);
-							fileDescriptor = fileInputStream.getFD();
-						}
-						if (fileDescriptor != null) {
-							bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor);
-						}
+						bitmap = ImageCacheManager.getInstance(context).decodeSnapshot(diskCache.get(imgUrl));
 						if (imageView != null && bitmap != null) {
 							imageView.setImageBitmap(bitmap);
 						}
@@ -65,14 +53,6 @@ public abstract class BaseListActivity extends BaseActivity {
 						}
 					} catch (IOException e) {
 						e.printStackTrace();
-					} finally {
-						if (fileInputStream != null) {
-							try {
-								fileInputStream.close();
-							} catch (IOException e) {
-								e.printStackTrace();
-							}
-						}
 					}
 				}
 			}

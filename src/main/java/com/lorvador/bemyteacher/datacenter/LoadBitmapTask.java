@@ -1,9 +1,9 @@
 package com.lorvador.bemyteacher.datacenter;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.util.LruCache;
 
+import com.lorvador.bemyteacher.common.image.ImageCacheManager;
 import com.lorvador.bemyteacher.common.util.CommonUtils;
 import com.lorvador.bemyteacher.event.DetailHolder;
 import de.greenrobot.event.EventBus;
@@ -11,10 +11,6 @@ import com.lorvador.bemyteacher.net.NormalHttpClient;
 import com.lorvador.bemyteacher.request.ConfiguredUrlRequest;
 import com.lorvador.bemyteacher.response.CacheWriteResponseHandler;
 import com.lorvador.bemyteacher.storage.disk.DiskCache;
-
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
-import java.io.IOException;
 
 /**
  * Writes url plus param to the disk cache, decodes the entry into a bitmap, adds it to the memory
@@ -42,8 +38,6 @@ class LoadBitmapTask implements Runnable {
     @SuppressWarnings("unchecked")
     @Override
     public void run() {
-        FileInputStream inputStream = null;
-        FileDescriptor fileDescriptor = null;
         Bitmap bitmap = null;
         try {
             DiskCache.DiskCacheSnapshot snapshot = null;
@@ -61,17 +55,9 @@ class LoadBitmapTask implements Runnable {
                                 this.param));
                 snapshot = this.diskCache.get(key);
             }
-            if (null != snapshot) {
-                // The stream must be a FileInputStream, because the descriptor is taken from it.
-                inputStream = (FileInputStream) snapshot.getInputStream(0);
-                fileDescriptor = inputStream.getFD();
-
-            }
-            if (null != fileDescriptor) {
-                // decodeFileDescriptor returns null for data it cannot decode. In that case
-                // nothing is posted.
-                bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor);
-            }
+            // decodeSnapshot returns null for a missing entry or for data it cannot decode. In
+            // that case nothing is posted.
+            bitmap = ImageCacheManager.getInstance(DataCenter.appContext).decodeSnapshot(snapshot);
             if (null != bitmap) {
                 // An existing memory entry is kept, not replaced.
                 if (null == this.cache.get(key)) {
@@ -87,14 +73,6 @@ class LoadBitmapTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            // the stream is closed here whenever it was opened
-            if (null != inputStream) {
-                try {
-                    inputStream.close();
-                } catch (IOException e) {
-                }
-            }
         }
     }
 }

@@ -2,7 +2,6 @@ package com.lorvador.bemyteacher.activity.agency;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -38,8 +37,6 @@ import com.lorvador.bemyteacher.view.dialog.MyDialog;
 import com.lorvador.bemyteacher.view.othereffect.ImgListView;
 import com.hzganggangparents.R;
 
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.IOException;
 
 /**
@@ -292,36 +289,17 @@ public class ActivityActivityDetail extends BaseActivity {
 			ImageView userImg = (ImageView) topView.findViewWithTag(tagTemp);
 			DiskCache diskCache = ImageCacheManager.getInstance(
 					context).getDiskCache();
-			DiskCache.DiskCacheSnapshot snapshot = null;
-			FileInputStream fileInput = null;
 			try {
-				snapshot = diskCache.get(urlTemp);
-
-				FileDescriptor fileDecriptor = null;
-				// On a cache miss the descriptor stays null, so nothing is decoded and the
+				// On a cache miss the bitmap stays null, so nothing is decoded and the
 				// placeholder stays in place.
-				if (snapshot != null) {
-					fileInput = (FileInputStream) snapshot
-							.getInputStream(0);
-					fileDecriptor = fileInput.getFD();
-				}
-				Bitmap bmp = null;
-				if (fileDecriptor != null)
-					bmp = BitmapFactory.decodeFileDescriptor(fileDecriptor);
+				Bitmap bmp = ImageCacheManager.getInstance(context).decodeSnapshot(
+						diskCache.get(urlTemp));
 				// The view may not be under topView, or decoding may fail. Either way the image is
 				// simply left unchanged.
 				if (userImg != null && bmp != null)
 					userImg.setImageBitmap(bmp);
 			} catch (IOException e) {
 				e.printStackTrace();
-			} finally {
-				if (fileInput != null) {
-					try {
-						fileInput.close();
-					} catch (IOException e) {
-						e.printStackTrace();
-					}
-				}
 			}
 		}
 	}

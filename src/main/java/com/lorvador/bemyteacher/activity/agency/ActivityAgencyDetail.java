@@ -3,7 +3,6 @@ package com.lorvador.bemyteacher.activity.agency;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,10 +26,7 @@ import com.lorvador.bemyteacher.request.BeanCopier;
 import com.lorvador.bemyteacher.storage.disk.DiskCache;
 import com.hzganggangparents.R;
 
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -137,31 +133,13 @@ public class ActivityAgencyDetail extends BaseActivity{
 				ImageView popImage = (ImageView)listView.findViewWithTag(label); 
 				Bitmap bitmap = null;    
 				DiskCache diskCache = ImageCacheManager.getInstance(this).getDiskCache();
-				InputStream inputStream = null;
 				try {
-					DiskCache.DiskCacheSnapshot snapShot = diskCache.get(code);
-					FileDescriptor fileDescriptor = null;
-					if (snapShot != null) {
-						inputStream = snapShot.getInputStream(0);
-						// This assumes the snapshot's first stream is file-backed.
-						fileDescriptor = ((FileInputStream) inputStream).getFD();
-					}
-					if (fileDescriptor != null) {
-						bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor);
-					}
+					bitmap = ImageCacheManager.getInstance(this).decodeSnapshot(diskCache.get(code));
 					if(popImage != null && bitmap != null){
 						popImage.setImageBitmap(bitmap);
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
-				} finally {
-					if (inputStream != null) {
-						try {
-							inputStream.close();
-						} catch (IOException e) {
-							e.printStackTrace();
-						}
-					}
 				}
 			}
 		}

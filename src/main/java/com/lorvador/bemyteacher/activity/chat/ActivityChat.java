@@ -3,7 +3,6 @@ package com.lorvador.bemyteacher.activity.chat;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -59,8 +58,6 @@ import com.lorvador.bemyteacher.view.dialog.MyDialog;
 import com.hzganggangparents.R;
 
 import java.io.File;
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -651,32 +648,14 @@ public class ActivityChat extends BaseActivity implements SwipeRefreshLayout.OnR
 		// 从imagecache中拿图片
 		DiskCache diskCache = ImageCacheManager.getInstance(context).getDiskCache();
 		Bitmap bitmap = null;
-		FileInputStream mfis = null;
 		try {
-			// Disk cache entries are keyed by the md5 value. Stream 0 of the snapshot is decoded
-			// directly through its file descriptor.
-			DiskCache.DiskCacheSnapshot overtime = diskCache.get(md5Value);
-			FileDescriptor fd = null;
-			if (overtime != null) {
-				mfis = (FileInputStream) overtime.getInputStream(0);
-				fd = mfis.getFD();
-			}
-			if (fd != null) {
-				bitmap = BitmapFactory.decodeFileDescriptor(fd);
-			}
+			// Disk cache entries are keyed by the md5 value.
+			bitmap = ImageCacheManager.getInstance(context).decodeSnapshot(diskCache.get(md5Value));
 			if (imageView != null && bitmap != null) {
 				imageView.setImageBitmap(bitmap);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
-		} finally {
-			if (mfis != null) {
-				try {
-					mfis.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
 		}
 	}
 

@@ -2,7 +2,6 @@ package com.lorvador.bemyteacher.activity.fragment;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -34,8 +33,6 @@ import com.lorvador.bemyteacher.view.swiplistview.SwipeListListener;
 import com.lorvador.bemyteacher.view.swiplistview.SwipeListView;
 import com.hzganggangparents.R;
 
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -160,31 +157,15 @@ public class FragmentCourseToActivity extends BaseActivity{
 		ImageView imageView = (ImageView) swipeListView.findViewWithTag(fileName);
 		ImageCacheManager imageCacheManager = ImageCacheManager.getInstance(this);
         DiskCache cache = imageCacheManager.getDiskCache();
-        FileDescriptor fileDes = null;
-        FileInputStream fileInput = null;
+        Bitmap bitmap = null;
         try {
-			// A cache miss or an IOException leaves fileDes null, so the image is not changed.
-			DiskCache.DiskCacheSnapshot snapshot = cache.get(key);
-			if(snapshot != null){
-				fileInput = (FileInputStream) snapshot.getInputStream(0);
-				fileDes = fileInput.getFD();
-			}
+			// A cache miss or an IOException leaves bitmap null, so the image is not changed.
+			bitmap = imageCacheManager.decodeSnapshot(cache.get(key));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-        Bitmap bitmap = null;
-        if (fileDes != null) {
-            bitmap = BitmapFactory.decodeFileDescriptor(fileDes);
-            if(imageView != null && bitmap != null) {
-        		imageView.setImageBitmap(bitmap);
-            }
-        }
-        if (fileInput != null) {
-            try {
-                fileInput.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+        if(imageView != null && bitmap != null) {
+            imageView.setImageBitmap(bitmap);
         }
 	}
 	

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
@@ -44,8 +43,6 @@ import com.lorvador.bemyteacher.location.LocationNameHolder;
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshListView;
 import com.hzganggangparents.R;
 
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -567,21 +564,8 @@ public class IndexFragment extends Fragment {
         DiskCache diskCache = ImageCacheManager.getInstance(getActivity()).getDiskCache();
         Bitmap bitmap = null;
         try {
-            FileDescriptor fd = null;
-            FileInputStream in = null;
             // A missing cache entry leaves bitmap null, and no decode happens.
-            DiskCache.DiskCacheSnapshot snapShot = diskCache.get(key);
-            if(snapShot != null){
-                // Entry 0 of the snapshot is decoded straight from its file descriptor.
-                in = (FileInputStream)snapShot.getInputStream(0);
-                fd = in.getFD();
-            }
-            if (fd != null) {
-                bitmap = BitmapFactory.decodeFileDescriptor(fd);
-            }
-            if (in != null) {
-                in.close();
-            }
+            bitmap = ImageCacheManager.getInstance(getActivity()).decodeSnapshot(diskCache.get(key));
             if (img != null && bitmap != null) {
                 img.setImageBitmap(bitmap);
             }

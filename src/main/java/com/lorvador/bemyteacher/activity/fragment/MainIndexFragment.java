@@ -2,7 +2,6 @@ package com.lorvador.bemyteacher.activity.fragment;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
@@ -35,8 +34,6 @@ import com.lorvador.bemyteacher.location.LocationNameHolder;
 import com.lorvador.bemyteacher.event.TripleHolder;
 import com.hzganggangparents.R;
 
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -190,19 +187,10 @@ public class MainIndexFragment extends Fragment {
                 ImageView view = (ImageView) listView.findViewWithTag(imageUrl);
                 Bitmap bitmapDisCache = null;
                 final DiskCache MIMDiskCache = ImageCacheManager.getInstance(getActivity()).getDiskCache();
-                FileInputStream fis = null;
                 try {
-                    FileDescriptor fileDescriptor = null;
                     // The disk cache is keyed by entityId, not by the URL used for the view
                     // lookup.
-                    DiskCache.DiskCacheSnapshot snapshot = MIMDiskCache.get(entityId);
-                    if (snapshot != null) {
-                        fis = (FileInputStream) snapshot.getInputStream(0);
-                        fileDescriptor = fis.getFD();
-                    }
-                    if (fileDescriptor != null) {
-                        bitmapDisCache = BitmapFactory.decodeFileDescriptor(fileDescriptor);
-                    }
+                    bitmapDisCache = ImageCacheManager.getInstance(getActivity()).decodeSnapshot(MIMDiskCache.get(entityId));
                     if (null != view && null != bitmapDisCache) {
                         view.setImageBitmap(bitmapDisCache);
                     }
@@ -210,14 +198,6 @@ public class MainIndexFragment extends Fragment {
                     adapter.setRecommendImage(imageUrl, bitmapDisCache);
                 } catch (IOException e) {
                     e.printStackTrace();
-                } finally {
-                    if (fis != null) {
-                        try {
-                            fis.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
                 }
                 // Runs even after an IOException, so the list still redraws.
                 adapter.notifyDataSetChanged();

@@ -2,7 +2,6 @@ package com.lorvador.bemyteacher.activity.fragment;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -37,8 +36,6 @@ import com.lorvador.bemyteacher.event.TripleHolder;
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshListView;
 import com.hzganggangparents.R;
 
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -304,37 +301,15 @@ public class MessageListFragment extends Fragment{
 			String headImgName = param.getCode();
 			ImageView headImage = (ImageView) listView.findViewWithTag(uniqueUserId);
 			DiskCache cache = ImageCacheManager.getInstance(getActivity()).getDiskCache();
-			FileDescriptor fileDescriptor = null;
-			FileInputStream fileInputStream = null;
-			DiskCache.DiskCacheSnapshot snapShot = null;
 			try {
 				// Load the head image from the disk cache
-				snapShot = cache.get(headImgName);
-				if (snapShot != null) {
-					// The cast requires the disk cache stream at index 0 to be a FileInputStream;
-					// decodeFileDescriptor needs its descriptor.
-					fileInputStream = (FileInputStream) snapShot.getInputStream(0);
-					fileDescriptor = fileInputStream.getFD();
-				}
-
-				Bitmap bitMap = null;
-				if (fileDescriptor != null) {
-					bitMap = BitmapFactory.decodeFileDescriptor(fileDescriptor);
-				}
+				Bitmap bitMap = ImageCacheManager.getInstance(getActivity()).decodeSnapshot(cache.get(headImgName));
 				// The row may be off screen, or decoding may fail; in either case nothing is set.
 				if (headImage != null && bitMap != null) {
 					headImage.setImageBitmap(bitMap);
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
-			} finally {
-				if (fileInputStream != null) {
-					try {
-						fileInputStream.close();
-					} catch (IOException e) {
-						e.printStackTrace();
-					}
-				}
 			}
 		}
 	}

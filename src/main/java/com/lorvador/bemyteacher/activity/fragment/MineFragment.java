@@ -2,7 +2,6 @@ package com.lorvador.bemyteacher.activity.fragment;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -26,8 +25,6 @@ import com.lorvador.bemyteacher.event.TripleHolder;
 import com.lorvador.bemyteacher.location.DefaultLocationHolder;
 import com.hzganggangparents.R;
 
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.IOException;
 
 /**
@@ -295,39 +292,17 @@ public class MineFragment extends Fragment {
 
             final DiskCache instance = ImageCacheManager.getInstance(context).getDiskCache();
 
-            FileDescriptor fd = null;
-            FileInputStream in = null;
-
             try {
                 // The code is the disk cache key. A null snapshot means no cached entry, and the
-                // view keeps its current image.
-                DiskCache.DiskCacheSnapshot snapshot = instance.get(targetKey);
-                if (snapshot != null) {
-                    // This relies on the entry's first stream being a FileInputStream so that its
-                    // descriptor can be decoded directly.
-                    in = (FileInputStream) snapshot.getInputStream(0);
-                    fd = in.getFD();
-                }
-                Bitmap bmp = null;
-                if (fd != null) {
-                    // decodeFileDescriptor returns null for undecodable data, which leaves the
-                    // view unchanged.
-                    bmp = BitmapFactory.decodeFileDescriptor(fd);
-                }
+                // view keeps its current image. Undecodable data also gives a null bitmap, which
+                // leaves the view unchanged.
+                Bitmap bmp = ImageCacheManager.getInstance(context).decodeSnapshot(instance.get(targetKey));
                 //显示图片，非空判定
                 if (imageView != null && bmp != null) {
                     imageView.setImageBitmap(bmp);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-            } finally {
-                if (in != null) {
-                    try {
-                        in.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
             }
         }
     }

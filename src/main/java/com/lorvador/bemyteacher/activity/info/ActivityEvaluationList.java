@@ -3,7 +3,6 @@ package com.lorvador.bemyteacher.activity.info;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -31,8 +30,6 @@ import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshListView;
 import com.lorvador.bemyteacher.view.usesimplify.EvaluationSwitch;
 import com.hzganggangparents.R;
 
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -357,23 +354,12 @@ public class ActivityEvaluationList extends BaseActivity {
 			ImageView imageView = (ImageView) listView.findViewWithTag(fileName);
 			Bitmap bitmap = null;
 			DiskCache diskCache = ImageCacheManager.getInstance(context).getDiskCache();
-			FileInputStream in = null;
 			try {
-				DiskCache.DiskCacheSnapshot snapshot =  diskCache.get(url);
-				FileDescriptor fileDes = null;
-				if(snapshot != null){
-					in = (FileInputStream)snapshot.getInputStream(0);
-					fileDes = in.getFD();
-				}
-				if(fileDes != null )
-					bitmap = BitmapFactory.decodeFileDescriptor(fileDes);
+				bitmap = ImageCacheManager.getInstance(context).decodeSnapshot(diskCache.get(url));
 				if(imageView != null && bitmap != null)
 					imageView.setImageBitmap(bitmap);			
 			} catch (IOException e) {
 				e.printStackTrace();
-			} finally {
-				if(in != null)
-					try { in.close(); } catch (IOException e) { e.printStackTrace(); }
 			}		
 		}
 	}

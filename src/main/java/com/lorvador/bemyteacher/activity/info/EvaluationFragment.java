@@ -2,7 +2,6 @@ package com.lorvador.bemyteacher.activity.info;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -34,8 +33,6 @@ import com.lorvador.bemyteacher.storage.disk.DiskCache;
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshListView;
 import com.hzganggangparents.R;
 
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -385,35 +382,15 @@ public class EvaluationFragment extends Fragment {
 					.getInstance(getActivity());
 			DiskCache diskCache = cache.getDiskCache();
 
-			FileInputStream fileInputStream = null;
-			FileDescriptor fileDescriptor = null;
 			try {
-				DiskCache.DiskCacheSnapshot snapshot = diskCache
-						.get(code);
-				// A cache miss leaves fileDescriptor null, so nothing is decoded or shown.
-				if (snapshot != null) {
-					fileInputStream = (FileInputStream) snapshot.getInputStream(0);
-					fileDescriptor = fileInputStream.getFD();
-
-				}
-
-				Bitmap bitmap = null;
-				if (fileDescriptor != null) {
-					bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor);
-				}
+				// A cache miss leaves bitmap null, so nothing is decoded or shown.
+				Bitmap bitmap = cache.decodeSnapshot(diskCache
+						.get(code));
 				if (img != null && bitmap != null) {
 					img.setImageBitmap(bitmap);
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
-			} finally {
-				if (fileInputStream != null) {
-					try {
-						fileInputStream.close();
-					} catch (IOException e) {
-						e.printStackTrace();
-					}
-				}
 			}
 		}
 	}

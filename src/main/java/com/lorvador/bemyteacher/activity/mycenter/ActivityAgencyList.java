@@ -3,7 +3,6 @@ package com.lorvador.bemyteacher.activity.mycenter;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -27,8 +26,6 @@ import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshListView;
 import com.lorvador.bemyteacher.view.topcondition.TopConditionAgencyCourse;
 import com.hzganggangparents.R;
 
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -285,36 +282,15 @@ public class ActivityAgencyList extends BaseActivity {
                     .getInstance(activityContext);
             DiskCache diskCache = cache.getDiskCache();
 
-            FileInputStream fileInputStream = null;
-            FileDescriptor fileDescriptor = null;
             try {
-                DiskCache.DiskCacheSnapshot snapshot = diskCache
-                        .get(code);
-                // A cache miss leaves the descriptor null, so nothing is decoded.
-                if (snapshot != null) {
-                    fileInputStream = (FileInputStream) snapshot.getInputStream(0);
-                    fileDescriptor = fileInputStream.getFD();
-
-                }
-
-                Bitmap bitmap = null;
-                if (fileDescriptor != null) {
-                    bitmap = BitmapFactory
-                            .decodeFileDescriptor(fileDescriptor);
-                }
+                // A cache miss leaves bitmap null, so nothing is decoded.
+                Bitmap bitmap = cache.decodeSnapshot(diskCache
+                        .get(code));
                 if (img != null && bitmap != null) {
                     img.setImageBitmap(bitmap);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-            } finally {
-                if (fileInputStream != null) {
-                    try {
-                        fileInputStream.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
             }
         }
     }

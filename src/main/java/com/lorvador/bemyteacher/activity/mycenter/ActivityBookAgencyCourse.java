@@ -3,7 +3,6 @@ package com.lorvador.bemyteacher.activity.mycenter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -34,8 +33,6 @@ import com.lorvador.bemyteacher.view.swiplistview.SwipeListListener;
 import com.lorvador.bemyteacher.view.swiplistview.SwipeListView;
 import com.hzganggangparents.R;
 
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -282,32 +279,15 @@ public class ActivityBookAgencyCourse extends BaseActivity {
 		String realTag = event.getCode();
 		ImageView view = (ImageView) swipeListView.findViewWithTag(tag);
 		DiskCache dc = ImageCacheManager.getInstance(context).getDiskCache();
-		FileInputStream in = null;
 		try {
-			FileDescriptor fd = null;
-			DiskCache.DiskCacheSnapshot snapshot = dc.get(realTag);
-			if (snapshot != null) {
-				// Assumes the snapshot stream is file-backed; the catch below only handles
-				// IOException.
-				in = (FileInputStream) snapshot.getInputStream(0);
-				fd = in.getFD();
-			}
-			Bitmap mainpic = null;
-			if (fd != null)
-				mainpic = BitmapFactory.decodeFileDescriptor(fd);
+			// decodeSnapshot assumes the snapshot stream is file-backed; the catch below only
+			// handles IOException.
+			Bitmap mainpic = ImageCacheManager.getInstance(context).decodeSnapshot(dc.get(realTag));
 			if (view != null && mainpic != null) {
 				view.setImageBitmap(mainpic);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
-		} finally {
-			if (in != null) {
-				try {
-					in.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
 		}
 	}
 	

@@ -41,8 +41,6 @@ import com.lorvador.bemyteacher.view.uploadphoto.CropImageActivity;
 import com.hzganggangparents.R;
 
 import java.io.File;
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.Date;
 
@@ -337,29 +335,13 @@ public class ActivityChildInfo extends BaseActivity {
 		// set from smallHeadUrl.
 		ImageView view = (ImageView) headView.findViewWithTag(tag);
 		DiskCache dc = ImageCacheManager.getInstance(context).getDiskCache();
-		FileInputStream in = null;
 		try {
-			FileDescriptor fd = null;
-			DiskCache.DiskCacheSnapshot snapshot = dc.get(realTag);
-			if (snapshot != null) {
-				in = (FileInputStream) snapshot.getInputStream(0);
-				fd = in.getFD();
-			}
-			Bitmap mainpic = null;
-			if (fd != null)
-				mainpic = BitmapFactory.decodeFileDescriptor(fd);
+			Bitmap mainpic = ImageCacheManager.getInstance(context).decodeSnapshot(dc.get(realTag));
 			if (view != null && mainpic != null) {
 				view.setImageBitmap(mainpic);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
-		} finally {
-			if (in != null) {
-				try {
-					in.close();
-				} catch (IOException e) {
-				}
-			}
 		}
 	}
 	

@@ -3,7 +3,6 @@ package com.lorvador.bemyteacher.activity.mycenter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -34,8 +33,6 @@ import com.lorvador.bemyteacher.view.swiplistview.SwipeListListener;
 import com.lorvador.bemyteacher.view.swiplistview.SwipeListView;
 import com.hzganggangparents.R;
 
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -268,32 +265,14 @@ public class ActivityConcernedAgency extends BaseActivity{
 			String key = holder.getCode();
 			ImageView imageView = (ImageView) swipeListView.findViewWithTag(url);
 			DiskCache diskCache = ImageCacheManager.getInstance(context).getDiskCache();
-			FileDescriptor fileDescriptor = null;
-			FileInputStream fileInputStream = null;
 			try {
-				DiskCache.DiskCacheSnapshot snapShot = diskCache.get(key);
-				if (snapShot != null) {
-					fileInputStream = (FileInputStream) snapShot.getInputStream(0);
-					fileDescriptor = fileInputStream.getFD();
-				}
-				Bitmap bitmap = null;
-				if (fileDescriptor != null) {
-					bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor);
-				}
+				Bitmap bitmap = ImageCacheManager.getInstance(context).decodeSnapshot(diskCache.get(key));
 
 				if (imageView != null && bitmap != null) {
 					imageView.setImageBitmap(bitmap);
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
-			} finally {
-				if (fileInputStream != null) {
-					try {
-						fileInputStream.close();
-					} catch (IOException e) {
-						e.printStackTrace();
-					}
-				}
 			}
 		}
 	}

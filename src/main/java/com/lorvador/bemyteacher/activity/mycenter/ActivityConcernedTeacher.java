@@ -2,7 +2,6 @@ package com.lorvador.bemyteacher.activity.mycenter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,8 +25,6 @@ import com.lorvador.bemyteacher.event.UrlHolder;
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshListView;
 import com.hzganggangparents.R;
 
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -214,31 +211,13 @@ public class ActivityConcernedTeacher extends BaseActivity{
 			String key = holder.getCode();
 			ImageView imageView = (ImageView)listView.findViewWithTag(url);
 			DiskCache diskCache = ImageCacheManager.getInstance(context).getDiskCache();
-			FileDescriptor fileDescriptor = null;
-			FileInputStream fileInputStream = null;
 			try {
-				DiskCache.DiskCacheSnapshot snapShot = diskCache.get(key);
-				if (snapShot != null) {
-					fileInputStream = (FileInputStream) snapShot.getInputStream(0);
-					fileDescriptor = fileInputStream.getFD();
-				}
-				Bitmap bitmap = null;
-				if (fileDescriptor != null) {
-					bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor);
-				}
+				Bitmap bitmap = ImageCacheManager.getInstance(context).decodeSnapshot(diskCache.get(key));
 				if (imageView != null && bitmap != null) {
 					imageView.setImageBitmap(bitmap);
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
-			} finally {
-				if (fileInputStream != null) {
-					try {
-						fileInputStream.close();
-					} catch (IOException e) {
-						e.printStackTrace();
-					}
-				}
 			}
 		}
 	}

@@ -1,7 +1,6 @@
 package com.lorvador.bemyteacher.activity.mycenter;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,8 +22,6 @@ import com.lorvador.bemyteacher.event.UrlHolder;
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshListView;
 import com.hzganggangparents.R;
 
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -149,32 +146,15 @@ public class ActivityMyFestivalListShow extends BaseActivity {
 		
 		ImageView headImageView = (ImageView) mListView.findViewWithTag(teacherId);
 		DiskCache diskCache = ImageCacheManager.getInstance(this).getDiskCache();
-		FileDescriptor fd = null;
-		FileInputStream is = null;
 		Bitmap headBitmap = null;
 		try {
-			DiskCache.DiskCacheSnapshot snapshot = diskCache.get(rePath);
-			if (snapshot != null) {
-				is = (FileInputStream) snapshot.getInputStream(0);
-				fd = is.getFD();
-			}
-			if( null != fd){
-				headBitmap = BitmapFactory.decodeFileDescriptor(fd);
-			}
+			headBitmap = ImageCacheManager.getInstance(this).decodeSnapshot(diskCache.get(rePath));
 			if((null != headImageView) && (null != headBitmap)){
 				headImageView.setImageBitmap(headBitmap);
 			}		
 
 		} catch (IOException e) {
 			e.printStackTrace();
-		} finally {
-			if (is != null) {
-				try {
-					is.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
 		}
 	}
 

@@ -38,8 +38,6 @@ import com.lorvador.bemyteacher.view.uploadphoto.CropImageActivity;
 import com.hzganggangparents.R;
 
 import java.io.File;
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.Date;
 
@@ -385,19 +383,9 @@ public class ActivityPersonalInfo extends BaseActivity{
 		ImageView headImageView = (ImageView) headView.findViewWithTag(teacherId);
 
 		DiskCache diskCache = ImageCacheManager.getInstance(activityContext).getDiskCache();
-		FileDescriptor fd = null;
 		Bitmap headBitmap = null;
-		FileInputStream is = null;
 		try {
-			DiskCache.DiskCacheSnapshot snapshot = diskCache.get(rePath);
-			if (snapshot != null) {
-				is = (FileInputStream) snapshot.getInputStream(0);
-				fd = is.getFD();
-			}
-
-			if(null != fd){
-				headBitmap = BitmapFactory.decodeFileDescriptor(fd);
-			}
+			headBitmap = ImageCacheManager.getInstance(activityContext).decodeSnapshot(diskCache.get(rePath));
 
 			if((null != headImageView) && (null != headBitmap)){
 				headImageView.setImageBitmap(headBitmap);
@@ -405,14 +393,6 @@ public class ActivityPersonalInfo extends BaseActivity{
 
 		} catch (IOException e) {
 			e.printStackTrace();
-		} finally {
-			if (is != null) {
-				try {
-					is.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
 		}
 	}
 	/**

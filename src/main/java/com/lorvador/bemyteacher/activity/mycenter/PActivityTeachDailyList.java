@@ -2,7 +2,6 @@ package com.lorvador.bemyteacher.activity.mycenter;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,8 +24,6 @@ import com.lorvador.bemyteacher.request.BeanCopier;
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshListView;
 import com.hzganggangparents.R;
 
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -182,24 +179,9 @@ public class PActivityTeachDailyList extends BaseActivity {
 		DiskCache da = ImageCacheManager.getInstance(
 				context).getDiskCache();
 		try {
-			DiskCache.DiskCacheSnapshot s = da.get(diskKey);
-			FileDescriptor fdes = null;
-			FileInputStream inStream = null;
-			try {
-				if (null != s) {
-					// The bitmap is decoded from stream 0 of the cache snapshot. A missing snapshot
-					// leaves img null, and nothing is set.
-					inStream = (FileInputStream) s.getInputStream(0);
-					fdes = inStream.getFD();
-				}
-				if (null != fdes) {
-					img = BitmapFactory.decodeFileDescriptor(fdes);
-				}
-			} finally {
-				if (null != inStream) {
-					inStream.close();
-				}
-			}
+			// The bitmap is decoded from stream 0 of the cache snapshot. A missing snapshot
+			// leaves img null, and nothing is set.
+			img = ImageCacheManager.getInstance(context).decodeSnapshot(da.get(diskKey));
 			if (null != curImageView && null != img) {
 				curImageView.setImageBitmap(img);
 			}

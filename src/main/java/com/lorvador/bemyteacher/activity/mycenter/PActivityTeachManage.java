@@ -2,7 +2,6 @@ package com.lorvador.bemyteacher.activity.mycenter;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,8 +25,6 @@ import com.lorvador.bemyteacher.event.TripleHolder;
 import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshListView;
 import com.hzganggangparents.R;
 
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -197,32 +194,15 @@ public class PActivityTeachManage extends BaseActivity {
 		Bitmap img = null;
 		DiskCache da = ImageCacheManager.getInstance(
 				context).getDiskCache();
-		FileInputStream inStream = null;
 		try {
-			DiskCache.DiskCacheSnapshot s = da.get(diskKey);
-			FileDescriptor fdes = null;
-			if (null != s) {
-				// The bitmap is read from stream 0 of the disk snapshot. No snapshot means nothing
-				// is set.
-				inStream = (FileInputStream) s.getInputStream(0);
-				fdes = inStream.getFD();
-			}
-			if (null != fdes) {
-				img = BitmapFactory.decodeFileDescriptor(fdes);
-			}
+			// The bitmap is read from stream 0 of the disk snapshot. No snapshot means nothing
+			// is set.
+			img = ImageCacheManager.getInstance(context).decodeSnapshot(da.get(diskKey));
 			if (null != curImageView && null != img) {
 				curImageView.setImageBitmap(img);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
-		} finally {
-			if (null != inStream) {
-				try {
-					inStream.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
 		}
 	}
 

@@ -1,7 +1,6 @@
 package com.lorvador.bemyteacher.activity.other;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -21,8 +20,6 @@ import com.lorvador.bemyteacher.event.DetailHolder;
 import com.lorvador.bemyteacher.event.TripleHolder;
 import com.hzganggangparents.R;
 
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -182,19 +179,9 @@ public class AlbumShowActivity extends BaseActivity implements ViewPager.OnPageC
 		ImageView imageView = (ImageView) findViewByTag(value);
 		DiskCache diskCache = ImageCacheManager.getInstance(this).getDiskCache();
 		try {
-			DiskCache.DiskCacheSnapshot snapshotIn = diskCache.get(key);
-			// A missing snapshot or descriptor leaves resultBitmap null and the view untouched;
+			// A missing snapshot leaves resultBitmap null and the view untouched;
 			// the adapter is refreshed either way.
-			FileInputStream inputStream = snapshotIn != null ? (FileInputStream) snapshotIn.getInputStream(0) : null;
-			Bitmap resultBitmap = null;
-			try {
-				FileDescriptor fileDescriptor = inputStream != null ? inputStream.getFD() : null;
-				resultBitmap = fileDescriptor != null ? BitmapFactory.decodeFileDescriptor(fileDescriptor) : null;
-			} finally {
-				if (null != inputStream) {
-					inputStream.close();
-				}
-			}
+			Bitmap resultBitmap = ImageCacheManager.getInstance(this).decodeSnapshot(diskCache.get(key));
 			if (null != imageView && null != resultBitmap) {
 				imageView.setImageBitmap(resultBitmap);
 			}

@@ -3,7 +3,6 @@ package com.lorvador.bemyteacher.activity.search;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -33,8 +32,6 @@ import com.lorvador.bemyteacher.view.quickreurn.QuickReturnHelper;
 import com.lorvador.bemyteacher.view.topcondition.TopConditionAgencyCourse;
 import com.hzganggangparents.R;
 
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -291,32 +288,15 @@ public class ActivitySearchAgencyCourse extends BaseActivity {
             ImageView imageView = (ImageView) listView.findViewWithTag(key);
             DiskCache diskCache = ImageCacheManager.getInstance(activityContext).getDiskCache();
             Bitmap bitmap = null;
-            FileInputStream fis = null;
 
             try {
-                DiskCache.DiskCacheSnapshot snapshot = diskCache.get(path);
-                FileDescriptor fd = null;
-                if (snapshot != null) {
-                    // The bitmap is read from the first entry of the disk cache snapshot.
-                    fis = (FileInputStream) snapshot.getInputStream(0);
-                    fd = fis.getFD();
-                }
-                if (fd != null) {
-                    bitmap = BitmapFactory.decodeFileDescriptor(fd);
-                }
+                // The bitmap is read from the first entry of the disk cache snapshot.
+                bitmap = ImageCacheManager.getInstance(activityContext).decodeSnapshot(diskCache.get(path));
                 if (imageView != null && bitmap != null) {
                     imageView.setImageBitmap(bitmap);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-            } finally {
-                if (fis != null) {
-                    try {
-                        fis.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
             }
         }
     }

@@ -1,7 +1,6 @@
 package com.lorvador.bemyteacher.activity.search;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,8 +21,6 @@ import com.lorvador.bemyteacher.view.pulltorefresh.PullToRefreshListView;
 import com.lorvador.bemyteacher.view.quickreurn.QuickReturnHelper;
 import com.hzganggangparents.R;
 
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -150,30 +147,14 @@ public class ActivitySearchAgencyListShow extends BaseActivity {
                     .getDiskCache();
             Bitmap bitmap = null;
 
-            FileInputStream fis = null;
             try {
-                DiskCache.DiskCacheSnapshot snapshot = diskCache.get(path);
-                FileDescriptor fd = null;
-                if (snapshot != null) {
-                    fis = (FileInputStream) snapshot.getInputStream(0);
-                    fd = fis.getFD();
-                }
-                if (fd != null) {
-                    bitmap = BitmapFactory.decodeFileDescriptor(fd);
-                }
+                bitmap = ImageCacheManager.getInstance(ActivitySearchAgencyListShow.this)
+                        .decodeSnapshot(diskCache.get(path));
                 if (imageView != null && bitmap != null) {
                     imageView.setImageBitmap(bitmap);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-            } finally {
-                if (fis != null) {
-                    try {
-                        fis.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
             }
         }
     }

@@ -1,7 +1,6 @@
 package com.lorvador.bemyteacher.activity.setup;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -21,8 +20,6 @@ import com.lorvador.bemyteacher.event.DetailHolder;
 import com.lorvador.bemyteacher.event.TripleHolder;
 import com.hzganggangparents.R;
 
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -75,24 +72,13 @@ public class ActivityAllVideo extends BaseActivity {
 			ImageView imageView = (ImageView) listView.findViewWithTag(event
 					.getLabel());
 			Bitmap bitmap = null;
-			FileDescriptor fd = null;
-			FileInputStream fileInputStream = null;
 			DiskCache diskCache = ImageCacheManager.getInstance(this)
 					.getDiskCache();
 			try {
-				DiskCache.DiskCacheSnapshot snapshot = diskCache.get(event
-						.getCode());
-				// A cache miss leaves fd null and a failed decode leaves bitmap null; in either
-				// case, or when no view carries the tag, the row image stays as it was.
-				if (snapshot != null) {
-					fileInputStream = (FileInputStream) snapshot
-							.getInputStream(0);
-					fd = fileInputStream.getFD();
-				}
-
-				if (null != fd) {
-					bitmap = BitmapFactory.decodeFileDescriptor(fd);
-				}
+				// A cache miss or a failed decode leaves bitmap null; in either case, or when no
+				// view carries the tag, the row image stays as it was.
+				bitmap = ImageCacheManager.getInstance(this).decodeSnapshot(
+						diskCache.get(event.getCode()));
 
 				if (imageView == null || bitmap == null) {
 					return;
@@ -103,14 +89,6 @@ public class ActivityAllVideo extends BaseActivity {
 
 			} catch (IOException e) {
 				e.printStackTrace();
-			} finally {
-				if (fileInputStream != null) {
-					try {
-						fileInputStream.close();
-					} catch (IOException e) {
-						e.printStackTrace();
-					}
-				}
 			}
 		}
 	}

@@ -317,7 +317,7 @@ public class ImageCacheManager {
 	 * Decodes value 0 of a disk cache snapshot through its file descriptor and closes its stream;
 	 * null when there is no snapshot.
 	 */
-	private Bitmap decodeSnapshot(DiskCache.DiskCacheSnapshot snap) throws IOException {
+	public Bitmap decodeSnapshot(DiskCache.DiskCacheSnapshot snap) throws IOException {
 		if (snap == null)
 			return null;
 		FileInputStream snapIn = (FileInputStream) snap.getInputStream(0);
